@@ -1,0 +1,239 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import bravarel.hestia.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Screen state for adding a device, or editing one when "deviceId" is present in the saved state.
+ */
+class AddDeviceViewModel(
+    private val repository: ButtonManager,
+    private val context: Context,
+    savedStateHandle: SavedStateHandle
+) : ViewModelBase() {
+
+    val deviceId: Long? = savedStateHandle["deviceId"]
+    val scrollToFirmware: Boolean = savedStateHandle["scrollToFirmware"] ?: false
+    private var discoveredDevice: DiscoveredDevice? = null
+    private var firstRequestTag: String? = null
+    private var pendingAddress: String? = null
+    private var secondRequestTag: String? = null
+    /**
+     * Editing starts with the advanced section open; a new device starts with it closed.
+     */
+    private val stateFlow = MutableStateFlow(
+        AddDeviceUiState(isEditing = deviceId != null, showAdvanced = deviceId != null)
+    )
+    private var availableOptions: List<ConnectionOption> = emptyList()
+    private var initialName = ""
+    private var initialHost = ""
+    private var initialType = DeviceType.PLUG
+    private var originalUsername: String? = null
+    private var originalPassword: String? = null
+    private var originalToken: String? = null
+    private var selectedOption: ConnectionOption? = null
+    private var lastNetworkName: String? = null
+    private var pendingTag: String? = null
+    val uiState = stateFlow.asStateFlow()
+
+    init {
+        if (deviceId != null) {
+            // Only an existing device has stored values to load.
+            viewModelScope.launch { runInitialLoad(deviceId) }
+        }
+    }
+
+    private suspend fun addDevice(options: List<ConnectionOption>) {
+        val state = stateFlow.value
+        // Nothing is added until discovery has produced a device.
+        val device = discoveredDevice ?: return
+
+        val addedId = repository.addDevice(
+            name = state.name.trim(),
+            address = state.host.trim(),
+            deviceType = state.deviceType,
+            discoveredDevice = device,
+            credentials = options,
+            elionUsername = lastNetworkName.takeIf { firstRequestTag == state.host.trim() },
+            password = state.password
+                .takeIf { state.showPasswordPrompt && state.password.isNotEmpty() && secondRequestTag == state.host.trim() }
+        )
+        // An id of 0 means the device already exists; saving is cleared so the form can be used
+        // again.
+        if (addedId.toInt() == 0) {
+            stateFlow.update { s ->
+                s.copy(
+                    isSaving = false,
+                    messageRes = UiMessage(R.string.error_device_exists),
+                    infoMessage = null
+                )
+            }
+            return
+        }
+        repository.startSync()
+        // Prefer the name the device reported and fall back to the typed name.
+        val displayName = device.name?.takeIf { it.isNotBlank() } ?: state.name.trim()
+        flashMessage(displayName)
+    }
+
+    private suspend fun fetchDeviceInfo(host: String) {
+        stateFlow.update { it.copy(isFetchingInfo = true) }
+
+        when (val r = repository.remoteClient.getDeviceInfo(host)) {
+            is CallSuccess -> {
+                val device = r.a
+                discoveredDevice = device
+                // Remember which host produced this device info.
+                pendingAddress = host
+                val detectedName = device.name?.takeIf { it.isNotBlank() }
+                stateFlow.update {
+                    it.copy(
+                        isFetchingInfo = false,
+                        name = detectedName ?: it.name,
+                        detectedDeviceName = detectedName,
+                    )
+                }
+            }
+
+            else -> when ((r as? ResultError)?.a) {
+                ErrorKind.HTTPS_REQUIRED -> {
+                    // The device requires HTTPS: drop the fetched device info and probe TLS instead.
+                    discoveredDevice = null
+                    pendingAddress = null
+                    stateFlow.update {
+                        it.copy(
+                            isFetchingInfo = false,
+                            detectedDeviceName = null
+                        )
+                    }
+                    // The URL field keeps its value after a TLS probe started from here.
+                    probeConnection(host, updateUrl = false)
+                }
+
+                ErrorKind.PASSWORD_REQUIRED -> {
+                    // Clear the cached device so a later save cannot use info from before the
+                    // password prompt.
+                    discoveredDevice = null
+                    pendingAddress = null
+                    stateFlow.update {
+                        it.copy(
+                            isFetchingInfo = false,
+                            detectedDeviceName = null,
+                            showPasswordPrompt = true
+                        )
+                    }
+                }
+
+                else -> {
+                    discoveredDevice = null
+                    pendingAddress = null
+                    stateFlow.update { it.copy(isFetchingInfo = false, detectedDeviceName = null) }
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // Drop any devices registered under request tags that were never saved.
+        firstRequestTag?.let { repository.forgetDevice(it) }
+        secondRequestTag?.let { repository.forgetDevice(it) }
+    }
+
+    fun submit() {
+        if (!validateInput()) return
+        // Snapshot the validated state before the saving flag changes it.
+        val state = stateFlow.value
+        stateFlow.update { it.copy(isSaving = true, messageRes = null) }
+        viewModelScope.launch { submitDevice(state) }
+    }
+
+    /**
+     * Shows the device name for FEEDBACK_DELAY_MS (3000 ms), then marks the screen done.
+     */
+    private suspend fun flashMessage(name: String) {
+        stateFlow.update { it.copy(isSaving = false, typedMessage = name) }
+        delayFor(FEEDBACK_DELAY_MS)
+        stateFlow.update { it.copy(isDone = true) }
+    }
+
+    private fun hasUnsavedChanges(state: AddDeviceUiState): Boolean {
+        // && binds tighter than ||: a new device with the advanced section open always counts as
+        // changed.
+        return !state.isEditing && state.showAdvanced ||
+                state.name != initialName ||
+                state.host != initialHost ||
+                state.deviceType != initialType ||
+                state.username != originalUsername ||
+                state.authPassword != originalPassword ||
+                state.elionToken != originalToken
+    }
+
+    private suspend fun probeConnection(host: String, updateUrl: Boolean) {
+        stateFlow.update { it.copy(isProbing = true) }
+
+        // The TLS probe runs on the IO dispatcher.
+        val result = withContext(Dispatchers.IO) {
+            probeTls(repository.remoteClient, host)
+        }
+
+        when (result) {
+            is CallSuccess -> {
+                stateFlow.update {
+                    it.copy(
+                        tlsPeekResult = result.a,
+                        updateUrl = updateUrl,
+                        isProbing = false
+                    )
+                }
+            }
+
+            else ->
+                stateFlow.update { it.copy(messageRes = UiMessage(R.string.tls_peek_failed), isProbing = false) }
+        }
+    }
+
+    fun setName(value: String) {
+        stateFlow.update { s ->
+            s.copy(name = value, nameError = null, messageRes = null)
+                .let { it.copy(isDirty = hasUnsavedChanges(it)) }
+        }
+    }
+
+    fun setPassword(value: String) {
+        stateFlow.update { it.copy(messageRes = null, password = value) }
+    }
+
+    fun discover() {
+        if (!validateInput()) return
+        val host = stateFlow.value.host.trim()
+        viewModelScope.launch { fetchDeviceInfo(host) }
+    }
+
+    fun validateInput(): Boolean {
+        val state = stateFlow.value
+        val nameError = when {
+            state.name.isBlank() -> UiMessage(R.string.error_name_required)
+            else -> null
+        }
+        val hostError = when {
+            state.host.isBlank() -> UiMessage(R.string.error_ip_required)
+            !state.host.isIpAddress() -> UiMessage(R.string.error_ip_invalid)
+            else -> null
+        }
+        // Both errors are written at once so each field shows its own message.
+        stateFlow.update { it.copy(nameError = nameError, hostError = hostError) }
+        return nameError == null && hostError == null
+    }
+
+    companion object {
+        private const val FEEDBACK_DELAY_MS = 3000L
+    }
+}

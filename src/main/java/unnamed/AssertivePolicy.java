@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class AssertivePolicy
+{
+	/**
+	 * All AssertivePolicy instances are equal, so the hash is a constant.
+	 */
+	@Override
+	public final boolean equals(Object obj)
+	{
+		if (!(obj instanceof AssertivePolicy))
+		{
+			return false;
+		}
+		return true;
+	}
+	
+	@Override
+	public final int hashCode()
+	{
+		int hashCode = Integer.hashCode(1);
+		return hashCode;
+	}
+	
+	@Override
+	public final String toString()
+	{
+		return "Assertive";
+	}
+}

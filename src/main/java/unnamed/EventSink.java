@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * collect takes a continuation, so it may suspend; onValue receives single values.
+ */
+public interface EventSink {
+    Object collect(y20 continuation);
+
+    void onValue(Object value);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class Failure extends ResultState {
+    public final Throwable cause;
+
+    public Failure(Throwable th) {
+        this.cause = th;
+    }
+
+    public final String toString() {
+        // cause must be non-null, otherwise toString throws.
+        return "FAILURE (" + this.cause.getMessage() + ")";
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class FloatCurveFunction extends ArityLambda implements ButtonLike {
+    public final int mode;
+    public final Curve[] curves;
+
+    public FloatCurveFunction(Curve[] curves, int i) {
+        super(2);
+        this.mode = i;
+        this.curves = curves;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int mode = this.mode;
+        Curve[] curves = this.curves;
+        // Mode 0 passes true to CurveMath.evaluate, and any other mode passes false. The first
+        // argument must be a CurveTarget and the second a Number, or the casts throw.
+        switch (mode) {
+            case 0:
+                return CurveMath.evaluate((CurveTarget) obj, true, curves, ((Number) obj2).floatValue());
+            default:
+                return CurveMath.evaluate((CurveTarget) obj, false, curves, ((Number) obj2).floatValue());
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed
+
+import android.content.Context
+
+class RouteSwitcher(
+    val context: Context,
+    val repository: ButtonManager,
+    val settings: PrefsStore,
+    val logger: AppLogger,
+    val dispatchers: EventBus
+) : sf3() {
+
+    var syncJob: lw2? = null
+
+    init {
+        mc0.q0(vf3.a(this), null, null, d60(this, null, 0), 3)
+        mc0.q0(vf3.a(this), null, null, d60(this, null, 1), 3)
+    }
+
+    val pingMap = jn.h(emptyMap<Long, SampleData>())
+
+    val routesState = jn.h(false)
+    val activeKeysState = jn.h(false)
+    val itemsState = jn.h(emptyMap<Long, Any>())
+    val alarmKeysState = jn.h(emptyMap<Long, Any>())
+
+    val _selectedDevice = jn.h(emptySet<Long>())
+    val repositoryFlow = mc0.F(_selectedDevice)
+    val _deviceInfo = jn.h(emptyMap<Long, ByteArray>())
+
+    val countFlow = mc0.F(_deviceInfo)
+
+    val statusState = jn.h<Map<String, FirmwareInfo>?>(emptyMap())
+    val pendingState = jn.h(emptyMap<Long, Any>())
+    val routeState = jn.h(emptyMap<Long, Any>())
+
+    val _scanning = jn.h(true)
+    val busyFlow = mc0.F(_scanning)
+
+    val uiState = mc0.x0(
+        ai(
+            8,
+            arrayOf(
+                repository.observeDevices(),
+                ai(7,
+                    arrayOf(pingMap, repository.cache.valuesFlow, repository.prefs.primaryFlow, repository.prefs.secondaryFlow),
+                    r60(5, null)),routesState,
+                activeKeysState, ai(8,
+                    arrayOf(itemsState, alarmKeysState, statusState, pendingState, routeState),
+                    h60(null))
+            ),
+            s60(this, null)
+        ),
+        vf3.a(this), qw2(5000L, Long.MAX_VALUE), RoutesUiState(emptyList(), false, false))
+
+    suspend fun toggleDevice(device: Detector, enabled: Boolean) {
+        // Disabling writes the state directly. Only enabling goes through switchOn and its primary
+        // and secondary choice.
+        val result = if (!enabled) {
+            repository.setState(device, false)
+        } else {
+            switchOn(device)
+        }
+        // Any result other than RpcSuccess records FailedSample for the device and skips both the
+        // log line and the status refresh.
+        if (result !is RpcSuccess) {
+            putSample(device.id, FailedSample)
+            return
+        }
+        logger.log("INFO", "rpc", "Bascule " + device.group + "#" + device.number + " \u2192 " + enabled)
+        refreshSample(device)
+    }
+
+    suspend fun findRoute(device: Detector): RouteTarget? {
+        val entries = dataOrNull(repository.fetchRoutes(device)) as List<RouteEntry>?
+        val entry = (entries ?: emptyList()).firstOrNull { it.isEnabled() && isReachable(it) } ?: return null
+        return RouteTarget(entry.id, entry.name, entry.host, entry.port)
+    }
+
+    // A running job is kept unless a forced start or a restart is requested.
+    fun startSync(force: Boolean = false, restart: Boolean = false) {
+        if (!force && !restart) {
+            val job = syncJob
+            if (job != null && job.b()) {
+                return
+            }
+        }
+        if (force || restart) {
+            // With either flag, any previous job gets e(null) before syncJob is replaced, so the
+            // field only ever holds the newest job.
+            syncJob?.e(null)
+        }
+        syncJob = mc0.q0(vf3.a(this), null, null, s4(this, force, null, 2), 3)
+    }
+
+    suspend fun refreshSample(device: Detector) {
+        val id = device.id
+        val status = repository.fetchStatus(device)
+        putSample(id, toSample(status))
+    }
+
+    fun putSample(id: Long, sample: SampleData) {
+        val current = pingMap.value
+        // One sample is kept per id, and a new sample replaces the earlier one for that id.
+        pingMap.value = current + (id to sample)
+    }
+
+    suspend fun switchOn(device: Detector): RpcResult {
+        val info = repository.fetchSwitchInfo(device)
+        val secondary = info.secondary
+        // Unsupported switch info falls back to a plain state write, whatever primary and
+        // secondary hold.
+        if (!info.supported) {
+            return repository.setState(device, true)
+        }
+        val label = device.label
+        val primary = info.primary
+        if (primary == null && secondary != null) {
+            return repository.switchOnWithSecondary(device, secondary)
+        }
+        // This case must stay ahead of the primary-only check, or a device with both values would
+        // be switched on without its secondary.
+        if (primary != null && secondary != null) {
+            return repository.switchOnWithBoth(device, primary, secondary, label)
+        }
+        if (primary != null) {
+            return repository.switchOnWithPrimary(device, primary, label)
+        }
+        return repository.setState(device, true)
+    }
+
+    fun updateDevice(device: Detector, primary: Int?, label: String, secondary: Int?) {
+        // Ignored while _scanning is false; it starts out true.
+        if (!_scanning.value) {
+            return
+        }
+        mc0.q0(vf3.a(this), null, null, q60(this, device, primary, secondary, label, null, 0), 3)
+    }
+
+    fun startRoute(device: Detector, config: RouteConfig) {
+        val pending = _selectedDevice.value
+        val id = device.id
+        // The id is added below before the coroutine launches, so a repeat call for the same
+        // device returns here instead of starting a second route.
+        if (pending.contains(id)) {
+            return
+        }
+        _selectedDevice.value = vq2.Y(_selectedDevice.value, id)
+        _deviceInfo.value = gn1.Y(id, _deviceInfo.value)
+        mc0.q0(vf3.a(this), null, null, r(this, device, config, null, 13), 3)
+    }
+
+    fun requestToggle(device: Detector, enabled: Boolean) {
+        // Like updateDevice, this does nothing while _scanning is false.
+        if (!_scanning.value) {
+            return
+        }
+        mc0.q0(vf3.a(this), null, null, s4(enabled, this, device, null), 3)
+    }
+
+    private companion object
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A serializable Holder.
+ */
+public final class SerializableEcHolder extends EcHolder implements Serializable {}

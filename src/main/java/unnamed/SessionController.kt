@@ -1,0 +1,77 @@
+package unnamed
+
+class SessionController : NodeBase(), InputEventHandler {
+
+    var session: SessionStart? = null
+    var sink: InteractionSink? = null
+
+    override fun handleEvent(
+        event: InputEvent,
+        phase: EventPhase,
+        bounds: Long
+    ) {
+        // Only the Main phase reacts. Other phases and other event types are ignored.
+        if (phase == EventPhase.Main) {
+            when (event.type) {
+                // Type 4 launches SessionTask with 0, and type 5 launches it with 1.
+                4 -> ComposeUtils.startCoroutineWithDefaults(
+                    launchScope(),
+                    null,
+                    null,
+                    SessionTask(this, null, 0),
+                    3
+                )
+
+                5 -> ComposeUtils.startCoroutineWithDefaults(
+                    launchScope(),
+                    null,
+                    null,
+                    SessionTask(this, null, 1),
+                    3
+                )
+
+                else -> {}
+            }
+        }
+    }
+
+    override fun onInputCancelled() {
+        closeSession()
+    }
+
+    override fun onDetached() {
+        closeSession()
+    }
+
+    private fun closeSession() {
+        session?.let {
+            // tryEmit does not suspend, so the cancel and detach callbacks can end the session
+            // directly. The sink must be set whenever a session exists.
+            sink!!.tryEmit(SessionEnd(it))
+            session = null
+        }
+    }
+
+    companion object {
+
+        internal suspend fun ensureSession(controller: SessionController) {
+            // At most one start is emitted until the session is released.
+            if (controller.session == null) {
+                val session = SessionStart()
+                controller.sink!!.emit(session)
+                // The session is stored only after emit returns, so a failed emit records no
+                // session.
+                controller.session = session
+            }
+        }
+
+        internal suspend fun releaseSession(controller: SessionController) {
+            controller.session?.let {
+                controller.sink!!.emit(SessionEnd(it))
+                // The session is cleared only after emit returns. A failed emit leaves it for
+                // closeSession.
+                controller.session = null
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+internal suspend inline fun ChunkScope.streamChunkCoroutine(source: ChunkSource, target: ChunkCursor) {
+    val chain = source.storage
+    val offsets = chain.links
+    var j = chain.head
+    // Each link word keeps the next index in bits 31..61; Int.MAX_VALUE ends the chain.
+    while (j != Integer.MAX_VALUE) {
+        // The successor is read before emit, so it is fixed before the collector sees the current
+        // value.
+        val next = ((offsets[j] shr 31) and 0x7fffffffL).toInt()
+        target.position = j
+        val value = source.storage.values[j]
+        emit(value)
+        j = next
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+/**
+ * Modifier element. g creates a node holding all seven values, and h updates an existing node and
+ * invalidates only what changed.
+ */
+public final class TextFieldElement extends yp1 {
+    public final String text;
+    public final q53 selection;
+    public final xt0 style;
+    public final int minLines;
+    public final boolean singleLine;
+    public final int maxLines;
+    public final int imeAction;
+
+    public TextFieldElement(String text, q53 selection, xt0 style, int minLines, boolean singleLine, int maxLines, int imeAction) {
+        this.text = text;
+        this.selection = selection;
+        this.style = style;
+        this.minLines = minLines;
+        this.singleLine = singleLine;
+        this.maxLines = maxLines;
+        this.imeAction = imeAction;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TextFieldElement)) {
+            return false;
+        }
+        TextFieldElement other = (TextFieldElement) obj;
+        // equals and hashCode use the same seven fields, so equal elements hash alike.
+        return mc0.E(this.text, other.text) && mc0.E(this.selection, other.selection) && mc0.E(this.style, other.style) && this.minLines == other.minLines && this.singleLine == other.singleLine && this.maxLines == other.maxLines && this.imeAction == other.imeAction;
+    }
+
+    @Override
+    public final tp1 g() {
+        p53 node = new p53();
+        node.s = this.text;
+        node.t = this.selection;
+        node.u = this.style;
+        node.v = this.minLines;
+        node.w = this.singleLine;
+        node.x = this.maxLines;
+        node.y = this.imeAction;
+        return node;
+    }
+
+    @Override
+    public final void h(tp1 tp) {
+        p53 node = (p53) tp;
+        q53 previousSelection = node.t;
+        boolean textChanged = false;
+        boolean layoutChanged = true;
+        q53 selection = this.selection;
+        // When it is the same selection instance, drawChanged stays false without calling b.
+        boolean drawChanged = selection != previousSelection && !selection.a.b(previousSelection.a);
+        if (!mc0.E(node.s, this.text)) {
+            node.s = this.text;
+            // A text change clears node.C so it is not reused with the new text.
+            node.C = null;
+            textChanged = true;
+        }
+        // The config starts out changed whenever c reports a differing selection.
+        boolean configChanged = !node.t.c(selection);
+        node.t = selection;
+        if (node.y != this.imeAction) {
+            node.y = this.imeAction;
+            configChanged = true;
+        }
+        if (node.x != this.maxLines) {
+            node.x = this.maxLines;
+            configChanged = true;
+        }
+        if (node.w != this.singleLine) {
+            node.w = this.singleLine;
+            configChanged = true;
+        }
+        if (!mc0.E(node.u, this.style)) {
+            node.u = this.style;
+            configChanged = true;
+        }
+        // A minLines change leaves layoutChanged true by itself. Otherwise it follows
+        // configChanged.
+        if (node.v == this.minLines) {
+            layoutChanged = configChanged;
+        } else {
+            node.v = this.minLines;
+        }
+        if (textChanged || layoutChanged) {
+            u22 layoutCache = node.N0();
+            String text = node.s;
+            q53 nodeSelection = node.t;
+            xt0 nodeStyle = node.u;
+            int nodeMinLines = node.v;
+            boolean nodeSingleLine = node.w;
+            int nodeMaxLines = node.x;
+            int nodeImeAction = node.y;
+            layoutCache.a = text;
+            layoutCache.b = nodeSelection;
+            layoutCache.c = nodeStyle;
+            layoutCache.d = nodeMinLines;
+            layoutCache.e = nodeSingleLine;
+            layoutCache.f = nodeMaxLines;
+            layoutCache.g = nodeImeAction;
+            // Each update shifts s left by two bits and appends 2. For example, 2 becomes 2 << 2 |
+            // 2 = 10.
+            layoutCache.s = layoutCache.s << 2 | 2L;
+            layoutCache.c();
+        }
+        // Invalidation happens only while node.r is set. Otherwise the new values are only stored.
+        if (node.r) {
+            // && binds tighter, so this reads textChanged || (drawChanged && node.B != null).
+            if (textChanged || drawChanged && node.B != null) {
+                my0.w(node);
+            }
+            if (textChanged || layoutChanged) {
+                my0.v(node);
+                mc0.k0(node);
+            }
+            if (drawChanged) {
+                mc0.k0(node);
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        int textHash = this.text.hashCode() * 31;
+        int selectionHash = zr1.g(this.selection, textHash, 31);
+        int styleHash = (this.style.hashCode() + selectionHash) * 31;
+        return ((zr1.e(d12.c(this.minLines, styleHash, 31), 31, this.singleLine) + this.maxLines) * 31 + this.imeAction) * 31;
+    }
+}

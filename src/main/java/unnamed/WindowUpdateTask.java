@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class WindowUpdateTask implements Function0 {
+
+    public final MultiplexedConnection connection;
+    public final int streamId;
+    public final long increment;
+
+    public WindowUpdateTask(MultiplexedConnection connection, int i, long j) {
+        this.connection = connection;
+        this.streamId = i;
+        this.increment = j;
+    }
+
+    @Override
+    public final Object run() {
+        MultiplexedConnection connection = this.connection;
+        int i = this.streamId;
+        long j = this.increment;
+        try {
+            connection.frameWriter.sendWindowUpdate(i, j);
+        } catch (IOException e) {
+            ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
+            connection.close(errorCode, errorCode, e);
+        }
+        return Unit.INSTANCE;
+    }
+}
