@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * The helpers of Kotlin data classes' toString and hashCode that the decompiled models call.
+ */
+public final class DataClassSupport {
+    private DataClassSupport() {
+    }
+
+    public static void appendPairs(StringBuilder sb, String name1, Object value1, String name2, Object value2) {
+        sb.append(name1).append(value1).append(name2).append(value2);
+    }
+
+    public static int mixLong(long value, int hash, int factor) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+
+    public static int mixString(int hash, int factor, String value) {
+        return (hash + value.hashCode()) * factor;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.collections.ArraysKt;
+
+/** kotlin.collections.ArraysKt under its obfuscated name. */
+public final class dj {
+    private dj() {
+    }
+
+    public static Object n0(Object[] array) {
+        return ArraysKt.first(array);
+    }
+}
