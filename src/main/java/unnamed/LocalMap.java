@@ -1,0 +1,5 @@
+package unnamed;
+
+/** CompositionLocalMap under another name. */
+public interface LocalMap extends androidx.compose.runtime.CompositionLocalMap {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** MutableState under another name. */
+public interface MutableStateValue extends StateValue, androidx.compose.runtime.MutableState {
+}

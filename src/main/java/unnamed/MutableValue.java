@@ -1,0 +1,5 @@
+package unnamed;
+
+/** MutableState under another name. */
+public interface MutableValue extends androidx.compose.runtime.MutableState {
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ComposerAdapterTest {
+    private int rootRuns;
+
+    /** A body written as the decompiled code writes one: obfuscated composer calls and a restart block. */
+    static void body(ss1 name, sw0 composer, int changed) {
+        composer.b0(-1140079046);
+        int dirty = changed | (composer.h(name) ? 4 : 2);
+        if (composer.S(dirty & 1, (dirty & 3) != 2)) {
+            Object slot = composer.P();
+            if (slot == rz.a) {
+                slot = ty0.J(composer.S ? "new" : "?");
+                composer.k0(slot);
+            }
+            String first = (String) ((ss1) slot).getValue();
+            ScreenTexts.Label(name.getValue() + " " + first + " " + (composer.S ? "inserting" : "updating"), composer, 0);
+        } else {
+            composer.V();
+        }
+        zc2 scope = composer.t();
+        if (scope != null) {
+            scope.d = (Function2) (c, ignored) -> {
+                body(name, (sw0) c, 1);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    @Test
+    public void aDecompiledBodyComposesAndRecomposesAlone() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        ComposeView view = new ComposeView(activity);
+        ss1 name = ty0.J("one");
+        view.setContent(new tx((Function2) (c, changed) -> {
+            rootRuns++;
+            body(name, (sw0) c, 0);
+            return Unit.INSTANCE;
+        }, true, 1));
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("one new inserting"), ScreenTexts.of(view));
+
+        name.setValue("two");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("two new updating"), ScreenTexts.of(view));
+        assertEquals(1, rootRuns);
+    }
+}
