@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import unnamed.ActivityContent;
 import unnamed.AppLogger;
-import unnamed.ComposeView;
+import androidx.compose.ui.platform.ComposeView;
 import unnamed.ContextAwareHelper;
 import unnamed.ContextListener;
 import unnamed.EntryPointComponent;

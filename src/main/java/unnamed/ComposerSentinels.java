@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Composer.Empty under another name. */
+public final class ComposerSentinels {
+    public static final Object EMPTY = ComposerDefaults.empty;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+/** Merged Function1 lambdas; kind 18: whether the resources are in night mode (SystemBarStyle's dark-mode test). */
+public final class ResourceLookup implements wv0 {
+    public final int kind;
+
+    public ResourceLookup(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object l(Object resources) {
+        return (((Resources) resources).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.lifecycle.SavedStateHandle;
+
+/** The view-model component builder: makes the app's view models with their dependencies and SavedStateHandle. */
+public final class SavedStateProvider {
+    public static final ke1 KEYS = new ke1(AddDeviceViewModel.class, RouteSwitcher.class, NotificationSettingsViewModel.class);
+    public final AppComponent app;
+    public final sz retained;
+
+    public SavedStateProvider(AppComponent app, sz retained) {
+        this.app = app;
+        this.retained = retained;
+    }
+
+    public Object create(Class<?> modelClass, SavedStateHandle handle) {
+        Context context = app.contextModule.a;
+        if (modelClass == AddDeviceViewModel.class) {
+            return new AddDeviceViewModel((ButtonManager) app.alarmNotifierProvider.get(), context, handle);
+        }
+        if (modelClass == RouteSwitcher.class) {
+            return new RouteSwitcher(context, (ButtonManager) app.alarmNotifierProvider.get(), (PrefsStore) app.prefsStoreProvider.get(),
+                    (AppLogger) app.loggerProvider.get(), (EventBus) app.eventBusProvider.get());
+        }
+        return new NotificationSettingsViewModel(context, (AlarmNotifier) app.alarmNotifierProvider.get(), (DependencyHolder) app.dependencyHolderProvider.get(),
+                (PrefsStore) app.prefsStoreProvider.get(), (AppLogger) app.loggerProvider.get(), (EventHub) app.eventBusProvider.get(),
+                (UiStateHolder) app.repositoryProvider.get(), (ViewModelArgs) app.viewModelArgsProvider.get());
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Throw helpers: p = require failure, r = check failure. */
+public final class c {
+    public static void p(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void r(String message) {
+        throw new IllegalStateException(message);
+    }
+}

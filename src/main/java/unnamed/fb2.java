@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provider. */
+public interface fb2 {
+    Object get();
+}

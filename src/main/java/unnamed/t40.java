@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/** CreationExtras: a copy of the given ones (as MutableCreationExtras makes it). jr1 is its other name. */
+public class t40 extends CreationExtras {
+    public t40(CreationExtras initial) {
+        getExtras$lifecycle_viewmodel_release().putAll(initial.getExtras$lifecycle_viewmodel_release());
+    }
+
+    @Override
+    public <T> T get(CreationExtras.Key<T> key) {
+        return (T) getExtras$lifecycle_viewmodel_release().get(key);
+    }
+}
