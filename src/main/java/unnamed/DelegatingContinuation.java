@@ -11,8 +11,8 @@ public final class DelegatingContinuation extends z20 {
     public int label;
 
     public DelegatingContinuation(ContinuationOwner owner, z20 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class SuspendContinuation extends z20 {
     public int savedInt2;
 
     public SuspendContinuation(DataFlowProvider owner, y20 completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

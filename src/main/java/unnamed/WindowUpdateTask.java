@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.internal.http2.ErrorCode;
 
 public final class WindowUpdateTask implements Function0 {
 
@@ -15,7 +18,7 @@ public final class WindowUpdateTask implements Function0 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         MultiplexedConnection connection = this.connection;
         int i = this.streamId;
         long j = this.increment;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The view model BackupFileDialogState holds. */
+public class BackupFileViewModel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of BackupFileDialogState. */
+public class BaseDialogFragment {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The extra value LayoutBinder.bind takes. */
+public class BindExtras {
+}

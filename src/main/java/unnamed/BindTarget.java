@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What LayoutBinder.bind binds. */
+public class BindTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value DelegatingContinuation keeps across a suspension. */
+public class ChildDeferred {
+}

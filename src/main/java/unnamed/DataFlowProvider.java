@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The suspend function that SuspendContinuation re-enters. */
+public interface DataFlowProvider {
+    Object a(Object arg, y20 continuation);
+}

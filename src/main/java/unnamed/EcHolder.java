@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of SerializableEcHolder. */
+public class EcHolder {
+}

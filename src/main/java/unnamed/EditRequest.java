@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request PendingEdit.canHandle checks. */
+public class EditRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What PendingEdit.apply returns. */
+public class EditResult {
+}

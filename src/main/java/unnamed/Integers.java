@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Outlined helpers of Kotlin data classes' hashCode and toString. */
+public final class Integers {
+    private Integers() {
+    }
+
+    public static int hashStep(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
+    public static String closeWith(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of PlaceholderElement. */
+public class g5 {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The host type ScopedDelegate returns. */
+public class h5 {
+}

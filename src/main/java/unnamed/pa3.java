@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source ArrayFieldAccessor passes to f52. */
+public class pa3 {
+}

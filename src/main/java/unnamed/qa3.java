@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An element ArrayFieldAccessor passes to f52. */
+public class qa3 {
+}

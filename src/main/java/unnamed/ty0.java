@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlin.collections.AbstractList;
+
+/** Static helpers under their obfuscated names. */
+public final class ty0 {
+    private ty0() {
+    }
+
+    /** AbstractList.checkRangeIndexes. */
+    public static void l(int fromIndex, int toIndex, int size) {
+        AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(fromIndex, toIndex, size);
+    }
+
+    /** AbstractList.checkElementIndex. */
+    public static void j(int index, int size) {
+        AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, size);
+    }
+}
