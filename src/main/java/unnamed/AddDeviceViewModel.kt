@@ -32,14 +32,14 @@ class AddDeviceViewModel(
     private val stateFlow = MutableStateFlow(
         AddDeviceUiState(isEditing = deviceId != null, showAdvanced = deviceId != null)
     )
-    private var availableOptions: List<ConnectionOption> = emptyList()
+    private var availableOptions: List<Detector> = emptyList()
     private var initialName = ""
     private var initialHost = ""
     private var initialType = DeviceType.PLUG
     private var originalUsername: String? = null
     private var originalPassword: String? = null
     private var originalToken: String? = null
-    private var selectedOption: ConnectionOption? = null
+    private var selectedOption: Detector? = null
     private var lastNetworkName: String? = null
     private var pendingTag: String? = null
     val uiState = stateFlow.asStateFlow()
@@ -51,7 +51,7 @@ class AddDeviceViewModel(
         }
     }
 
-    private suspend fun addDevice(options: List<ConnectionOption>) {
+    private suspend fun addDevice(options: List<Detector>) {
         val state = stateFlow.value
         // Nothing is added until discovery has produced a device.
         val device = discoveredDevice ?: return

@@ -4,11 +4,11 @@ public final class StateAssignment implements lv0 {
 
     public final int kind;
 
-    public final DeviceRecord value;
+    public final Detector value;
 
     public final ss1 state;
 
-    public StateAssignment(DeviceRecord record, ss1 state, int kind) {
+    public StateAssignment(Detector record, ss1 state, int kind) {
         this.kind = kind;
         this.value = record;
         this.state = state;
@@ -22,7 +22,7 @@ public final class StateAssignment implements lv0 {
         int kind = this.kind;
         wc3 unit = wc3.a;
         ss1 state = this.state;
-        DeviceRecord value = this.value;
+        Detector value = this.value;
         // Both kinds store the record into state identically; kind does not change behaviour.
         switch (kind) {
             case 0: {

@@ -235,7 +235,7 @@ public final class SwitchedLambda implements ButtonLike {
         }
       case 9:
         {
-          ActionSink sink = (ActionSink) captured;
+          DeleteDialog sink = (DeleteDialog) captured;
           Composer composer = (Composer) o1;
           int changed = (Integer) o2;
           if (composer.shouldExecute(changed & 1, (changed & 0x3) != 2)) {

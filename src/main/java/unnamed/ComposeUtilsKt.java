@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+
+/** Static forwarders that the decompiled code calls by these names. */
+public class ComposeUtilsKt {
+    /** SQLite.execSQL. */
+    public static void runInSession(SQLiteConnection connection, String sql) {
+        SQLite.execSQL(connection, sql);
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+/**
+ * Row of the devices table (Room entity Device), columns in table order; defaults as in the schema.
+ * The one class for the device row: the files also call it ConnectionOption and DeviceRecord.
+ */
+data class Detector(
+    @JvmField val id: Long = 0,
+    @JvmField val name: String,
+    @JvmField val ipAddress: String,
+    @JvmField val switchId: Int,
+    @JvmField val type: DeviceType,
+    @JvmField val driver: DriverType,
+    @JvmField val model: String? = null,
+    @JvmField val supportsSwitch: Boolean = true,
+    @JvmField val hasScripting: Boolean = true,
+    @JvmField val hasPowerMetering: Boolean = false,
+    @JvmField val position: Int,
+    @JvmField val createdAt: Long,
+    @JvmField val lastKnownOutput: Boolean? = null,
+    @JvmField val presetDurationSeconds: Int? = null,
+    @JvmField val presetThresholdW: Int? = null,
+    @JvmField val presetName: String? = null,
+    @JvmField val preset2DurationSeconds: Int? = null,
+    @JvmField val preset2ThresholdW: Int? = null,
+    @JvmField val preset2Name: String? = null,
+    @JvmField val ip2Address: String? = null,
+    @JvmField val ipName: String? = null,
+    @JvmField val ip2Name: String? = null,
+    @JvmField val lastWorkingIpSlot: Int? = null,
+    @JvmField val presetUnlimited: Boolean = false,
+    @JvmField val preset2Unlimited: Boolean = false,
+    @JvmField val deviceName: String = "",
+    @JvmField val cloudId: String? = null,
+    @JvmField val firmwareUpdateAvailable: Boolean = false,
+    @JvmField val certPin: String? = null,
+    @JvmField val notifyMask: Int = 31,
+)
