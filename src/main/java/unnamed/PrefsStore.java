@@ -20,14 +20,17 @@ import java.util.Set;
 
 import javax.crypto.KeyGenerator;
 
+import bravarel.hestia.data.notifications.PendingTimer;
+import kotlinx.serialization.json.Json;
+
 /**
  * Keeps app settings in two files: plain "hestia_prefs" and encrypted "hestia_secure_prefs".
  * Settings the UI watches get a mutable state flow, seeded once at construction, plus a read-only
  * view of it.
  */
 public final class PrefsStore {
-    private static final PrefsStoreCompanion Companion;
-    public static final ConfiguredJson json;
+    public static final PrefsStoreCompanion Companion;
+    public static final Json json;
 
     static {
         Companion = new PrefsStoreCompanion();
@@ -54,6 +57,14 @@ public final class PrefsStore {
     public final StateView cloudAuthKeyFlow;
     public final StateFlowImpl cloudServer;
     public final StateView cloudServerFlow;
+    // Names the settings screen reads for the members above
+    public final SharedPreferences sharedPreferences;
+    public final StateFlowImpl notificationsEnabledState;
+    public final StateView reminderSetting;
+    public final StateView alertSetting;
+    public final StateView summarySetting;
+    public final StateView scheduleSetting;
+    public final StateView displaySetting;
 
     /**
      * Creates or reuses the keystore master key, builds the two keysets for the encrypted file,
@@ -227,6 +238,13 @@ public final class PrefsStore {
             this.cloudAuthKeyFlow = ComposeUtils.createDeferredCollector(this.cloudAuthKey);
             this.cloudServer = StateFlows.mutableOf(this.prefs.getString("cloud_server", null));
             this.cloudServerFlow = ComposeUtils.createDeferredCollector(this.cloudServer);
+            this.sharedPreferences = this.prefs;
+            this.notificationsEnabledState = this.notificationsEnabled;
+            this.reminderSetting = this.ntfyEnabledFlow;
+            this.alertSetting = this.ntfyTopicFlow;
+            this.summarySetting = this.smokeRelayCoverageOkFlow;
+            this.scheduleSetting = this.cloudAuthKeyFlow;
+            this.displaySetting = this.cloudServerFlow;
         } catch (Throwable thrown) {
             throw rethrowUnchecked(thrown);
         }

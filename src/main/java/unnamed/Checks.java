@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Kotlin's require / throwIllegalArgument helpers under the decompiled names; each always throws.
+ */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** The message is prefix followed by value. */
+    public static void failWith(String value, String prefix) {
+        throw new IllegalArgumentException(prefix + value);
+    }
+}

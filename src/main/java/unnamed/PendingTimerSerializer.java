@@ -1,0 +1,56 @@
+package unnamed;
+
+import bravarel.hestia.data.notifications.PendingTimer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/** PendingTimer's serializer, as the serialization plugin writes it: {"id": long}. */
+public final class PendingTimerSerializer implements KSerializer, GeneratedSerializer {
+    public static final PendingTimerSerializer INSTANCE = new PendingTimerSerializer();
+    private static final PluginGeneratedSerialDescriptor descriptor =
+            new PluginGeneratedSerialDescriptor("bravarel.hestia.data.notifications.PendingTimer", INSTANCE, 1);
+
+    static {
+        descriptor.addElement("id", false);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{LongSerializer.INSTANCE};
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        CompositeEncoder out = encoder.beginStructure(descriptor);
+        out.encodeLongElement(descriptor, 0, ((PendingTimer) value).id);
+        out.endStructure(descriptor);
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        CompositeDecoder in = decoder.beginStructure(descriptor);
+        int seen = 0;
+        long id = 0L;
+        for (int index; (index = in.decodeElementIndex(descriptor)) != CompositeDecoder.DECODE_DONE; ) {
+            if (index != 0) {
+                throw new UnknownFieldException(index);
+            }
+            id = in.decodeLongElement(descriptor, 0);
+            seen |= 1;
+        }
+        in.endStructure(descriptor);
+        return new PendingTimer(seen, id);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of Failure, the failed outcome of runCatching (kotlin.Result). */
+public abstract class ResultState {
+}

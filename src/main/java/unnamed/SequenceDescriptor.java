@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The descriptor of a list-like collection (kotlinx.serialization's ListLikeDescriptor). */
+public interface SequenceDescriptor extends TypeDescriptor {
+}
