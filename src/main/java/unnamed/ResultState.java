@@ -1,5 +1,5 @@
 package unnamed;
 
-/** WorkManager's Operation.State, whose constructor is package-private there. */
+/** Base of Failure (WorkManager's Operation.State has a package-private constructor). */
 public abstract class ResultState {
 }
