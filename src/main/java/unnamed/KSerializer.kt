@@ -1,0 +1,4 @@
+package unnamed
+
+/** kotlinx.serialization's KSerializer under the name the serializer companions return. */
+interface KSerializer<T> : kotlinx.serialization.KSerializer<T>
