@@ -1,0 +1,4 @@
+package unnamed
+
+/** PLACEHOLDER so that AppLogger compiles: the database helper's DAO replaces it. */
+abstract class DiagnosticLogDao
