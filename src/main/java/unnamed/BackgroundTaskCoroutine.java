@@ -153,7 +153,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements B
         } catch (IOException ignored) {
         }
 
-        Certificate cert = trustManager.serverCertificate;
+        Certificate cert = trustManager.lastServerCertificate;
         Object outcome;
         if (cert == null) {
             AppLogger logger = ((RpcClient) module_backgrounds.receiver).logger;

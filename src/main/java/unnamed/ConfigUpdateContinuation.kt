@@ -31,7 +31,7 @@ internal suspend fun ConfigUpdateContinuation(holder: ActionHolder, mode: Int, d
 }
 
 // Sends "<deviceName>.SetConfig" with the LED night-mode settings to the given address
-internal suspend fun ConfigUpdateContinuation(notifier: AlarmNotifier, address: String, deviceName: String, mode: Int, extra: List<String>): SetConfigResponse {
+internal suspend fun ConfigUpdateContinuation(notifier: AlarmNotifier, address: String, deviceName: String, mode: Int, extra: List<String>): RpcResult<SetConfigResponse> {
     val cRemote = notifier.remoteClient
 
     // For example, deviceName "lamp" gives the method "lamp.SetConfig".

@@ -105,7 +105,7 @@ class RouteSwitcher(
         pingMap.value = current + (id to sample)
     }
 
-    suspend fun switchOn(device: Detector): RpcResult {
+    suspend fun switchOn(device: Detector): RpcResult<*> {
         val info = repository.fetchSwitchInfo(device)
         val secondary = info.secondary
         // Unsupported switch info falls back to a plain state write, whatever primary and
