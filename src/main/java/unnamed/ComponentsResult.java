@@ -1,6 +1,7 @@
 package unnamed;
 
 import bravarel.hestia.data.rpc.model.ComponentsResult$Companion;
+import java.util.Collections;
 import java.util.List;
 
 /** Result model of Shelly.GetComponents. */
@@ -10,6 +11,6 @@ public final class ComponentsResult {
 
     // Bit i of seen marks field i as present; absent fields take their defaults.
     public ComponentsResult(int seen, List<ComponentEntry> components) {
-        this.components = (seen & 1) == 0 ? List.of() : components;
+        this.components = (seen & 1) == 0 ? Collections.emptyList() : components;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import bravarel.hestia.data.rpc.model.LedNightMode$Companion;
+import java.util.Collections;
 import java.util.List;
 
 /** leds.night_mode of the LED UI config. */
@@ -14,6 +15,6 @@ public final class LedNightMode {
     public LedNightMode(int seen, boolean enable, int brightness, List<String> activeBetween) {
         this.enable = (seen & 1) == 0 ? false : enable;
         this.brightness = (seen & 2) == 0 ? 0 : brightness;
-        this.activeBetween = (seen & 4) == 0 ? List.of() : activeBetween;
+        this.activeBetween = (seen & 4) == 0 ? Collections.emptyList() : activeBetween;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import bravarel.hestia.data.rpc.model.ScheduleJob$Companion;
+import java.util.Collections;
 import java.util.List;
 
 /** One job of Schedule.List. */
@@ -16,6 +17,6 @@ public final class ScheduleJob {
         this.id = (seen & 1) == 0 ? 0 : id;
         this.enable = (seen & 2) == 0 ? false : enable;
         this.timespec = (seen & 4) == 0 ? null : timespec;
-        this.calls = (seen & 8) == 0 ? List.of() : calls;
+        this.calls = (seen & 8) == 0 ? Collections.emptyList() : calls;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import bravarel.hestia.data.rpc.model.ScheduleListResult$Companion;
+import java.util.Collections;
 import java.util.List;
 
 /** Result model of Schedule.List. */
@@ -11,7 +12,7 @@ public final class ScheduleListResult {
 
     // Bit i of seen marks field i as present; absent fields take their defaults.
     public ScheduleListResult(int seen, List<ScheduleJob> jobs, int rev) {
-        this.jobs = (seen & 1) == 0 ? List.of() : jobs;
+        this.jobs = (seen & 1) == 0 ? Collections.emptyList() : jobs;
         this.rev = (seen & 2) == 0 ? 0 : rev;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import bravarel.hestia.data.rpc.model.ScriptListResult$Companion;
+import java.util.Collections;
 import java.util.List;
 
 /** Result model of Script.List. */
@@ -10,6 +11,6 @@ public final class ScriptListResult {
 
     // Bit i of seen marks field i as present; absent fields take their defaults.
     public ScriptListResult(int seen, List<ScriptEntry> scripts) {
-        this.scripts = (seen & 1) == 0 ? List.of() : scripts;
+        this.scripts = (seen & 1) == 0 ? Collections.emptyList() : scripts;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import bravarel.hestia.data.rpc.model.WebhookEntry$Companion;
+import java.util.Collections;
 import java.util.List;
 
 /** One hook of Webhook.List. */
@@ -20,6 +21,6 @@ public final class WebhookEntry {
         this.enable = (seen & 4) == 0 ? false : enable;
         this.event = (seen & 8) == 0 ? null : event;
         this.name = (seen & 16) == 0 ? null : name;
-        this.urls = (seen & 32) == 0 ? List.of() : urls;
+        this.urls = (seen & 32) == 0 ? Collections.emptyList() : urls;
     }
 }
