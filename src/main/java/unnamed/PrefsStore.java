@@ -133,7 +133,7 @@ public final class PrefsStore {
             // called below. The SIV key manager is registered only when FIPS mode is off.
             PrimitiveRegistry.registerWrapper(DeterministicCipherWrapper.INSTANCE);
             if (!FipsStatus.isEnabled()) {
-                PrimitiveFactory[] factories = {new PrimitiveFactory(DeterministicCipher.class, 6)};
+                PrimitiveFactory[] factories = {new SivPrimitiveFactory(DeterministicCipher.class, 6)};
                 PrimitiveRegistry.registerKeyManager(new KeyManagerSpec(SivKey.class, factories, 6), true);
             }
             CipherSetup.register();

@@ -39,7 +39,7 @@ object DeterministicCipherWrapper
 
 /** Tink's AesSivKeyManager with its primitive factory and key class (constructors package-private). */
 class KeyManagerSpec(keyClass: Class<*>, factories: Array<PrimitiveFactory>, kind: Int)
-class PrimitiveFactory(primitive: Class<*>, kind: Int)
+class SivPrimitiveFactory(primitive: Class<*>, kind: Int) : PrimitiveFactory
 /** Tink's proto AesSivKey; only its class is named. */
 class SivKey
 
