@@ -1,11 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
@@ -24,19 +19,6 @@ import androidx.navigation.navArgument
 fun AppRoot(prefs: PrefsStore) {
     val mode = prefs.themeModeFlow.collectAsState().value as ThemeMode
     HestiaTheme(mode) { AppNavigation() }
-}
-
-/** Dark or light colours as the mode says, or as the system is set for SYSTEM. */
-@Composable
-fun HestiaTheme(mode: ThemeMode, content: @Composable () -> Unit) {
-    val dark = when (mode) {
-        ThemeMode.DARK -> true
-        ThemeMode.LIGHT -> false
-        else -> isSystemInDarkTheme()
-    }
-    CompositionLocalProvider(ThemeLocals.isDark provides dark) {
-        MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme(), content = content)
-    }
 }
 
 /**

@@ -11,8 +11,12 @@ public final class ResourceLookup implements wv0 {
         this.kind = kind;
     }
 
-    @Override
     public Object l(Object resources) {
         return (((Resources) resources).getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    @Override
+    public Object invoke(Object resources) {
+        return l(resources);
     }
 }

@@ -4,11 +4,9 @@ import android.view.View;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 
-/** Static forwarders under an obfuscated name. */
-public final class h5 {
-    private h5() {
-    }
-
+/** The host type ScopedDelegate returns. */
+public class h5 {
+    /** ViewTreeViewModelStoreOwner.get. */
     public static ViewModelStoreOwner x(View view) {
         return ViewTreeViewModelStoreOwner.get(view);
     }

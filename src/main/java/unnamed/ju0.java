@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.content.Context;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-/** Static forwarders under an obfuscated name. */
+/** Static forwarders that the decompiled code calls by these names. */
 public final class ju0 {
     private ju0() {
+    }
+
+    /** Room.databaseBuilder. */
+    public static hg2 k(Context context, Class klass, String name) {
+        return new hg2(context, klass, name);
     }
 
     /** The owner's default view-model creation extras. */

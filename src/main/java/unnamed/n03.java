@@ -10,6 +10,6 @@ public final class n03 extends ViewModelProvider {
     }
 
     public ViewModel u(ut type, String key) {
-        return get(key, (Class<ViewModel>) type.a);
+        return get(key, (Class) kotlin.jvm.JvmClassMappingKt.getJavaClass(type));
     }
 }

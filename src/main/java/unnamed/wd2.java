@@ -1,11 +1,13 @@
 package unnamed;
 
-/** Reflection: a = getOrCreateKotlinClass. */
+import kotlin.jvm.internal.Reflection;
+
+/** kotlin.jvm.internal.Reflection: a = getOrCreateKotlinClass. */
 public final class wd2 {
     private wd2() {
     }
 
-    public static ut a(Class<?> type) {
-        return new ut(type);
+    public static ut a(Class klass) {
+        return new ut(Reflection.getOrCreateKotlinClass(klass));
     }
 }
