@@ -18,4 +18,12 @@ public final class DataClassSupport {
     public static int mixString(int hash, int factor, String value) {
         return (hash + value.hashCode()) * factor;
     }
+
+    public static int hashString(int hash, int factor, String value) {
+        return mixString(hash, factor, value);
+    }
+
+    public static void appendFields(StringBuilder sb, String value1, String name2, String value2, String name3) {
+        appendPairs(sb, value1, name2, value2, name3);
+    }
 }

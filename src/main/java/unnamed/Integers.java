@@ -12,4 +12,8 @@ public final class Integers {
     public static String closeWith(StringBuilder sb, int value, char end) {
         return sb.append(value).append(end).toString();
     }
+
+    public static int hashInt(int value, int hash, int factor) {
+        return hashStep(value, hash, factor);
+    }
 }

@@ -250,3 +250,23 @@ object WebhookListResultSerializer : ModelSerializer<WebhookListResult>("Webhook
     override fun make(s: Int, v: Array<Any?>) = WebhookListResult(s, o(v, 0), i(v, 1))
     override fun values(x: WebhookListResult) = arrayOf<Any?>(x.hooks, x.rev)
 }
+
+object BackupFileSerializer : ModelSerializer<BackupFile>("BackupFile", "format" to S, "formatVersion" to I, "appVersion" to S, "exportedAt" to S, "devices" to ListSerializer(DeviceBackupSerializer), "preferences" to PreferencesBackupSerializer) {
+    override fun make(s: Int, v: Array<Any?>) = BackupFile(s, o(v, 0), i(v, 1), o(v, 2), o(v, 3), o(v, 4), o(v, 5))
+    override fun values(x: BackupFile) = arrayOf<Any?>(x.format, x.formatVersion, x.appVersion, x.exportedAt, x.devices, x.preferences)
+}
+
+object DeviceBackupSerializer : ModelSerializer<DeviceBackup>("DeviceBackup", "name" to S, "ipAddress" to S, "switchId" to I, "type" to S, "driver" to S, "model" to S, "supportsSwitch" to B, "hasScripting" to B, "hasPowerMetering" to B, "position" to I, "createdAt" to Long.serializer(), "presetDurationSeconds" to I, "presetThresholdW" to I, "presetName" to S, "preset2DurationSeconds" to I, "preset2ThresholdW" to I, "preset2Name" to S, "ip2Address" to S, "ipName" to S, "ip2Name" to S, "presetUnlimited" to B, "preset2Unlimited" to B, "deviceName" to S, "cloudId" to S, "certPin" to S, "notifyMask" to I) {
+    override fun make(s: Int, v: Array<Any?>) = DeviceBackup(s, o(v, 0), o(v, 1), i(v, 2), o(v, 3), o(v, 4), o(v, 5), z(v, 6), z(v, 7), z(v, 8), i(v, 9), v[10] as Long? ?: 0L, o(v, 11), o(v, 12), o(v, 13), o(v, 14), o(v, 15), o(v, 16), o(v, 17), o(v, 18), o(v, 19), z(v, 20), z(v, 21), o(v, 22), o(v, 23), o(v, 24), i(v, 25))
+    override fun values(x: DeviceBackup) = arrayOf<Any?>(x.name, x.ipAddress, x.switchId, x.type, x.driver, x.model, x.supportsSwitch, x.hasScripting, x.hasPowerMetering, x.position, x.createdAt, x.presetDurationSeconds, x.presetThresholdW, x.presetName, x.preset2DurationSeconds, x.preset2ThresholdW, x.preset2Name, x.ip2Address, x.ipName, x.ip2Name, x.presetUnlimited, x.preset2Unlimited, x.deviceName, x.cloudId, x.certPin, x.notifyMask)
+}
+
+object PreferencesBackupSerializer : ModelSerializer<Preferences>("PreferencesBackup", "enabled" to B) {
+    override fun make(s: Int, v: Array<Any?>) = Preferences(s, z(v, 0))
+    override fun values(x: Preferences) = arrayOf<Any?>(x.enabled)
+}
+
+object CloudDeviceStateSerializer : ModelSerializer<CloudDeviceState>("CloudDeviceState", "online" to B, "output" to B, "apower" to D) {
+    override fun make(s: Int, v: Array<Any?>) = CloudDeviceState(s, z(v, 0), z(v, 1), o(v, 2))
+    override fun values(x: CloudDeviceState) = arrayOf<Any?>(x.online, x.output, x.apower)
+}
