@@ -35,4 +35,7 @@ data class Detector(
     @JvmField val firmwareUpdateAvailable: Boolean = false,
     @JvmField val certPin: String? = null,
     @JvmField val notifyMask: Int = 31,
-)
+) {
+    /** Bit `kind.ordinal` of notifyMask. */
+    fun isNotifyEnabled(kind: ChannelEvent) = notifyMask shr kind.ordinal and 1 == 1
+}

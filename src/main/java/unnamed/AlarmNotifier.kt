@@ -1,0 +1,106 @@
+package unnamed
+
+import android.content.Context
+import bravarel.hestia.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The app's central singleton (DependencyProvider case 0): keeps the devices in line with the
+ * settings (on-device scripts, names), follows the device list and the hosts the RPC client verifies.
+ */
+class AlarmNotifier(
+    @JvmField val dao: DeviceDao,
+    @JvmField val pausedPlannings: PausedPlanningDao,
+    @JvmField val remoteClient: RpcClient,
+    @JvmField val repository: Repository,
+    @JvmField val settings: PrefsStore,
+    @JvmField val logger: AppLogger,
+    @JvmField val context: Context,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val clock: Clock,
+) {
+    /** Hosts the RPC client has reached with their stored pin and password. */
+    @JvmField val connection = HostEvents()
+    @JvmField var syncJob: Job? = null
+
+    init {
+        remoteClient.pairing.hostVerifiedListener = HostVerifiedListener { connection.events.tryEmit(it) }
+        scope.launch { DeviceSyncContinuation(this@AlarmNotifier, 0) }
+        scope.launch { DeviceSyncContinuation(this@AlarmNotifier, 1) }
+    }
+
+    fun observeDetectors() = dao.observeAll()
+
+    suspend fun update(device: Detector) = dao.update(device)
+
+    /** Restarts the sync of scripts and names on the app scope. */
+    fun startSync() {
+        syncJob?.cancel()
+        syncJob = scope.launch { sync() }
+    }
+
+    /**
+     * Realigns the scripts of each host whose devices were not synced under the current ntfy
+     * generation or wait for a notification resync, then pushes the names still unsynced.
+     */
+    suspend fun sync() {
+        val generation = settings.prefs.getInt("ntfy_generation", 0)
+        val synced = settings.ntfySyncedDevices
+        val resync = settings.notifyResyncPending
+        val devices = dao.getAll()
+        for ((host, rows) in devices.filter { it.hasScripting }.groupBy { it.ipAddress }) {
+            if (rows.all { synced[it.id.toString()] == generation && it.id !in resync }) continue
+            val scripts = dataOrNull(remoteClient.listScripts(host)) ?: continue
+            for (s in scripts.scripts) when (s.name) {
+                ButtonFormat.SCRIPT -> realignButton(host, s.id)
+                PresenceFormat.SCRIPT -> realignPresence(host, s.id)
+            }
+            rows.forEach { settings.markNtfySynced(it.id); settings.updateNotifyResyncPending(it.id, false) }
+        }
+        val unsynced = settings.unsyncedDevices
+        for ((host, rows) in devices.filter { it.id in unsynced }.groupBy { it.ipAddress }) {
+            val name = rows[0].deviceName
+            slotSyncCoroutine(name.isNotBlank(), rows.map { SlotEntry(it.switchId, it.id, it.name) }, name, host, rows[0].type,
+                rows.filter { it.supportsSwitch }.map { it.switchId }.toSet())
+        }
+    }
+
+    /** Sets the device's own name; true when the device took it. */
+    suspend fun verifyDetector(device: Detector, name: String) = remoteClient.setDeviceName(device.ipAddress, name) is RpcResult.Success
+
+    /** Sets the switch channel's name; true when the device took it. */
+    suspend fun applyDetector(device: Detector) = remoteClient.setSwitchName(device.ipAddress, device.switchId, device.name) is RpcResult.Success
+
+    /** Where the device scripts post (ntfy topic URL); null while ntfy is off or has no topic. */
+    fun ntfyTitle(): String? =
+        if (settings.ntfyEnabled.value == true) (settings.ntfyTopic.value as String?)?.let { "${EventBus.server}/$it" } else null
+
+    fun ntfyCut(): String = context.getString(R.string.notif_cutoff_triggered)
+
+    /** The notification kinds enabled per switch channel of the host. */
+    suspend fun channelEvents(host: String): Map<Int, Set<ChannelEvent>> =
+        dao.getAll().filter { it.ipAddress == host }.associate { d -> d.switchId to ChannelEvent.entries.filter(d::isNotifyEnabled).toSet() }
+
+    /** Gives the RPC client each device's stored certificate pin and password. */
+    fun applyDevices(devices: List<Detector>) {
+        for (d in devices) {
+            d.certPin?.let { remoteClient.pairing.certHashes[d.ipAddress] = it }
+            settings.securePrefs.getString("device_password_${d.id}", null)?.let { remoteClient.pairing.credentials[d.ipAddress] = it }
+        }
+    }
+
+    /** A host answered with its stored password: its devices' passwords are no longer unverified. */
+    suspend fun hostVerified(host: String) =
+        settings.updatePasswordUnverified(dao.getAll().filter { it.ipAddress == host }.map { it.id }, false)
+
+    suspend fun reload() = applyDevices(dao.getAll())
+
+    companion object
+}
+
+class HostEvents {
+    @JvmField val events = MutableSharedFlow<String>(extraBufferCapacity = 64)
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Hilt's GeneratedComponentManagerHolder: `a()` = generatedComponent(). */
+interface zw0 {
+    fun a(): Any
+}
