@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import bravarel.hestia.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -15,43 +16,44 @@ import kotlinx.coroutines.withContext
  * Screen state for adding a device, or editing one when "deviceId" is present in the saved state.
  */
 class AddDeviceViewModel(
-    private val repository: ButtonManager,
-    private val context: Context,
+    @JvmField val repository: ButtonManager,
+    @JvmField val context: Context,
     savedStateHandle: SavedStateHandle
 ) : ViewModelBase() {
 
     val deviceId: Long? = savedStateHandle["deviceId"]
     val scrollToFirmware: Boolean = savedStateHandle["scrollToFirmware"] ?: false
-    private var discoveredDevice: DiscoveredDevice? = null
-    private var firstRequestTag: String? = null
-    private var pendingAddress: String? = null
-    private var secondRequestTag: String? = null
+    @JvmField var discoveredDevice: DiscoveredDevice? = null
+    @JvmField var firstRequestTag: String? = null
+    @JvmField var pendingAddress: String? = null
+    @JvmField var secondRequestTag: String? = null
     /**
      * Editing starts with the advanced section open; a new device starts with it closed.
      */
-    private val stateFlow = MutableStateFlow(
+    @JvmField val stateFlow = MutableStateFlow(
         AddDeviceUiState(isEditing = deviceId != null, showAdvanced = deviceId != null)
     )
-    private var availableOptions: List<Detector> = emptyList()
+    @JvmField var availableOptions: List<Detector> = emptyList()
     private var initialName = ""
     private var initialHost = ""
     private var initialType = DeviceType.PLUG
     private var originalUsername: String? = null
     private var originalPassword: String? = null
     private var originalToken: String? = null
-    private var selectedOption: Detector? = null
-    private var lastNetworkName: String? = null
-    private var pendingTag: String? = null
+    @JvmField var selectedOption: Job? = null
+    @JvmField var lastNetworkName: String? = null
+    @JvmField var pendingTag: String? = null
+    @JvmField var initJob: Job? = null
     val uiState = stateFlow.asStateFlow()
 
     init {
         if (deviceId != null) {
             // Only an existing device has stored values to load.
-            viewModelScope.launch { runInitialLoad(deviceId) }
+            initJob = viewModelScope.launch { runInitialLoad(deviceId) }
         }
     }
 
-    private suspend fun addDevice(options: List<Detector>) {
+    suspend fun addDevice(options: List<Int>) {
         val state = stateFlow.value
         // Nothing is added until discovery has produced a device.
         val device = discoveredDevice ?: return
@@ -164,7 +166,7 @@ class AddDeviceViewModel(
         stateFlow.update { it.copy(isDone = true) }
     }
 
-    private fun hasUnsavedChanges(state: AddDeviceUiState): Boolean {
+    fun hasUnsavedChanges(state: AddDeviceUiState): Boolean {
         // && binds tighter than ||: a new device with the advanced section open always counts as
         // changed.
         return !state.isEditing && state.showAdvanced ||
@@ -233,7 +235,28 @@ class AddDeviceViewModel(
         return nameError == null && hostError == null
     }
 
+    // Members the other files call (issue 8)
+    /** Edit mode: the stored rows of the device's address fill the form. */
+    private suspend fun runInitialLoad(id: Long) {
+        val device = repository.deviceDao.findById(id) ?: return
+        availableOptions = repository.deviceDao.getAll().filter { it.ipAddress == device.ipAddress }
+        pendingTag = device.ipAddress
+        initialName = device.name
+        initialHost = device.ipAddress
+        initialType = device.type
+        stateFlow.update { it.copy(name = device.name, host = device.ipAddress, deviceType = device.type, typeChosen = true, certPin = device.certPin) }
+    }
+
+    private suspend fun submitDevice(state: AddDeviceUiState) = FetchDeviceStateCoroutine(this, state.host.trim())(viewModelScope)
+
+    suspend fun reconnect(host: String, updateUrl: Boolean) = probeConnection(host, updateUrl)
+    fun onNameChange(value: String) = setName(value)
+    fun onPasswordChange(value: String) = setPassword(value)
+
     companion object {
         private const val FEEDBACK_DELAY_MS = 3000L
+        suspend fun fetchDeviceInfo(vm: AddDeviceViewModel, host: String) = vm.fetchDeviceInfo(host)
+        /** A single channel is saved at once, with no selection shown. */
+        suspend fun openChannels(vm: AddDeviceViewModel, channels: List<Int>) = vm.addDevice(channels)
     }
 }

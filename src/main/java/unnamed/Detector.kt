@@ -35,4 +35,9 @@ data class Detector(
     @JvmField val firmwareUpdateAvailable: Boolean = false,
     @JvmField val certPin: String? = null,
     @JvmField val notifyMask: Int = 31,
-)
+) {
+    companion object {
+        /** The files' static copy: the new values of fields 10..29, then the mask; callers clear bit 28 (certPin) only. */
+        fun copy(d: Detector, vararg v: Any?) = if ((v.last() as Int) shr 28 and 1 == 0) d.copy(certPin = v[v.size - 3] as String?) else d
+    }
+}

@@ -10,7 +10,7 @@ class FetchDeviceStateCoroutine(
     override suspend fun invoke(scope: TaskScope) {
         // Waits for initialisation so the password fields read below are already loaded.
         viewModel.initJob?.join()
-        val uiState = viewModel.uiState
+        val uiState = viewModel.stateFlow
         val repository = viewModel.repository
         val password = uiState.getValue().password
         val rememberPassword = uiState.getValue().rememberPassword

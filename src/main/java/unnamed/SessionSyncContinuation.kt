@@ -10,9 +10,9 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
             val result = request.value
             val logger = repository.cache
             logger.values[address] = result
-            viewModel.scrollToFirmware = request.value
+            viewModel.lastNetworkName = request.value
             // One address string serves as cache key, request tag and fetch argument.
-            viewModel.secondRequestTag = address
+            viewModel.firstRequestTag = address
             DeviceSetupViewModel.fetchDeviceInfo(viewModel, address)
             return
         }

@@ -1,0 +1,73 @@
+package unnamed
+
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.security.MessageDigest
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.TrustManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/** The add/edit view model and its repository under the other files' names. */
+typealias DeviceSetupViewModel = AddDeviceViewModel
+typealias DeviceDetailViewModel = AddDeviceViewModel
+typealias ButtonManager = AlarmNotifier
+typealias TaskScope = CoroutineScope
+
+/** FetchDeviceStateCoroutine's names for the fetched info, its host, and the host the password was given for. */
+var AddDeviceViewModel.cachedInfo: DiscoveredDevice?
+    get() = discoveredDevice
+    set(v) { discoveredDevice = v }
+var AddDeviceViewModel.cachedHost: String?
+    get() = pendingAddress
+    set(v) { pendingAddress = v }
+var AddDeviceViewModel.currentHost: String?
+    get() = secondRequestTag
+    set(v) { secondRequestTag = v }
+
+/** The add-device code's names in the pairing store: per-host pin and password overrides. */
+val PairingStore.values get() = certHashOverrides
+val PairingStore.passwords get() = credentialOverrides
+/** Clears the host's pairing error, so that a new password is sent. */
+fun PairingStore.save(host: String) = setError(host, null)
+
+/** A dotted IPv4 address. */
+fun String.isIpAddress() = trim().split('.').let { p -> p.size == 4 && p.all { it.length in 1..3 && it.all(Char::isDigit) && it.toInt() <= 255 } }
+
+suspend fun delayFor(ms: Long) = delay(ms)
+
+/** StateFlow.value and compareAndSet under the decompiled names. */
+fun <T> StateFlow<T>.getValue(): T = value
+fun <T> MutableStateFlow<T>.h(expect: T, update: T) = compareAndSet(expect, update)
+
+/** kotlin.Pair's first and second under their shrunk names. */
+val <A> Pair<A, *>.e get() = first
+val <B> Pair<*, B>.f get() = second
+
+/**
+ * The TLS peek, step for step as BackgroundTaskCoroutine case 8 (not in the build yet) does it: the
+ * public-key pin and fingerprint of the certificate on port 443, or UNREACHABLE.
+ */
+fun probeTls(client: RpcClient, host: String): RpcResult<CertificatePin> {
+    val trustManager = RejectingTrustManager()
+    val context = SSLContext.getInstance("TLS").apply { init(null, arrayOf<TrustManager>(trustManager), null) }
+    try {
+        (context.socketFactory.createSocket() as SSLSocket).use {
+            it.soTimeout = 3000
+            it.connect(InetSocketAddress(host, 443), 3000)
+            it.startHandshake()
+        }
+    } catch (e: IOException) {
+    }
+    val cert = trustManager.lastServerCertificate
+    if (cert == null) {
+        client.logger.log("WARN", "rpc", "Certificat HTTPS @ $host → illisible")
+        return CertificateFailure(ErrorKind.UNREACHABLE)
+    }
+    val fingerprint = MessageDigest.getInstance("SHA-256").digest(cert.encoded).joinToString(":") { "%02X".format(it) }
+    client.logger.log("INFO", "rpc", "Certificat HTTPS @ $host lu (empreinte ${fingerprint.take(11)}…)")
+    return CertificateSuccess(CertificatePin(spkiPin(cert), fingerprint))
+}
