@@ -6,6 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.putJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.buildJsonObject
 
 /**
  * The app's central singleton (DependencyProvider case 0): keeps the devices in line with the
@@ -97,6 +100,61 @@ class AlarmNotifier(
         settings.updatePasswordUnverified(dao.getAll().filter { it.ipAddress == host }.map { it.id }, false)
 
     suspend fun reload() = applyDevices(dao.getAll())
+
+    // Add and edit a device (issue 8)
+    val client get() = remoteClient
+    /** The pin (cache.values) and password (passwordStore.passwords) overrides of the address being added. */
+    val cache get() = remoteClient.pairing
+    val passwordStore get() = remoteClient.pairing
+
+    /** One row per channel, with the pin and password; 0 when the device is already saved. */
+    suspend fun addDevice(
+        name: String, address: String, deviceType: DeviceType, discoveredDevice: DiscoveredDevice, credentials: List<Int>,
+        elionUsername: String?, password: String?,
+    ): Long {
+        val position = dao.getAll().size
+        var firstId = 0L
+        for ((i, channel) in credentials.withIndex()) {
+            val id = dao.insert(Detector(name = name, ipAddress = address, switchId = channel, type = deviceType, driver = DriverType.RPC,
+                position = position + i, createdAt = System.currentTimeMillis(), deviceName = discoveredDevice.name ?: "", certPin = elionUsername))
+            if (id <= 0) continue
+            if (firstId == 0L) firstId = id
+            if (password != null) settings.setDevicePassword(password, id)
+        }
+        if (firstId == 0L) return 0
+        elionUsername?.let { remoteClient.pairing.certHashes[address] = it }
+        password?.let { remoteClient.pairing.credentials[address] = it }
+        logger.log("INFO", "ui", "Appareil ajouté : $name @ $address")
+        return firstId
+    }
+
+    /** Drops the overrides of an address that was not saved. */
+    fun forgetDevice(host: String) {
+        remoteClient.pairing.certHashOverrides.remove(host)
+        remoteClient.pairing.credentialOverrides.remove(host)
+    }
+
+    /** Stores an accepted certificate pin for the device's address. */
+    suspend fun applyValue(device: Detector, pin: String) {
+        remoteClient.pairing.certHashes[device.ipAddress] = pin
+        remoteClient.pairing.setError(device.ipAddress, null)
+        dao.getAll().filter { it.ipAddress == device.ipAddress }.forEach { dao.update(it.copy(certPin = pin)) }
+    }
+
+    /** The address of the first device and the stable firmware it is offered. */
+    suspend fun checkFirmware(devices: List<Detector>): Pair<String, FirmwareInfo> {
+        val host = devices.first().ipAddress
+        return host to FirmwareInfo(dataOrNull(remoteClient.checkForUpdate(host))?.stable?.version)
+    }
+
+    suspend fun loadDeviceInfo(device: Detector) =
+        dataOrNull(remoteClient.getDeviceInfo(device.ipAddress)) ?: DeviceInfo(device.deviceName, listOf(device.switchId))
+
+    /** LED ring on (power display) or off. */
+    suspend fun setLed(host: String, on: Boolean) = remoteClient.call(host, "PLUGS_UI.SetConfig",
+        buildJsonObject { putJsonObject("config") { putJsonObject("leds") { put("mode", if (on) "power" else "off") } } }, SetConfigResultSerializer)
+
+    suspend fun setCloud(device: Detector, on: Boolean) = remoteClient.setCloud(device.ipAddress, on)
 
     companion object
 }

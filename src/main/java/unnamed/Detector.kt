@@ -38,4 +38,9 @@ data class Detector(
 ) {
     /** Bit `kind.ordinal` of notifyMask. */
     fun isNotifyEnabled(kind: ChannelEvent) = notifyMask shr kind.ordinal and 1 == 1
+
+    companion object {
+        /** The files' static copy: the new values of fields 10..29, then the mask; callers clear bit 28 (certPin) only. */
+        fun copy(d: Detector, vararg v: Any?) = if ((v.last() as Int) shr 28 and 1 == 0) d.copy(certPin = v[v.size - 3] as String?) else d
+    }
 }
