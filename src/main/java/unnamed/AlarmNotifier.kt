@@ -9,6 +9,18 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.putJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.buildJsonObject
+import java.time.LocalDate
+import java.time.LocalDateTime
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The app's central singleton (DependencyProvider case 0): keeps the devices in line with the
@@ -156,7 +168,128 @@ class AlarmNotifier(
 
     suspend fun setCloud(device: Detector, on: Boolean) = remoteClient.setCloud(device.ipAddress, on)
 
-    companion object
+    // Device detail (issue 9)
+    val deviceApi get() = dao
+    private val planningLock = kotlinx.coroutines.sync.Mutex()
+
+    /** The channel's planning rules: pairs of schedule jobs (on, then off with the next id) calling Switch.Set; null when unreachable. */
+    suspend fun loadPlannings(d: Detector): List<ScheduleRule>? {
+        val jobs = dataOrNull(remoteClient.listSchedules(d.ipAddress))?.jobs ?: return null
+        fun set(j: ScheduleJob) = j.calls.firstOrNull()?.takeIf { it.method == "Switch.Set" }?.params?.jsonObject
+            ?.takeIf { it["id"]?.jsonPrimitive?.intOrNull == d.switchId }
+        return jobs.mapNotNull { on ->
+            val p = set(on)?.takeIf { it["on"]?.jsonPrimitive?.booleanOrNull == true } ?: return@mapNotNull null
+            val off = jobs.firstOrNull { it.id == on.id + 1 && set(it)?.get("on")?.jsonPrimitive?.booleanOrNull == false } ?: return@mapNotNull null
+            val s = on.timespec.split(" ")
+            val e = off.timespec.split(" ")
+            val meta = p["hestia"]?.jsonObject
+            fun int(k: String) = meta?.get(k)?.jsonPrimitive?.intOrNull
+            ScheduleRule(s[2].toInt(), s[1].toInt(), e[2].toInt(), e[1].toInt(), if (s[5] == "*") emptySet<Int>() else s[5].split(",").map { it.toInt() }.toSet(),
+                on.id, off.id, meta?.get("date")?.jsonPrimitive?.contentOrNull?.let(LocalDate::parse), null, int("cutoff"), int("margin"), on.enable,
+                meta?.get("week")?.jsonPrimitive?.contentOrNull?.let(FirmwareFlag::valueOf), 0)
+        }
+    }
+
+    /**
+     * Saves a planning rule on the device (request carries the job ids it replaces): past date, conflict with
+     * another rule of the channel, limit of MAX_PLANNINGS, then the old jobs deleted and two new ones created.
+     */
+    suspend fun runExclusive(login: Detector, request: ScheduleRule, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int,
+                             weekdays: Set<*>, date: LocalDate, cutoff: Int?, margin: Int?, group: FirmwareFlag?): PlanningError = planningLock.withLock {
+        val once = weekdays.isEmpty()
+        val rule = ScheduleRule(startHour, startMinute, endHour, endMinute, weekdays, request.startJobId, request.endJobId, if (once) date else null,
+            null, cutoff, margin, true, group, 0)
+        if (once && !date.atTime(startHour, startMinute).isAfter(LocalDateTime.now())) return PlanningPastError
+        val others = (loadPlannings(login) ?: return PlanningGenericError).filter { it.startJobId != request.startJobId }
+        others.firstOrNull { overlaps(it, rule) }?.let { return PlanningConflict(it) }
+        if (request.startJobId == null && others.size >= MAX_PLANNINGS) return PlanningLimitError
+        if (!createPlanning(login, rule)) return PlanningGenericError
+        if (request.startJobId != null) deletePlanning(login, request)
+        PlanningNoError
+    }
+
+    /** Same days (a date counts as its weekday) or same date, overlapping minutes, and week groups that can meet. */
+    private fun overlaps(a: ScheduleRule, b: ScheduleRule): Boolean {
+        fun days(r: ScheduleRule) = r.date?.let { setOf(it.dayOfWeek.value % 7) } ?: r.days
+        if (a.weekGroup != null && b.weekGroup != null && a.weekGroup != b.weekGroup) return false
+        if (a.date != null && b.date != null && a.date != b.date || days(a).none { it in days(b) }) return false
+        fun end(r: ScheduleRule) = if (r.endMinuteOfDay() > r.startMinuteOfDay()) r.endMinuteOfDay() else r.endMinuteOfDay() + 1440
+        return a.startMinuteOfDay() < end(b) && b.startMinuteOfDay() < end(a)
+    }
+
+    /** The two jobs `0 M H * * DAYS` (or `0 M H D MON *` for a date) switching the channel on and off. */
+    suspend fun createPlanning(d: Detector, r: ScheduleRule): Boolean {
+        val meta = buildJsonObject {
+            r.date?.let { put("date", it.toString()) }; put("cutoff", r.cutoff); put("margin", r.presenceMargin); put("week", r.weekGroup?.name)
+        }
+        fun spec(h: Int, m: Int) = if (r.date != null) "0 $m $h ${r.date.dayOfMonth} ${r.date.monthValue} *" else "0 $m $h * * ${r.days.map { it as Int }.sorted().joinToString(",")}"
+        fun call(on: Boolean) = listOf(ScheduleCall(3, "Switch.Set", buildJsonObject { put("id", d.switchId); put("on", on); if (on) put("hestia", meta) }))
+        return remoteClient.createSchedule(d.ipAddress, r.enabled, spec(r.startHour, r.startMinute), call(true)) is RpcResult.Success &&
+            remoteClient.createSchedule(d.ipAddress, r.enabled, spec(r.endHour, r.endMinute), call(false)) is RpcResult.Success
+    }
+
+    suspend fun deletePlanning(d: Detector, r: ScheduleRule) =
+        listOfNotNull(r.startJobId, r.endJobId).map { remoteClient.deleteSchedule(d.ipAddress, it) }.all { it is RpcResult.Success }
+
+    suspend fun enablePlanning(d: Detector, r: ScheduleRule, enable: Boolean) = listOfNotNull(r.startJobId, r.endJobId).forEach {
+        remoteClient.call(d.ipAddress, "Schedule.Update", buildJsonObject { put("id", it); put("enable", enable) }, JsonObject.serializer())
+    }
+
+    /** The hestia_button channels (CFG) and the script id, or null without a readable script. */
+    suspend fun buttonChannels(host: String): Pair<Int, List<ButtonFormat.ButtonChannel>>? {
+        val id = dataOrNull(remoteClient.listScripts(host))?.scripts?.firstOrNull { it.name == ButtonFormat.SCRIPT }?.id ?: return null
+        val cfg = runCatching {
+            Json.parseToJsonElement(dataOrNull(remoteClient.evaluate(host, id, "JSON.stringify({cfg:CFG})"))!!.payload!!).jsonObject["cfg"]!!.jsonArray
+        }.getOrNull() ?: return id to emptyList()
+        return id to cfg.map { it.jsonObject }.map { o ->
+            fun int(k: String) = o[k]?.jsonPrimitive?.intOrNull
+            ButtonFormat.ButtonChannel(int("switchId")!!, int("durationSec"), int("thresholdW"), o["name"]!!.jsonPrimitive.content,
+                (o["blocked"] as? JsonArray)?.mapNotNull(ButtonFormat::parseEntry).orEmpty(), int("blockedOffToday"))
+        }
+    }
+
+    /** Writes the button timer of the channel into hestia_button (created when missing); a null duration removes the channel. */
+    suspend fun setButtonTimer(d: Detector, duration: Int?, cutoff: Int?): Boolean {
+        val host = d.ipAddress
+        val (id, old) = buttonChannels(host) ?: ((dataOrNull(remoteClient.createScript(host, ButtonFormat.SCRIPT)) ?: return false).id to emptyList())
+        val events = channelEvents(host)[d.switchId].orEmpty()
+        val channels = old.filter { it.switchId != d.switchId } + listOfNotNull(duration?.let {
+            ButtonFormat.ButtonChannel(d.switchId, it, cutoff, d.name, emptyList(), null, ChannelEvent.TIMER_END in events, ChannelEvent.CUTOFF in events)
+        })
+        val title = ntfyTitle()
+        val code = ButtonFormat.formatScript(channels, title, if (title != null) context.getString(R.string.notif_button_timer_ended) else "",
+            if (title != null) ntfyCut() else "", channels.joinToString(",", "[", "]") { """{"on":false,"cutAt":0}""" })
+        remoteClient.stop(host, id)
+        return remoteClient.putCode(host, id, code) is RpcResult.Success && remoteClient.restart(host, id) is RpcResult.Success
+    }
+
+    /** Alarm, mute, battery and temperature of a smoke detector. */
+    suspend fun sensorState(d: Detector): SensorState {
+        val smoke = dataOrNull(remoteClient.smokeStatus(d.ipAddress, 0)) ?: return SensorUnreachable
+        val battery = dataOrNull(remoteClient.powerStatus(d.ipAddress, 0))?.battery?.percent
+        return SensorReport(smoke.alarm, smoke.mute, battery == 0, System.currentTimeMillis() / 1000, battery, dataOrNull(remoteClient.temperatureStatus(d.ipAddress, 0))?.tC)
+    }
+
+    /** Targets of the detector's alarm webhook (smoke.alarm calling Switch.Set off on each); null when unreachable. */
+    suspend fun cutoffTargets(d: Detector): ArrayList<CutoffTarget>? {
+        val hooks = dataOrNull(remoteClient.listWebhooks(d.ipAddress))?.hooks ?: return null
+        return hooks.filter { it.name == CUTOFF_HOOK }.flatMap { it.urls }.mapTo(ArrayList()) { u ->
+            val a = u.substringAfter("://").substringBefore("/")
+            CutoffTarget(a.substringBefore(":"), a.substringAfter(":", "").toIntOrNull())
+        }
+    }
+
+    suspend fun setCutoffTargets(d: Detector, targets: List<CutoffTarget>): Boolean {
+        val hooks = dataOrNull(remoteClient.listWebhooks(d.ipAddress))?.hooks ?: return false
+        hooks.filter { it.name == CUTOFF_HOOK }.forEach { remoteClient.deleteWebhook(d.ipAddress, it.id) }
+        return targets.isEmpty() || remoteClient.createWebhook(d.ipAddress, 0, "smoke.alarm", CUTOFF_HOOK,
+            targets.map { "http://${it.host}${it.port?.let { p -> ":$p" } ?: ""}/rpc/Switch.Set?id=0&on=false" }) is RpcResult.Success
+    }
+
+    companion object {
+        const val MAX_PLANNINGS = 10
+        const val CUTOFF_HOOK = "hestia_cutoff"
+    }
 }
 
 class HostEvents {

@@ -36,6 +36,28 @@ data class Detector(
     @JvmField val certPin: String? = null,
     @JvmField val notifyMask: Int = 31,
 ) {
+    // The names the detail screen reads (issue 9)
+    @JvmField val host: String = ipAddress
+    @JvmField val port: Int? = null
+    @JvmField val location: String? = null
+    @JvmField val kind: DeviceKind = if (type == DeviceType.SMOKE_DETECTOR) DeviceKind.SENSOR else DeviceKind.PLUG
+    @JvmField val hasCutoff: Boolean = hasPowerMetering
+    @JvmField val hasPresence: Boolean = hasScripting
+    @JvmField val preset1Label: String? = presetName
+    @JvmField val preset1Duration: Int? = presetDurationSeconds
+    @JvmField val preset1Cutoff: Int? = presetThresholdW
+    @JvmField val preset1Unlimited: Boolean = presetUnlimited
+    @JvmField val preset2Label: String? = preset2Name
+    @JvmField val preset2Duration: Int? = preset2DurationSeconds
+    @JvmField val preset2Cutoff: Int? = preset2ThresholdW
+
+    /** Presets 1 and 2 under the names ConfigUpdateContinuation gives them: duration (null = unlimited), cutoff W, name, unlimited. */
+    fun copy(
+        cdwThreshold: Int? = presetDurationSeconds, holdTime: Int? = presetThresholdW, deviceId: String? = presetName, invalidSchedule: Boolean = presetUnlimited,
+        nstdLow: Int? = preset2DurationSeconds, nstdHigh: Int? = preset2ThresholdW, nightDeviceId: String? = preset2Name, invalidNightTime: Boolean = preset2Unlimited,
+    ) = copy(presetDurationSeconds = cdwThreshold, presetThresholdW = holdTime, presetName = deviceId, presetUnlimited = invalidSchedule,
+        preset2DurationSeconds = nstdLow, preset2ThresholdW = nstdHigh, preset2Name = nightDeviceId, preset2Unlimited = invalidNightTime)
+
     /** Bit `kind.ordinal` of notifyMask. */
     fun isNotifyEnabled(kind: ChannelEvent) = notifyMask shr kind.ordinal and 1 == 1
 

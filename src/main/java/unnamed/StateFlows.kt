@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /** kotlinx.coroutines' MutableStateFlow under the decompiled name. */
 open class StateFlowImpl(private val flow: MutableStateFlow<Any?>) : MutableStateFlow<Any?> by flow {
     fun setState(v: Any?) { flow.value = v }
+    fun i(v: Any?) { flow.value = v }
     /** As the library's own updateState: a null expect sets the value unconditionally. */
     fun updateState(expect: Any?, v: Any?): Boolean =
         if (expect == null) { flow.value = v; true } else flow.compareAndSet(expect, v)
