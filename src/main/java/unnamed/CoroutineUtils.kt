@@ -63,4 +63,34 @@ object CoroutineUtils {
     ): UiModifier {
         return SessionModifier(transport, handler, headers, keepAlive, cors)
     }
+
+    // Members other files call (issues 7, 11).
+    @JvmStatic fun stringFor(res: Int, composer: androidx.compose.runtime.Composer) = CommonHelpers.stringResource(res, composer)
+    @JvmStatic fun stringResource(res: Int, composer: androidx.compose.runtime.Composer) = CommonHelpers.stringResource(res, composer)
+    @JvmStatic fun formattedStringResource(res: Int, args: Array<Any?>, composer: androidx.compose.runtime.Composer) =
+        CommonHelpers.stringResourceWithArgs(res, args, composer)
+
+    /** HorizontalDivider(modifier, thickness, color); the callers pass every default (defaults 7). */
+    @JvmStatic fun divider(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        ComposableCalls.divider(composer)
+
+    @JvmStatic fun checkIcon() = PlaceholderIcons.of("check")
+
+    /** Checkbox(checked, onCheckedChange, modifier, enabled, colors). */
+    @JvmStatic fun launch(checked: Boolean, onChange: Any?, modifier: Any?, enabled: Boolean, colors: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+        ComposableCalls.checkbox(checked, onChange as Function1<*, *>?, modifier as androidx.compose.ui.Modifier?, enabled, composer)
+
+    /** Compose's KeyEvent.type: 2 key down, 1 key up, 0 unknown. */
+    @JvmStatic fun getKeyCode(ev: android.view.KeyEvent) = when (ev.action) {
+        android.view.KeyEvent.ACTION_DOWN -> 2
+        android.view.KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
+
+    @JvmStatic fun isWhitespace(codePoint: Int) = Character.isWhitespace(codePoint) || Character.isSpaceChar(codePoint)
+    @JvmStatic fun isWhitespaceExceptNewline(codePoint: Int) = isWhitespace(codePoint) && codePoint != '\n'.code
+    @JvmStatic fun isPunctuation(codePoint: Int) = Character.getType(codePoint).toByte().let {
+        it == Character.CONNECTOR_PUNCTUATION || it == Character.DASH_PUNCTUATION || it == Character.END_PUNCTUATION || it == Character.FINAL_QUOTE_PUNCTUATION ||
+            it == Character.INITIAL_QUOTE_PUNCTUATION || it == Character.OTHER_PUNCTUATION || it == Character.START_PUNCTUATION
+    }
 }

@@ -12,4 +12,14 @@ public final class ExecutionUtils {
     public static void cleanUpAfterMigration(SQLiteConnection connection) {
         DBUtil.dropFtsSyncTriggers(connection);
     }
+
+    /** padding(horizontal, vertical). */
+    public static UiModifier padded(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return ModifierHelpers.padded(modifier, horizontal, vertical);
+    }
+
+    /** materializeModifier. */
+    public static UiModifier resolveModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return UiModifier.of(ModifierHelpers.materialize(composer, modifier));
+    }
 }

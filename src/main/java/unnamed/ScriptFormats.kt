@@ -31,6 +31,9 @@ data class TimeWindow(val days: List<Int>, val start: Int, val end: Int)
 object ButtonFormat {
     const val SCRIPT = "hestia_button"
 
+    /** The settings' move-down icon (ContentLambda's name for it). */
+    @JvmStatic fun arrowDown() = PlaceholderIcons.of("arrow_down")
+
     data class ButtonChannel(
         val switchId: Int, val durationSec: Int?, val thresholdW: Int?, val name: String, val blocked: List<TimeWindow>,
         val blockedOffToday: Int?, val timerEnded: Boolean = true, val cutoff: Boolean = true,
@@ -88,6 +91,9 @@ function inside(ws) {
 /** The presence script: each channel is on inside its windows and off outside; changes are posted to ntfy when present is set. */
 object PresenceFormat {
     const val SCRIPT = "hestia_presence"
+
+    /** The smoke-relay banner's icon (ContentLambda's name for it). */
+    @JvmStatic fun bannerIcon() = PlaceholderIcons.of("banner")
 
     data class PresenceChannel(val switchId: Int, val name: String, val windows: List<TimeWindow>, val present: Boolean)
 

@@ -2637,6 +2637,14 @@ class TileUiUtils(@JvmField val contractType: Int) {
             }
             Failures.illegalStateFor(scope, "Scope cannot be cancelled because it does not have a job: ")
         }
+
+        // Members other files call under these names (issues 7, 11).
+        @JvmStatic fun editIcon() = getEditIcon()
+        @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): tx = Lambdas.composable(key, block, composer)
+        @JvmStatic fun checkArity(n: Int, obj: Any?) = checkFunctionArity(n, obj)
+        @JvmStatic fun markFunctionArity(n: Int, obj: Any?) = checkFunctionArity(n, obj)
+        @JvmStatic fun autofillHints(type: ListHolder) = toStringArray(type)
+        @JvmName("delaySuspending") suspend fun delayFor(ms: Long) = kotlinx.coroutines.delay(ms)
     }
 
     /**

@@ -32,7 +32,7 @@ interface FipsAware {
 }
 
 interface KeyParser {
-    @Throws(GeneralSecurityException::class)
+    @kotlin.jvm.Throws(GeneralSecurityException::class)
     fun parseKey(keyProto: ProtoKeySerialization): ComposeUtilsKt
 }
 
@@ -65,7 +65,7 @@ class HmacMac
 /** Tink's proto HmacKey. */
 class HmacKeyProto(key: TinkHmacKeyProto) : HmacKeyOrBuilder by key {
     companion object {
-        @JvmStatic @Throws(InvalidProtocolBufferException::class)
+        @JvmStatic @kotlin.jvm.Throws(InvalidProtocolBufferException::class)
         fun parseFrom(value: ByteString, registry: ExtensionRegistryLite) = HmacKeyProto(TinkHmacKeyProto.parseFrom(value, registry))
     }
 }
