@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind is stored but does not change what invoke does.
  */
-public final class ActionRunner implements Callback {
+public final class ActionRunner implements ActionCallback {
     public final int kind;
     public final ActionTarget target;
 
@@ -12,7 +12,7 @@ public final class ActionRunner implements Callback {
         this.target = target;
     }
 
-    @Override // unnamed.Callback
+    @Override // unnamed.ActionCallback
     public final void invoke() {
         // Every kind runs the same two steps: reset the target first, then refresh its owner.
         switch (this.kind) {

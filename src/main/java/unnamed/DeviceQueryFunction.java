@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Picks one behaviour by kind. The long argument is the single input each behaviour uses: a device

@@ -6,6 +6,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import unnamed.StateFlowSlot as StateSlot
 
 /**
  * Holds one current value for any number of collectors. Null is stored as ValueFlows.NULL_VALUE,

@@ -11,4 +11,8 @@ public final class FlowStatics {
     public static <T> List<T> singletonList(T value) {
         return Collections.singletonList(value);
     }
+
+    /** StateFlow slot states: no update pending, and an update pending. */
+    public static final Object NO_UPDATE = new Object();
+    public static final Object UPDATE_PENDING = new Object();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Ends the scope when the lifecycle stops or is destroyed. onStart does nothing, so a scope ended
  * here is not revived.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * bindText takes the value before the index, the reverse of bindLong.
  */
-public interface SqlStatement extends AutoCloseable {
+public interface SqlStatement extends androidx.sqlite.SQLiteStatement {
     void bindLong(int index, long value);
 
     void bindNull(int index);

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A parameter type only (layout coordinates). */
+public interface LayoutCoords {
+}
