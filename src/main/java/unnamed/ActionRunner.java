@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Kind is stored but does not change what invoke does.
  */
-public final class ActionRunner implements ActionCallback {
+public final class ActionRunner implements UnitCallback {
     public final int kind;
     public final ActionTarget target;
 
@@ -12,7 +12,7 @@ public final class ActionRunner implements ActionCallback {
         this.target = target;
     }
 
-    @Override // unnamed.ActionCallback
+    @Override // unnamed.UnitCallback
     public final void invoke() {
         // Every kind runs the same two steps: reset the target first, then refresh its owner.
         switch (this.kind) {

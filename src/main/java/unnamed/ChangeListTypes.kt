@@ -45,9 +45,7 @@ abstract class GapBuffer {
     @JvmField var cursor = 0
     @JvmField var mark = 0
     @JvmField var textLength = 0
-
     abstract fun clearGap()
-
     abstract fun length(): Int
 }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function1;
-
-/** Kotlin's Function1. */
-public interface ComposeFunction extends Function1 {
+/** Function1 under another name (a wv0; implementers override invoke or l). */
+public interface ComposeFunction extends wv0 {
+    @Override
+    default Object l(Object p1) {
+        return invoke(p1);
+    }
 }

@@ -36,7 +36,6 @@ interface DrawTarget {
 
 interface RenderHolderApi {
     fun acquire(): RenderTarget
-
     fun release(target: RenderTarget)
 }
 
@@ -47,17 +46,13 @@ class DrawingCanvas
 /** A drawing target handed out by ViewRenderHolder; this plain one holds nothing to free. */
 class RenderTarget(@JvmField val canvas: DrawingCanvas) {
     @JvmField var released = false
-
     fun dispose() {}
 }
 
 /** The memory callbacks ViewRenderHolder registers; this plain one ignores them. */
 class ComponentCallbackHandler : ComponentCallbacks2 {
     override fun onConfigurationChanged(newConfig: Configuration) {}
-
-    @Deprecated("Deprecated in Java")
     override fun onLowMemory() {}
-
     override fun onTrimMemory(level: Int) {}
 }
 
@@ -79,9 +74,7 @@ class ViewAttachStateListener(@JvmField val kind: Int, @JvmField val holder: Vie
 /** The draw-with-cache scope of the cursor handle: its size, its handle image, and onDraw. */
 abstract class CacheDrawContext(@JvmField val canvasSize: CanvasSize) {
     abstract fun createOutline(radius: Float): Any?
-
     abstract fun onDraw(drawing: RadiusDrawing): Any?
-
     class CanvasSize(private val packed: Long) {
         fun packedValue() = packed
     }

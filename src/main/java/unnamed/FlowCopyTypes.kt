@@ -38,11 +38,8 @@ abstract class AbstractSlotFlow<S : StateFlowSlot> {
         private set
     private var nCollectors = 0
     private var nextIndex = 0
-
     protected abstract fun createSlot(): S
-
     protected abstract fun createSlotArray(): Array<S?>
-
     protected fun allocateSlot(): S = synchronized(this) {
         val current = slots ?: createSlotArray()
         val all = if (nCollectors >= current.size) current.copyOf(2 * current.size) else current

@@ -33,7 +33,6 @@ class InputEvent(@JvmField val type: Int)
 
 interface InputEventHandler {
     fun handleEvent(event: InputEvent, phase: EventPhase, bounds: Long)
-
     fun onInputCancelled()
 }
 

@@ -16,7 +16,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** What runReleaseAction updates, then awaits with its two lambdas. */
 interface Session {
     fun update(value: Any?)
-
     suspend fun await(action: releaseAction, block: releaseBlock)
 }
 

@@ -36,11 +36,10 @@ class p53 : tp1() {
     @JvmField var B: Any? = null
     @JvmField var C: Any? = null
     private val cache = u22()
-
     fun N0() = cache
 }
 
-/** The node's layout cache: the inputs, and s the update count in 2-bit steps; c() marks it dirty (it keeps no layout). */
+/** The node's layout cache: the inputs, s a history of updates (two bits each); c() marks it dirty (it keeps no layout). */
 class u22 {
     @JvmField var a: String? = null
     @JvmField var b: q53? = null
@@ -50,16 +49,13 @@ class u22 {
     @JvmField var f = 0
     @JvmField var g = 0
     @JvmField var s = 0L
-
     fun c() {}
 }
 
 /** TextUnit statics on the packed long. */
 object t53 {
     @JvmField val b = emptyArray<u53>()
-
     @JvmStatic fun a(x: Long, y: Long) = x == y
-
     @JvmStatic fun d(x: Long) = TextUnit(Float.fromBits(x.toInt()), TextUnitType(x and 0xFF00000000L)).toString()
 }
 
@@ -68,9 +64,7 @@ class u53
 /** Modifier.Node with the copies' other detach name. */
 abstract class NodeBase : Modifier.Node() {
     open fun onDetached() {}
-
     override fun onDetach() = onDetached()
-
     fun launchScope() = coroutineScope
 }
 
@@ -83,7 +77,6 @@ interface PositionAwareNode {
 /** Holds the one attached TextInputModifierNode. */
 abstract class InputNodeHolder {
     @JvmField var node: TextInputModifierNode? = null
-
     abstract fun release(node: TextInputModifierNode)
 }
 

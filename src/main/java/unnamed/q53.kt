@@ -8,7 +8,6 @@ data class q53(@JvmField val real: TextStyle) {
 
     /** hasSameLayoutAffectingAttributes. */
     fun c(other: q53) = real.hasSameLayoutAffectingAttributes(other.real)
-
     class Span(@JvmField val style: TextStyle) {
         /** hasSameNonLayoutAttributes of the span styles. */
         fun b(other: Span) = style.hasSameDrawAffectingAttributes(other.style)

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier
 /** Modifier.Node under its obfuscated name; r mirrors isAttached. */
 abstract class tp1 : Modifier.Node() {
     @JvmField var r = false
-
     override fun onAttach() {
         r = true
     }

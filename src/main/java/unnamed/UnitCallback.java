@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A no-argument callback that returns nothing (ActionRunner's; Callback is ImageDrawer's restart block). */
+public interface UnitCallback {
+    void invoke();
+}
