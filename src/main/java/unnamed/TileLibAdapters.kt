@@ -125,7 +125,6 @@ object NodeChecks { @JvmStatic fun fail(message: String): Nothing = throw Illega
 
 object SuspendMarker { @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED }
 object UnitValue { @JvmField val instance = Unit }
-object VoidResult
 object ResultChecks { @JvmStatic fun throwOnFailure(result: Any?) = TileInternals.throwOnFailure(result) }
 class ValuePair(first: Any?, second: Any?) { @JvmField val first = first; @JvmField val second = second }
 class ObjectRef { @JvmField var element: Any? = null }
@@ -162,7 +161,6 @@ object IconSet {
     @JvmStatic fun arrowUp() = PlaceholderIcons.of("arrow_up")
     @JvmField val defaultImage = PlaceholderIcons.of("image")
 }
-object GraphicsUtils { @JvmStatic fun trailingIcon() = PlaceholderIcons.of("trailing") }
 object SystemIcons { @JvmStatic fun openSystemIcon() = PlaceholderIcons.of("open_system") }
 object CloudIcons { @JvmStatic fun cloudIcon() = PlaceholderIcons.of("cloud") }
 
@@ -244,17 +242,6 @@ class SemanticsSettings(@JvmField val real: SemanticsConfiguration) {
     val mergesDescendants get() = real.isMergingSemanticsOfDescendants
     fun getOrNull(key: SemanticsPropertyKey<*>): Any? = (real as SemanticsConfiguration).getOrElseNullable(key as SemanticsPropertyKey<Any?>) { null }
     fun containsKey(key: SemanticsPropertyKey<*>) = real.contains(key)
-}
-object PropertyKeys {
-    @JvmField val toggleableState = SemanticsProperties.ToggleableState
-    @JvmField val role = SemanticsProperties.Role
-    @JvmField val selected = SemanticsProperties.Selected
-    @JvmField val stateDescription = SemanticsProperties.StateDescription
-    @JvmField val progressRange = SemanticsProperties.ProgressBarRangeInfo
-    @JvmField val editableText = SemanticsProperties.EditableText
-    @JvmField val contentDescription = SemanticsProperties.ContentDescription
-    @JvmField val text = SemanticsProperties.Text
-    @JvmField val hiddenFlag = SemanticsProperties.HideFromAccessibility
 }
 
 // Focus search beyond bounds: the members the copy reads of a node of a modifier chain, its layout node and
@@ -608,7 +595,6 @@ class DefaultHandle
 class IndexedHandle(@JvmField val index: Int)
 class MainHandle
 interface Transport
-interface Handler
 class SessionModifier(@JvmField val transport: Transport, @JvmField val handler: Handler, @JvmField val headers: Boolean,
     @JvmField val keepAlive: Boolean, @JvmField val cors: Options) : UiModifier { override fun real() = Modifier }
 /** A scroll-like state: runs a block exclusively at a priority and reads the value it left. */
