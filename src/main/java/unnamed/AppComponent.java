@@ -1,10 +1,12 @@
 package unnamed;
 
+import bravarel.hestia.data.notifications.NotificationWorker;
+
 /**
  * The application's singleton component: the context module and one cached provider per
  * dependency, each built by DependencyProvider under its index.
  */
-public final class AppComponent {
+public final class AppComponent implements NotificationWorker.Entry {
     public final ContextModule contextModule;
     public final fb2 alarmNotifierProvider = cached(0);
     public final fb2 databaseProvider = cached(1);
@@ -22,6 +24,11 @@ public final class AppComponent {
 
     public AppComponent(ContextModule contextModule) {
         this.contextModule = contextModule;
+    }
+
+    @Override
+    public AlarmNotifier alarmNotifier() {
+        return (AlarmNotifier) alarmNotifierProvider.get();
     }
 
     /** A provider that builds its object once (Dagger's DoubleCheck). */

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import bravarel.hestia.data.local.HestiaDatabase;
+import kotlinx.serialization.json.Json;
 
 /**
  * get builds a new object on every call for its index. An index outside 0..12 throws an
@@ -28,7 +29,7 @@ public final class DependencyProvider implements fb2 {
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DeviceDao deviceDao = database.getDeviceDao();
                 au0.m(deviceDao);
-                final z81 json = (z81)module.jsonProvider.get();
+                final Json json = (Json)module.jsonProvider.get();
                 // This case needs the database, so the database provider is called before the
                 // holder is built.
                 return new DependencyHolder(context, deviceDao, json);
@@ -56,7 +57,7 @@ public final class DependencyProvider implements fb2 {
             case 7: {
                 final Object companion = Repository.Companion;
                 final xy1 httpClient = (xy1)module.httpClientProvider.get();
-                final z81 json = (z81)module.jsonProvider.get();
+                final Json json = (Json)module.jsonProvider.get();
                 final AppLogger logger = (AppLogger)module.loggerProvider.get();
                 return new Repository(httpClient, json, logger);
             }
@@ -84,7 +85,7 @@ public final class DependencyProvider implements fb2 {
             case 2: {
                 final Object companion = RpcClient.Companion;
                 final xy1 httpClient = (xy1)module.httpClientProvider.get();
-                final z81 json = (z81)module.jsonProvider.get();
+                final Json json = (Json)module.jsonProvider.get();
                 final AppLogger logger = (AppLogger)module.loggerProvider.get();
                 final Clock clock = (Clock)module.clockProvider.get();
                 return new RpcClient(httpClient, json, logger, clock);

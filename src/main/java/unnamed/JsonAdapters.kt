@@ -17,9 +17,12 @@ object JsonFactory {
 }
 
 /** The settings' Json { } block (kind 3 of a merged lambda class): unknown keys are skipped. */
-class ConfigLambda(@JvmField val kind: Int) : (JsonBuilder) -> Unit {
+open class ConfigLambda(@JvmField val kind: Int) : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) { builder.ignoreUnknownKeys = true }
 }
+
+/** The app-wide Json { } block (DependencyProvider case 4, kind 12): the same setting. */
+class ConfigBlock(kind: Int) : ConfigLambda(kind)
 
 /** The library's String / Int / Long / Double serializers under the decompiled names. */
 object StringCodec : JsonContext<String>, KS<String> by String.serializer()

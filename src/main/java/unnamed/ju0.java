@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.SupervisorKt;
 
 /** Static forwarders that the decompiled code calls by these names. */
 public final class ju0 {
@@ -19,5 +20,10 @@ public final class ju0 {
         return new t40(owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE);
+    }
+
+    /** SupervisorJob(). */
+    public static qy2 d() {
+        return new qy2(SupervisorKt.SupervisorJob(null));
     }
 }

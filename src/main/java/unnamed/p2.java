@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** Static forwarders under an obfuscated name. */
 public final class p2 {
     private p2() {
@@ -8,5 +10,10 @@ public final class p2 {
     /** rememberComposableLambda. */
     public static tx U(int key, Object block, Composer composer) {
         return Lambdas.composable(key, block, composer);
+    }
+
+    /** CoroutineScope(context), the context holding its job. */
+    public static e40 h(CoroutineContext context) {
+        return () -> context;
     }
 }

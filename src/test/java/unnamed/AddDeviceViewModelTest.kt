@@ -18,12 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The add-device view model against the device stand-in (stubs/device/device.py). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AddDeviceViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = ju0.k(context, HestiaDatabase::class.java, "hestia.db").b() as HestiaDatabase

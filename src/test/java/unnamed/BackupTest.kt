@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.net.Uri
 import bravarel.hestia.data.local.HestiaDatabase
 import java.io.File
@@ -13,10 +12,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackupTest {
     private val context = RuntimeEnvironment.getApplication()
     private val file = File(context.cacheDir, "backup.json")

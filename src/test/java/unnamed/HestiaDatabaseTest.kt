@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import bravarel.hestia.data.local.HestiaDatabase
 import kotlinx.coroutines.flow.first
@@ -11,10 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HestiaDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private val plug = Detector(name = "Salon", ipAddress = "127.0.0.2", switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1)

@@ -13,11 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The cloud client against the cloud stand-in (stubs/cloud/cloud.py). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RepositoryTest {
     private val cloud = Repository(OkHttpClient(), Json, AppLogger((ju0.k(RuntimeEnvironment.getApplication(), bravarel.hestia.data.local.HestiaDatabase::class.java, "hestia.db").b() as bravarel.hestia.data.local.HestiaDatabase).getDiagnosticLogDao()))
 

@@ -11,11 +11,9 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** RpcClient and callRpcResult against the device stand-in (stubs/device/device.py). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RpcClientTest {
     private val client = RpcClient(OkHttpClient(), Json, AppLogger((ju0.k(org.robolectric.RuntimeEnvironment.getApplication(), bravarel.hestia.data.local.HestiaDatabase::class.java, "hestia.db").b() as bravarel.hestia.data.local.HestiaDatabase).getDiagnosticLogDao()), Clock())
 

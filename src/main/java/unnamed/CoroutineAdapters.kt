@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+
+/** SupervisorJob() under the decompiled name. */
+class qy2(job: CompletableJob) : CompletableJob by job
+
+/** A CoroutineDispatcher under the decompiled name, dispatching on the real one. */
+class b80(private val real: CoroutineDispatcher) : CoroutineDispatcher() {
+    override fun dispatch(context: CoroutineContext, block: Runnable) = real.dispatch(context, block)
+}
+
+/** CoroutineScope under the decompiled name. */
+interface e40 : CoroutineScope
