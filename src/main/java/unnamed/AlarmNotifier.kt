@@ -35,7 +35,7 @@ class AlarmNotifier(
         scope.launch { DeviceSyncContinuation(this@AlarmNotifier, 1) }
     }
 
-    fun observeDetectors() = dao.observeAll()
+    fun observeDetectors() = DevicesFlow(0, dao.observeAll(), null)
 
     suspend fun update(device: Detector) = dao.update(device)
 

@@ -2,8 +2,17 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Static forwarders that the decompiled code calls by these names.
@@ -25,5 +34,15 @@ public final class ComposeUtils {
     /** asStateFlow: the read-only view of a state flow. */
     public static StateView createDeferredCollector(MutableStateFlow flow) {
         return new StateView(FlowKt.asStateFlow(flow));
+    }
+
+    /** stateIn(scope, started, initial). */
+    public static StateFlowWrapper collectWithContext(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return new StateFlowWrapper(FlowKt.stateIn(flow, scope, started, initial));
+    }
+
+    /** launch(context, start, block); null context and start are the defaults. */
+    public static Job startCoroutineWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, start == null ? CoroutineStart.DEFAULT : start, block);
     }
 }

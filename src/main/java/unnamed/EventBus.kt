@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The ntfy client (DependencyProvider case 11): posts a text to a topic of the ntfy server. */
-class EventBus(private val http: OkHttpClient) {
+class EventBus(private val http: OkHttpClient) : EventHub {
     /** POST SERVER/topic, the text as body; true when the server took it. */
     fun post(topic: String, text: String, title: String): Boolean = try {
         http.newCall(Request.Builder().url("$server/$topic").header("Title", title).post(text.toRequestBody()).build()).execute().use { it.isSuccessful }
@@ -22,6 +22,9 @@ class EventBus(private val http: OkHttpClient) {
         @JvmField var server: String = System.getProperty("hestia.ntfy", "https://ntfy.sh")
     }
 }
+
+/** The settings view model's name for the ntfy client. */
+interface EventHub
 
 object WorkDispatcher {
     @JvmField val shared = Dispatchers.IO

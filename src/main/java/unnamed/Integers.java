@@ -16,4 +16,8 @@ public final class Integers {
     public static int hashInt(int value, int hash, int factor) {
         return hashStep(value, hash, factor);
     }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -43,8 +43,13 @@ public final class NotificationSettingsViewModel extends ViewModelBase {
     public final StateFlowWrapper entries;
     public final MutableValueFlow pendingActionState;
     public final StateFlowWrapper pendingAction;
+    // Names the settings callbacks read: the notifier, the local-notification and the ntfy flags
+    public final AlarmNotifier dataSource;
+    public final StateFlowWrapper quietHoursSetting;
+    public final StateFlowWrapper channelPrioritySetting;
 
     public NotificationSettingsViewModel(Context context, AlarmNotifier alarmNotifier, DependencyHolder dependencies, PrefsStore preferences, AppLogger logger, EventHub eventHub, UiStateHolder uiState, ViewModelArgs args) {
+        super();
         // Each getClass() call is a null check that throws NullPointerException before any field
         // is set. Context is the one argument not checked here.
         alarmNotifier.getClass();
@@ -54,7 +59,6 @@ public final class NotificationSettingsViewModel extends ViewModelBase {
         eventHub.getClass();
         uiState.getClass();
         args.getClass();
-        super();
         this.context = context;
         this.alarmNotifier = alarmNotifier;
         this.dependencies = dependencies;
@@ -67,7 +71,7 @@ public final class NotificationSettingsViewModel extends ViewModelBase {
         // Detectors read as NoItems.VALUE until the observed flow emits. Collection is tied to
         // this view model's scope.
         this.detectors = ComposeUtils.collectWithContext(new DevicesFlow(10, devicesFlow, this), ViewModelScopes.scopeOf(this), new SharingPolicy(5000L, Long.MAX_VALUE), NoItems.VALUE);
-        this.notificationsEnabled = preferences.notificationsEnabled;
+        this.notificationsEnabled = preferences.notificationsEnabledFlow;
         this.reminderSetting = preferences.reminderSetting;
         this.alertSetting = preferences.alertSetting;
         this.summarySetting = preferences.summarySetting;
@@ -86,6 +90,9 @@ public final class NotificationSettingsViewModel extends ViewModelBase {
         this.entries = ComposeUtils.createDeferredCollector(this.entriesState);
         this.pendingActionState = ValueFactories.stateOf(null);
         this.pendingAction = ComposeUtils.createDeferredCollector(this.pendingActionState);
+        this.dataSource = alarmNotifier;
+        this.quietHoursSetting = this.notificationsEnabled;
+        this.channelPrioritySetting = this.reminderSetting;
     }
 
     /**

@@ -17,7 +17,7 @@ import okhttp3.Request
  * The cloud client (ShellyCloudClient; DependencyProvider case 7): reads and switches a device by its
  * cloudId through the account's server and key (PrefsStore.cloudServer / cloudAuthKey).
  */
-class Repository(@JvmField val httpClient: OkHttpClient, @JvmField val json: Json, @JvmField val logger: AppLogger) {
+class Repository(@JvmField val httpClient: OkHttpClient, @JvmField val json: Json, @JvmField val logger: AppLogger) : UiStateHolder {
     /** Channel [switchId] of device [cloudId]; null when the server refuses the key or cannot be reached. */
     suspend fun fetchState(server: String, key: String, cloudId: String, switchId: Int): CloudDeviceState? {
         val data = post(server, key, "device/status", "id" to cloudId) ?: return null
@@ -48,3 +48,6 @@ class Repository(@JvmField val httpClient: OkHttpClient, @JvmField val json: Jso
 
     companion object
 }
+
+/** The settings view model's name for the cloud client. */
+interface UiStateHolder
