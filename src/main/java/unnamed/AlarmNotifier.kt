@@ -156,6 +156,39 @@ class AlarmNotifier(
 
     suspend fun setCloud(device: Detector, on: Boolean) = remoteClient.setCloud(device.ipAddress, on)
 
+    // Home screen (issue 6): the device list, status and switching of RouteSwitcher
+    val prefs get() = settings
+    fun observeDevices() = dao.observeAll()
+    suspend fun setState(d: Detector, on: Boolean) = remoteClient.setSwitch(d.ipAddress, d.switchId, on)
+    suspend fun fetchStatus(d: Detector): RpcResult<*> =
+        if (d.type == DeviceType.SMOKE_DETECTOR) remoteClient.smokeStatus(d.ipAddress, 0) else remoteClient.switchStatus(d.ipAddress, d.switchId)
+
+    /** The channel's stored timer preset: duration (none when unlimited) and cutoff; it needs the device's scripts. */
+    suspend fun fetchSwitchInfo(d: Detector) =
+        (dao.findById(d.id) ?: d).let { SwitchInfo(it.hasScripting, if (it.presetUnlimited) null else it.presetDurationSeconds, it.presetThresholdW) }
+
+    suspend fun switchOnWithPrimary(d: Detector, seconds: Int, label: String): RpcResult<*> {
+        logger.log("INFO", "rpc", "Minuterie « $label » ${seconds}s @ ${d.ipAddress}#${d.switchId}")
+        return remoteClient.setSwitch(d.ipAddress, d.switchId, true, seconds.toDouble())
+    }
+
+    suspend fun switchOnWithSecondary(d: Detector, watts: Int) = setState(d, true).also { if (it is RpcResult.Success) armCutoff(d, watts) }
+
+    suspend fun switchOnWithBoth(d: Detector, seconds: Int, watts: Int, label: String) =
+        switchOnWithPrimary(d, seconds, label).also { if (it is RpcResult.Success) armCutoff(d, watts) }
+
+    /** Has the button script cut the channel off once its power falls under watts, as after a button press. */
+    private suspend fun armCutoff(d: Detector, watts: Int) {
+        val id = dataOrNull(remoteClient.listScripts(d.ipAddress))?.scripts?.firstOrNull { it.name == ButtonFormat.SCRIPT }?.id ?: return
+        remoteClient.evaluate(d.ipAddress, id,
+            "for (let i = 0; i < CFG.length; i++) if (CFG[i].switchId === ${d.switchId}) { CFG[i].thresholdW = $watts; STATE[i].on = true; STATE[i].cutAt = 0; }")
+    }
+
+    /** The outgoing URLs of the device's webhooks. */
+    suspend fun fetchRoutes(d: Detector): RpcResult<List<RouteEntry>> =
+        dataOrNull(remoteClient.listWebhooks(d.ipAddress))?.let { l -> RpcResult.Success(l.hooks.flatMap { h -> h.urls.map { RouteEntry(h.id, h.name, it, h.enable) } }) }
+            ?: RpcResult.Failure(ErrorKind.UNREACHABLE)
+
     companion object
 }
 

@@ -4,6 +4,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import java.util.concurrent.CancellationException
 
 /** SupervisorJob() under the decompiled name. */
 class qy2(job: CompletableJob) : CompletableJob by job
@@ -15,3 +17,9 @@ class b80(private val real: CoroutineDispatcher) : CoroutineDispatcher() {
 
 /** CoroutineScope under the decompiled name. */
 interface e40 : CoroutineScope
+
+/** Job under the decompiled name: b = isActive, e = cancel. */
+class lw2(job: Job) : Job by job {
+    fun b() = isActive
+    fun e(cause: CancellationException?) = cancel(cause)
+}

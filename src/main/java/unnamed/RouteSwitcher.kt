@@ -12,11 +12,6 @@ class RouteSwitcher(
 
     var syncJob: lw2? = null
 
-    init {
-        mc0.q0(vf3.a(this), null, null, d60(this, null, 0), 3)
-        mc0.q0(vf3.a(this), null, null, d60(this, null, 1), 3)
-    }
-
     val pingMap = jn.h(emptyMap<Long, SampleData>())
 
     val routesState = jn.h(false)
@@ -52,6 +47,11 @@ class RouteSwitcher(
             s60(this, null)
         ),
         vf3.a(this), qw2(5000L, Long.MAX_VALUE), RoutesUiState(emptyList(), false, false))
+
+    init {
+        mc0.q0(vf3.a(this), null, null, d60(this, null, 0), 3)
+        mc0.q0(vf3.a(this), null, null, d60(this, null, 1), 3)
+    }
 
     suspend fun toggleDevice(device: Detector, enabled: Boolean) {
         // Disabling writes the state directly. Only enabling goes through switchOn and its primary
@@ -137,7 +137,7 @@ class RouteSwitcher(
         mc0.q0(vf3.a(this), null, null, q60(this, device, primary, secondary, label, null, 0), 3)
     }
 
-    fun startRoute(device: Detector, config: RouteConfig) {
+    fun addItem(device: Detector, config: RouteConfig) {
         val pending = _selectedDevice.value
         val id = device.id
         // The id is added below before the coroutine launches, so a repeat call for the same

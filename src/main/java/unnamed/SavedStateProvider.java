@@ -17,10 +17,10 @@ public final class SavedStateProvider {
     public Object create(Class<?> modelClass, SavedStateHandle handle) {
         Context context = app.contextModule.a;
         if (modelClass == AddDeviceViewModel.class) {
-            return new AddDeviceViewModel((ButtonManager) app.alarmNotifierProvider.get(), context, handle);
+            return new AddDeviceViewModel((AlarmNotifier) app.alarmNotifierProvider.get(), context, handle);
         }
         if (modelClass == RouteSwitcher.class) {
-            return new RouteSwitcher(context, (ButtonManager) app.alarmNotifierProvider.get(), (PrefsStore) app.prefsStoreProvider.get(),
+            return new RouteSwitcher(context, (AlarmNotifier) app.alarmNotifierProvider.get(), (PrefsStore) app.prefsStoreProvider.get(),
                     (AppLogger) app.loggerProvider.get(), (EventBus) app.eventBusProvider.get());
         }
         return new NotificationSettingsViewModel(context, (AlarmNotifier) app.alarmNotifierProvider.get(), (DependencyHolder) app.dependencyHolderProvider.get(),

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.room.migration.Migration;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Holder of the database migrations j..A: 2 -> 3 up to 19 -> 20. */
 public final class jn {
@@ -24,5 +26,10 @@ public final class jn {
     public static final Migration A = new SchemaMigration(19);
 
     private jn() {
+    }
+
+    /** MutableStateFlow(value). */
+    public static <T> MutableStateFlow<T> h(T value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** Static helpers under their obfuscated names. */
+public final class mc0 {
+    /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
+    public static lw2 q0(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
+        return new lw2(BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, (Function2) block));
+    }
+
+    /** asStateFlow. */
+    public static <T> StateFlow<T> F(MutableStateFlow<T> flow) {
+        return FlowKt.asStateFlow(flow);
+    }
+
+    /** stateIn(scope, started, initial). */
+    public static <T> StateFlow<T> x0(Flow<? extends T> flow, CoroutineScope scope, SharingStarted started, T initial) {
+        return FlowKt.stateIn(flow, scope, started, initial);
+    }
+}
