@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 /** WorkManagerImpl with the members the settings code reads as fields (config, taskExecutor). */
 class WorkScheduler(@JvmField val real: WorkManagerImpl) {
-    @JvmField val config = WorkConfig(OperationTracker(real.configuration.tracer))
+    @JvmField val config = WorkConfig(WorkTracer(real.configuration.tracer))
     @JvmField val taskExecutor = TaskExecutorHolder(QueuedExecutor(real.workTaskExecutor.serialTaskExecutor))
 
     companion object {
@@ -23,7 +23,7 @@ class WorkScheduler(@JvmField val real: WorkManagerImpl) {
 
 /** Configuration: tracker = its Tracer. */
 class WorkConfig(@JvmField val tracker: OperationTracker)
-class OperationTracker(real: Tracer) : Tracer by real
+class WorkTracer(real: Tracer) : OperationTracker, Tracer by real
 
 /** The work task executor: its serial executor. */
 class TaskExecutorHolder(@JvmField val serialExecutor: QueuedExecutor)

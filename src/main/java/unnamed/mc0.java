@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.DrawModifierNodeKt;
+import java.util.Objects;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -14,6 +17,16 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /** Static helpers under their obfuscated names. */
 public final class mc0 {
+    /** Intrinsics.areEqual. */
+    public static boolean E(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    /** invalidateDraw. */
+    public static void k0(Object node) {
+        DrawModifierNodeKt.invalidateDraw((DrawModifierNode) node);
+    }
+
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
     public static lw2 q0(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
         return new lw2(BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
