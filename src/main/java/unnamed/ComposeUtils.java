@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Static forwarders that the decompiled code calls by these names.
@@ -25,6 +28,11 @@ public final class ComposeUtils {
     /** asStateFlow: the read-only view of a state flow. */
     public static StateView createDeferredCollector(MutableStateFlow flow) {
         return new StateView(FlowKt.asStateFlow(flow));
+    }
+
+    /** stateIn(scope, started, initial). */
+    public static StateFlowWrapper collectWithContext(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return new StateFlowWrapper(FlowKt.stateIn(flow, scope, started, initial));
     }
 
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
