@@ -20,6 +20,33 @@ data class TileModel(
     @JvmField val passwordUnverified: Boolean = false,
 )
 
+/** The tile of a home-screen item: its last status (switch, smoke detector or cloud), pairing error and banners. */
+fun RouteItem.toTileModel(): TileModel {
+    val status = (sample as? StatusSample)?.status
+    val state = when {
+        sample == null -> DeviceStateLoading.instance
+        status is SwitchStatusResult -> DeviceStateOnline(status.output, timerEnd(status), status.apower)
+        status is CloudDeviceState && status.online -> DeviceStateOnline(status.output, null, status.apower, viaCloud = true)
+        status is SmokeStatusResult -> DeviceStateOnline(false)
+        else -> DeviceStateOffline.instance
+    }
+    val sensor = when {
+        route.type != DeviceType.SMOKE_DETECTOR -> null
+        status is SmokeStatusResult -> SensorReport(status.alarm, status.mute, false, null, null, null)
+        sample == null -> SensorLoading
+        else -> SensorUnreachable
+    }
+    val banner = when (pairingError) {
+        PairingError.PASSWORD_WRONG -> AuthBannerKind.PasswordWrong
+        PairingError.HTTPS_REQUIRED -> AuthBannerKind.TlsRequired
+        PairingError.CERT_CHANGED -> AuthBannerKind.TlsChanged
+        null -> null
+    }
+    return TileModel(route, state, sensorState = sensor, authBanner = banner, passwordUnverified = passwordUnverified)
+}
+
+private fun timerEnd(s: SwitchStatusResult) = s.timerStartedAt?.let { start -> s.timerDuration?.let { ((start + it) * 1000).toLong() } }
+
 val Detector.displayName: String get() = name
 val Detector.showsMeasurement: Boolean get() = hasPowerMetering
 

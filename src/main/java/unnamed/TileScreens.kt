@@ -15,6 +15,23 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import kotlinx.coroutines.delay
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -124,5 +141,35 @@ fun ToggleButtonBody(enabled: Boolean, active: Boolean, colors: TileColors) = Bo
     Canvas(Modifier.size(18.dp)) {
         drawArc(tint, -60f, 300f, false, style = Stroke(2.dp.toPx()))
         drawLine(tint, center.copy(y = 0f), center, 2.dp.toPx())
+    }
+}
+
+/** The home screen (issue 7): the app bar with the settings action, the add button and the device list. */
+@Composable
+fun DevicesScreen(vm: RouteSwitcher, onAdd: () -> Unit, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit, onOpenSettings: () -> Unit) = Scaffold(
+    topBar = { TopAppBar({ Text(stringResource(R.string.app_name)) }, actions = { TextButton(onOpenSettings) { ContentLambda(5)(composer, 0) } }) },
+    floatingActionButton = { FloatingActionButton(onAdd) { Icon(PlaceholderIcons.of("add"), null) } },
+) { padding -> DeviceList(vm, padding, onOpenDevice, onEditDevice) }
+
+/**
+ * The device list: a spinner until the list has loaded, then the tiles (smoke detectors as sensor cards) under a pull to
+ * refresh. It stands in for AddDeviceContent's variant 1, which the home screen shows once that file joins the build.
+ */
+@Composable
+private fun DeviceList(vm: RouteSwitcher, padding: PaddingValues, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit) {
+    val state = vm.uiState.collectAsState().value
+    var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
+    LaunchedEffect(Unit) { while (true) { delay(1000); now = System.currentTimeMillis() } }
+    if (!state.loaded) return Box(Modifier.fillMaxSize().padding(padding), Alignment.Center) { CircularProgressIndicator() }
+    PullToRefreshBox(state.refreshing, { vm.startSync(force = true) }, Modifier.padding(padding)) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            state.items.forEach { item ->
+                val model = item.toTileModel()
+                val id = item.route.id
+                if (model.sensorState != null) TileUiUtils.sensorTileCard(model, { onOpenDevice(id) }, { onEditDevice(id, false) }, { onEditDevice(id, true) }, composer, 0)
+                else TileUiUtils.compactTileCard(model, now, { on: Any? -> vm.requestToggle(item.route, on as Boolean) }, { onOpenDevice(id) }, { vm.startSync() },
+                    { onEditDevice(id, false) }, { onEditDevice(id, true) }, composer, 0)
+            }
+        }
     }
 }

@@ -1,0 +1,75 @@
+package unnamed
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.SavedStateHandle
+import bravarel.hestia.HestiaApplication
+import bravarel.hestia.data.local.HestiaDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.keystore.AndroidKeyStoreStandIn
+
+/** The home screen's tiles with the home view model and the device stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DevicesScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as HestiaApplication
+    private val graph = AndroidKeyStoreStandIn.install().let { app.a() as AppComponent }
+
+    private fun await(ok: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ok()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    @Test
+    fun aPlugTileShowsItsStateAndItsButtonSwitchesTheDevice() {
+        val dao = (graph.databaseProvider.get() as HestiaDatabase).deviceDao
+        runBlocking {
+            dao.insert(Detector(name = "Salon", ipAddress = PLUG, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1))
+        }
+        val vm = SavedStateProvider(graph, null).create(RouteSwitcher::class.java, SavedStateHandle()) as RouteSwitcher
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val view = ComposeView(activity)
+        view.setContent { HestiaTheme(ThemeMode.LIGHT) { DevicesScreen(vm, {}, {}, { _, _ -> }, {}) } }
+        activity.setContentView(view)
+        await { ScreenTexts.of(view).containsAll(listOf("Salon", "Éteint")) }
+
+        // The on / off button is the last clickable of the tile, inside the tile's own (clickable) surface.
+        val root = (view.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
+        nodes(root).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }
+            .config[SemanticsActions.OnClick].action!!()
+        await { "Allumé" in ScreenTexts.of(view) }
+    }
+
+    companion object {
+        const val PLUG = "127.0.0.68"
+        private lateinit var device: Process
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            device = ProcessBuilder("python3", "stubs/device/device.py", PLUG).start()
+            device.inputStream.bufferedReader().readLine()
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = device.destroy()
+    }
+}
