@@ -12,4 +12,9 @@ public final class CommonUtils {
         return (kind == 2 ? AlgorithmFipsCompatibility.ALGORITHM_REQUIRES_BORINGCRYPTO
                 : AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS).isCompatible();
     }
+
+    /** String concatenation as the string templates compile it. */
+    public static String concat(String... parts) {
+        return String.join("", parts);
+    }
 }

@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -25,5 +32,21 @@ public final class ComposeUtils {
     /** asStateFlow: the read-only view of a state flow. */
     public static StateView createDeferredCollector(MutableStateFlow flow) {
         return new StateView(FlowKt.asStateFlow(flow));
+    }
+
+    /** launch(context, start, block) with the defaults mask: bit 0 context, bit 1 start. */
+    @SuppressWarnings("unchecked")
+    public static <J extends Job> J startCoroutineWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
+        return (J) BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    /** launch(context, start, block). */
+    public static Job startAsyncCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
+        return BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** runBlocking(context, block). */
+    public static Object blockingAwait(CoroutineContext context, Function2 block) {
+        return BackgroundTaskGlueKt.blockingAwait(context, block);
     }
 }

@@ -21,7 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** JSON-RPC client of the devices (`POST http(s)://HOST/rpc`); the transport is callRpcResult in RpcCall.kt. */
-class RpcClient(http: OkHttpClient, val json: Json, val logger: AppLogger, val clock: Clock) {
+class RpcClient(http: OkHttpClient, val json: Json, @JvmField val logger: AppLogger, val clock: Clock) {
     val requestIds = AtomicInteger(1)
     val pairing = PairingStore()
     val pinnedClients = ConcurrentHashMap<String, OkHttpClient>()
