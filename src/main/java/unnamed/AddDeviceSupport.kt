@@ -1,11 +1,5 @@
 package unnamed
 
-import java.io.IOException
-import java.net.InetSocketAddress
-import java.security.MessageDigest
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLSocket
-import javax.net.ssl.TrustManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,27 +41,6 @@ fun <T> MutableStateFlow<T>.h(expect: T, update: T) = compareAndSet(expect, upda
 val <A> Pair<A, *>.e get() = first
 val <B> Pair<*, B>.f get() = second
 
-/**
- * The TLS peek, step for step as BackgroundTaskCoroutine case 8 (not in the build yet) does it: the
- * public-key pin and fingerprint of the certificate on port 443, or UNREACHABLE.
- */
-fun probeTls(client: RpcClient, host: String): RpcResult<CertificatePin> {
-    val trustManager = RejectingTrustManager()
-    val context = SSLContext.getInstance("TLS").apply { init(null, arrayOf<TrustManager>(trustManager), null) }
-    try {
-        (context.socketFactory.createSocket() as SSLSocket).use {
-            it.soTimeout = 3000
-            it.connect(InetSocketAddress(host, 443), 3000)
-            it.startHandshake()
-        }
-    } catch (e: IOException) {
-    }
-    val cert = trustManager.lastServerCertificate
-    if (cert == null) {
-        client.logger.log("WARN", "rpc", "Certificat HTTPS @ $host → illisible")
-        return CertificateFailure(ErrorKind.UNREACHABLE)
-    }
-    val fingerprint = MessageDigest.getInstance("SHA-256").digest(cert.encoded).joinToString(":") { "%02X".format(it) }
-    client.logger.log("INFO", "rpc", "Certificat HTTPS @ $host lu (empreinte ${fingerprint.take(11)}…)")
-    return CertificateSuccess(CertificatePin(spkiPin(cert), fingerprint))
-}
+/** The TLS peek: BackgroundTaskCoroutine case 8, the public-key pin and fingerprint of the certificate on port 443, or UNREACHABLE. */
+@Suppress("UNCHECKED_CAST")
+fun probeTls(client: RpcClient, host: String) = BackgroundTaskCoroutine(client, host, null, 8).invokeSuspend(Unit) as RpcResult<CertificatePin>

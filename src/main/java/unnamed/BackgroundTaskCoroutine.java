@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.compose.runtime.MutableState;
+
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.security.MessageDigest;
@@ -16,6 +18,14 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 /**
  * One suspend lambda class serves nine bodies. stateIndex picks the body, and receiver and
@@ -326,7 +336,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements B
         Job previousJob = (Job) this1.currentJob.getAndSet(null);
         AtomicReference caller = this1.currentJob;
         boolean succeeded = false;
-        LaunchedJob newJob = ComposeUtils.startCoroutineWithDefaults(scope, null, null, new SuspendTask(previousJob, this1, null, 18), 3);
+        Job newJob = ComposeUtils.startCoroutineWithDefaults(scope, null, null, new SuspendTask(previousJob, this1, null, 18), 3);
         while (true) {
             // Returns true when the new job was stored and false when another job filled the slot
             // first. A failed compare that then sees null tries again.

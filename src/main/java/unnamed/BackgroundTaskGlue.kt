@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.room.PooledConnection
-import androidx.sqlite.SQLiteConnection
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -12,14 +11,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 
-/** Room's connection names in BackgroundTaskCoroutine 3 / 4: the SQLite connection, the pooled one, its raw accessor. */
-interface Database : SQLiteConnection
+/** Room's connection names in BackgroundTaskCoroutine 3 / 4: the pooled connection, its raw accessor. */
 interface DatabaseScope : PooledConnection
 interface DatabaseScopeImpl { fun getDatabase(): Database }
 interface DatabaseCall : (Any?) -> Any?
 
-/** kotlinx.coroutines names: a launched Job, a context element, a dispatcher, the dispatcher key, GlobalScope. */
-interface LaunchedJob : Job
+/** kotlinx.coroutines names: a context element, a dispatcher, the dispatcher key, GlobalScope. */
 interface ContextElement : CoroutineContext.Element
 abstract class Dispatcher : CoroutineDispatcher(), ContextElement
 object ContextKeys {

@@ -34,10 +34,11 @@ public final class ComposeUtils {
         return new StateView(FlowKt.asStateFlow(flow));
     }
 
-    /** launch(context, start, block) with the defaults mask: bit 0 context, bit 1 start. */
-    @SuppressWarnings("unchecked")
-    public static <J extends Job> J startCoroutineWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
-        return (J) BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
+    public static kotlinx.coroutines.Job startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block);
     }
 
     /** launch(context, start, block). */

@@ -2,6 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Kotlin's Function1. */
+/** Function1 under its obfuscated name (l = invoke). */
 public interface wv0 extends Function1 {
+    Object l(Object p1);
+
+    @Override
+    default Object invoke(Object p1) {
+        return l(p1);
+    }
 }
