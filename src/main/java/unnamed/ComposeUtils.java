@@ -9,8 +9,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Static forwarders that the decompiled code calls by these names.
@@ -34,11 +36,14 @@ public final class ComposeUtils {
         return new StateView(FlowKt.asStateFlow(flow));
     }
 
-    /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
-    public static kotlinx.coroutines.Job startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
-            kotlinx.coroutines.CoroutineStart start, kotlin.jvm.functions.Function2 block, int mask) {
-        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                (mask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, block);
+    /** stateIn(scope, started, initial). */
+    public static StateFlowWrapper collectWithContext(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return new StateFlowWrapper(FlowKt.stateIn(flow, scope, started, initial));
+    }
+
+    /** launch(context, start, block); null context and start are the defaults. */
+    public static Job startCoroutineWithDefaults(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, start == null ? CoroutineStart.DEFAULT : start, block);
     }
 
     /** launch(context, start, block). */
