@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.sqlite.SQLiteConnection;
 
-/** SQLiteConnection under the files' name. */
+/** SQLiteConnection whose statements come back as SqlStatement. */
 public interface Database extends SQLiteConnection {
+    @Override
+    SqlStatement prepare(String sql);
 }

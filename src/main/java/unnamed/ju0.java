@@ -26,4 +26,9 @@ public final class ju0 {
     public static qy2 d() {
         return new qy2(SupervisorKt.SupervisorJob(null));
     }
+
+    /** updateChangedFlags. */
+    public static int H(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }
