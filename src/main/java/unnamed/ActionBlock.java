@@ -157,7 +157,7 @@ public final class ActionBlock implements lv0 {
                     fileOutputStream.close();
                     // The authority must match a provider declared as the package name plus
                     // ".fileprovider". Otherwise FileProvider throws and nothing is shared.
-                    final Uri uri = FileProvider.d(context2, context2.getPackageName() + ".fileprovider", file);
+                    final Uri uri = FileProvider.getUriForFile(context2, context2.getPackageName() + ".fileprovider", file);
                     final Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.STREAM", uri);

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The add/edit view model and its repository under the other files' names. */
-typealias DeviceSetupViewModel = AddDeviceViewModel
+typealias AddDeviceViewModel = DeviceSetupViewModel
 typealias DeviceDetailViewModel = AddDeviceViewModel
 typealias ButtonManager = AlarmNotifier
 typealias TaskScope = CoroutineScope

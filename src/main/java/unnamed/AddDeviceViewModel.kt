@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * Screen state for adding a device, or editing one when "deviceId" is present in the saved state.
  */
-class AddDeviceViewModel(
+class DeviceSetupViewModel(
     @JvmField val repository: ButtonManager,
     @JvmField val context: Context,
     savedStateHandle: SavedStateHandle
@@ -30,7 +30,7 @@ class AddDeviceViewModel(
     /**
      * Editing starts with the advanced section open; a new device starts with it closed.
      */
-    @JvmField val stateFlow = MutableStateFlow(
+    @JvmField val stateFlow = ww2(
         AddDeviceUiState(isEditing = deviceId != null, showAdvanced = deviceId != null)
     )
     @JvmField var availableOptions: List<Detector> = emptyList()
@@ -40,7 +40,7 @@ class AddDeviceViewModel(
     private var originalUsername: String? = null
     private var originalPassword: String? = null
     private var originalToken: String? = null
-    @JvmField var selectedOption: Job? = null
+    @JvmField var selectedOption: w81? = null
     @JvmField var lastNetworkName: String? = null
     @JvmField var pendingTag: String? = null
     @JvmField var initJob: Job? = null

@@ -333,7 +333,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
             boolean booleanValue4 = ((Boolean)obj).booleanValue();
             NotificationSettingsViewModel notificationSettingsViewModel2 = (NotificationSettingsViewModel)receiver;
             PrefsStore prefsStore6 = notificationSettingsViewModel2.preferences;
-            ww2 stateFlowImpl11 = prefsStore6.notificationsEnabled;
+            ww2 stateFlowImpl11 = prefsStore6.ntfyEnabled;
             SharedPreferences prefs = prefsStore6.prefs;
             // The generation counter is bumped only when the enabled flag really changes, not on
             // every call.

@@ -19,7 +19,8 @@ class b80(private val real: CoroutineDispatcher) : CoroutineDispatcher() {
 interface e40 : CoroutineScope
 
 /** Job under the decompiled name: b = isActive, e = cancel. */
-class lw2(job: Job) : Job by job {
+class lw2(job: Job) : Job by job, w81 {
     fun b() = isActive
-    fun e(cause: CancellationException?) = cancel(cause)
+    override fun e(cause: CancellationException?) = cancel(cause)
+    fun y(handler: (Throwable?) -> Unit) = invokeOnCompletion(handler)
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 /** The view-model component builder: makes the app's view models with their dependencies and SavedStateHandle. */
 public final class SavedStateProvider {
-    public static final ke1 KEYS = new ke1(AddDeviceViewModel.class, RouteSwitcher.class, NotificationSettingsViewModel.class);
+    public static final ke1 KEYS = new ke1(DeviceSetupViewModel.class, RouteSwitcher.class, NotificationSettingsViewModel.class);
     public final AppComponent app;
     public final sz retained;
 
@@ -16,8 +16,8 @@ public final class SavedStateProvider {
 
     public Object create(Class<?> modelClass, SavedStateHandle handle) {
         Context context = app.contextModule.a;
-        if (modelClass == AddDeviceViewModel.class) {
-            return new AddDeviceViewModel((AlarmNotifier) app.alarmNotifierProvider.get(), context, handle);
+        if (modelClass == DeviceSetupViewModel.class) {
+            return new DeviceSetupViewModel((AlarmNotifier) app.alarmNotifierProvider.get(), context, handle);
         }
         if (modelClass == RouteSwitcher.class) {
             return new RouteSwitcher(context, (AlarmNotifier) app.alarmNotifierProvider.get(), (PrefsStore) app.prefsStoreProvider.get(),

@@ -4,9 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** kotlinx.coroutines' MutableStateFlow under the decompiled name. */
-open class StateFlowImpl(private val flow: MutableStateFlow<Any?>) : MutableStateFlow<Any?> by flow, MutableValueFlow {
+open class StateFlowImpl(private val flow: MutableStateFlow<Any?>) : ww2<Any?>(flow), MutableValueFlow {
     fun setState(v: Any?) { flow.value = v }
-    fun i(v: Any?) { flow.value = v }
     /** As the library's own updateState: a null expect sets the value unconditionally. */
     override fun updateState(expect: Any?, v: Any?): Boolean =
         if (expect == null) { flow.value = v; true } else flow.compareAndSet(expect, v)

@@ -17,6 +17,8 @@ internal fun Detector(dur: Long, name: String, actionId: String, packageName: In
 
 object CollectionUtils {
     @JvmStatic fun <T> firstItem(items: List<T>): T = items.first()
+    @JvmStatic fun <T> firstOrNull(items: List<T>): T? = items.firstOrNull()
+    @JvmStatic fun <T> toList(items: Iterable<T>): List<T> = items.toList()
 }
 
 object DbFlows {

@@ -19,4 +19,9 @@ public class h5 {
     public static Json b(Function1<JsonBuilder, Unit> config) {
         return JsonFactory.create(config);
     }
+
+    /** WorkSpec.generationalId. */
+    public static vi3 w(Object workSpec) {
+        return ((ij3) workSpec).generationalId();
+    }
 }

@@ -32,4 +32,9 @@ public final class jn {
     public static <T> MutableStateFlow<T> h(T value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /** OutputStream.write(text.toByteArray(charset)), as File.writeText does. */
+    public static void L(java.io.OutputStream out, String text, java.nio.charset.Charset charset) throws java.io.IOException {
+        out.write(text.getBytes(charset));
+    }
 }

@@ -31,4 +31,9 @@ public final class ju0 {
     public static int H(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** An http(s) URL that OkHttp accepts (HttpUrl.parse). */
+    public static boolean u(String s) {
+        return okhttp3.HttpUrl.Companion.parse(s) != null;
+    }
 }

@@ -11,4 +11,8 @@ public final class lc0 {
     public static CoroutineContext f0(CoroutineContext a, CoroutineContext b) {
         return a.plus(b);
     }
+
+    /** Float.VectorConverter. */
+    public static final androidx.compose.animation.core.TwoWayConverter m =
+            androidx.compose.animation.core.VectorConvertersKt.getVectorConverter(kotlin.jvm.internal.FloatCompanionObject.INSTANCE);
 }

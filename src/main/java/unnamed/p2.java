@@ -16,4 +16,9 @@ public final class p2 {
     public static e40 h(CoroutineContext context) {
         return () -> context;
     }
+
+    /** Closeable.use's close: a close failure is added to the pending error. */
+    public static void A(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }

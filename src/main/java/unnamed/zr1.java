@@ -11,4 +11,9 @@ public final class zr1 {
     public static int e(int hash, int factor, boolean b) {
         return (hash + Boolean.hashCode(b)) * factor;
     }
+
+    /** WorkInfo.State.isFinished. */
+    public static boolean c(Object state) {
+        return ((androidx.work.WorkInfo.State) state).isFinished();
+    }
 }

@@ -1,0 +1,147 @@
+package unnamed
+
+import android.app.Notification
+import android.content.Context
+import android.content.Intent
+import android.os.PowerManager
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.CoroutineScope
+
+// The library copies' names in CallbackDispatcher (cases 0, 10, 11, 15, 16, default) and ActionBlock (4, 5, 6, default): only the
+// members those copies read; what the library does beyond them is left to abstract members.
+
+/** The clickable node as its focus-lost handler (case 0) sees it: the presses it holds and their removal. */
+abstract class DeviceScanner : Modifier.Node() {
+    @JvmField val slots = SlotMap()
+    @JvmField var pending: Any? = null
+    @JvmField var current: PendingRequest? = null
+    abstract fun stopAll()
+    abstract fun resetState()
+    abstract suspend fun remove(request: PendingRequest)
+}
+/** A scatter map's keys and control words (eight slot bytes each). */
+class SlotMap {
+    @JvmField var keys = arrayOfNulls<Any>(8)
+    @JvmField var control = longArrayOf(EMPTY_GROUP, EMPTY_GROUP)
+    fun clear() { keys.fill(null); control.fill(EMPTY_GROUP) }
+    private companion object { const val EMPTY_GROUP = -0x7f7f7f7f7f7f7f80L }
+}
+class PendingRequest
+class RemovePendingTask(private val scanner: DeviceScanner, private val request: PendingRequest, completion: Any?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scanner.remove(request)
+}
+
+/** Room's invalidation observers (case 10). */
+class ListenerRegistry { @JvmField val lock = ReentrantLock(); @JvmField val listeners = LinkedHashMap<Any?, Listener>() }
+class Listener
+fun interface ErrorSink { fun report(t: Throwable) }
+
+/** A node that reads a local and launches an update at an offset (case 15). */
+abstract class ScheduleTracker : Modifier.Node(), CompositionLocalConsumerModifierNode {
+    abstract suspend fun update(offset: Long, entry: TrackerEntry, onFailure: ScheduleUpdate)
+}
+interface TrackerEntry
+object FragmentKeys { @JvmField val scheduleKey = staticCompositionLocalOf<TrackerEntry?> { null } }
+class ScheduleUpdate(@JvmField val tracker: ScheduleTracker, @JvmField val offset: Long)
+class ScheduleUpdateTask(private val tracker: ScheduleTracker, private val offset: Long, private val entry: TrackerEntry, private val onFailure: ScheduleUpdate,
+    completion: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = tracker.update(offset, entry, onFailure)
+}
+class ThreadQueue { @JvmField val tasks = ArrayList<Any?>() }
+
+/** The text field's key handling (default case): the key event, the field's state and its key bindings. */
+class KeyEventHolder(@JvmField val event: android.view.KeyEvent)
+abstract class KeyDispatcher(@JvmField val textState: TextState, @JvmField val allowCommit: Boolean, @JvmField val accentCombiner: AccentCombiner,
+    @JvmField val matcher: KeyMatcher, @JvmField val state: KeyState, @JvmField val buffer: Any?, @JvmField val layoutState: LayoutSource,
+    @JvmField val changes: wv0, @JvmField val repeat: Repeat?) {
+    abstract fun applyCommands(commands: List<TextCommit>)
+}
+class TextState { @JvmField var cachedValue: Any? = null }
+class AccentCombiner { @JvmField var pendingAccent: Int? = null }
+class TextCommit(@JvmField val text: String, @JvmField val cursor: Int)
+fun interface KeyMatcher { fun lookup(event: android.view.KeyEvent): MatchResult? }
+fun interface LayoutSource { fun getLayout(): Any? }
+abstract class MatchResult(@JvmField val modifiesText: Boolean) { abstract fun apply(context: KeyContext, consumed: Flag) }
+class MatchAction(private val match: MatchResult, dispatcher: KeyDispatcher, private val consumed: Flag, kind: Int) : wv0 {
+    override fun l(p1: Any?): Any { match.apply(p1 as KeyContext, consumed); return wc3.a }
+}
+class KeyState(@JvmField val text: AnnotatedText, @JvmField val selection: Any?) {
+    companion object {
+        /** copy(text, selection) with the defaults mask (bit 0 text, bit 1 selection). */
+        @JvmStatic fun copy(s: KeyState, text: AnnotatedText?, selection: Any?, mask: Int) =
+            KeyState(if (mask and 1 != 0) s.text else text!!, if (mask and 2 != 0) s.selection else selection)
+    }
+}
+class KeyContext(state: KeyState, @JvmField val buffer: Any?, @JvmField val layout: Any?, @JvmField val textState: TextState) {
+    @JvmField var selection = state.selection
+    @JvmField var text = state.text
+}
+object KeyUtils { @JvmStatic fun sameState(a: Any?, b: Any?) = a == b }
+class Repeat { @JvmField var cancelled = false }
+class Flag { @JvmField var value = false }
+
+/** InfiniteTransition's animation state (ActionBlock 4): initial / target values, animation, running flags. */
+class p41(@JvmField val l: Transition) {
+    @JvmField var e: Any? = null
+    @JvmField var f: Any? = null
+    @JvmField var h: l13? = null
+    @JvmField var i = false
+    @JvmField var j = false
+    class Transition(@JvmField val b: MutableState<Boolean>)
+}
+class o41
+/** TargetBasedAnimation's arguments: spec, converter, initial and target values, initial velocity. */
+class l13(@JvmField val spec: o41, @JvmField val converter: Any?, @JvmField val initial: Any?, @JvmField val target: Any?, @JvmField val velocity: Any?)
+
+/** The bottom sheet's state (ActionBlock 5, 6): its anchored drag state and three callbacks. */
+abstract class rs2(@JvmField val d: Anchored) {
+    @JvmField var e: iw2? = null
+    @JvmField var f: iw2? = null
+    @JvmField var c_2: iw2? = null
+    abstract suspend fun run(kind: Int)
+    abstract class Anchored(@JvmField val g: State<ss2>) { abstract fun d(): Anchors }
+    class Anchors(@JvmField val a: Map<ss2, Float>)
+}
+interface iw2
+enum class ss2 { Hidden, Expanded, PartiallyExpanded }
+abstract class mf { abstract suspend fun run(kind: Int) }
+class vh(private val target: mf, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = target.run(kind)
+}
+class hp1(private val sheet: rs2, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sheet.run(kind)
+}
+class qh(private val kind: Int, private val action: lv0) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) { action.a() }
+}
+
+/** WorkManager's foreground updater (ActionBlock default): the work spec store, the processor, the foreground info. */
+class ui3(@JvmField val c: WorkSpecs, @JvmField val b: ha2)
+fun interface WorkSpecs { fun h(id: String): ij3? }
+class ij3(@JvmField val id: String, @JvmField val b: Any, @JvmField val generation: Int) { fun generationalId() = vi3(id, generation) }
+class vi3(@JvmField val a: String, @JvmField val b: Int)
+class ck3(@JvmField val a: ij3)
+class ha2(@JvmField val b: Context) {
+    @JvmField val k = Any()
+    @JvmField val g = HashMap<String, ck3>()
+    @JvmField val f = HashMap<String, ck3>()
+    @JvmField var a: PowerManager.WakeLock? = null
+    companion object { @JvmField val l = "Processor" }
+}
+class xu0(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Notification)
+fun interface bl1 { fun g(tag: String, message: String); companion object { @JvmStatic fun f() = bl1 { _, _ -> } } }
+object jg3 { @JvmStatic fun a(context: Context, tag: String): PowerManager.WakeLock =
+    (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag) }
+object k03 {
+    @JvmField val n = "SystemFgDispatcher"
+    @JvmStatic fun a(context: Context, id: vi3, info: xu0) = Intent(context, androidx.work.impl.foreground.SystemForegroundService::class.java)
+        .setAction("ACTION_START_FOREGROUND").putExtra("KEY_WORKSPEC_ID", id.a).putExtra("KEY_GENERATION", id.b)
+        .putExtra("KEY_NOTIFICATION_ID", info.a).putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.b).putExtra("KEY_NOTIFICATION", info.c)
+}
+object ns { @JvmField val a: java.nio.charset.Charset = Charsets.UTF_8 }
