@@ -26,4 +26,10 @@ public final class ComposeUtils {
     public static StateView createDeferredCollector(MutableStateFlow flow) {
         return new StateView(FlowKt.asStateFlow(flow));
     }
+
+    /** launch(scope, context, start, block) with the defaults of the mask. */
+    public static kotlinx.coroutines.Job startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, Object context, Object start, Object block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2) block);
+    }
 }

@@ -14,4 +14,9 @@ data class DeleteDialog(
     @JvmField val marginMinutes: Int? = null,
     @JvmField val week: String? = null,
     @JvmField val pausedAt: Long,
-)
+) {
+    // The names the detail screen reads (issue 9)
+    @JvmField val cutoff: Int? = cutoffThresholdW
+    @JvmField val presenceMargin: Int? = marginMinutes
+    @JvmField val weekGroup: String? = week
+}

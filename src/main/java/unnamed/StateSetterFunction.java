@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 public final class StateSetterFunction implements ComposeFunction {
     public final ActionHolder scope;
     public final boolean filterActive;
@@ -20,7 +23,7 @@ public final class StateSetterFunction implements ComposeFunction {
         scheduleRule.getClass();
         // A rule that passes the active check is stored in state. Otherwise state is left
         // unchanged and an update task is launched in the holder's scope.
-        if (PlanningScreenKt.isPlanningActive(scheduleRule, this.filterActive, this.inverted)) {
+        if (PlanningScreenKt.isRuleAllowed(scheduleRule, this.filterActive, this.inverted)) {
             this.state.setValue(scheduleRule);
         } else {
             ActionHolder actionHolder = this.scope;

@@ -9,4 +9,8 @@ public final class c {
     public static void r(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** The alignment lambda of Arrangement.spacedBy (kind 6: Top); ni reads nothing from it. */
+    public c(int kind) {
+    }
 }

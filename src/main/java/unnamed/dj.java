@@ -10,4 +10,9 @@ public final class dj {
     public static Object n0(Object[] array) {
         return ArraysKt.first(array);
     }
+
+    /** setOf(items). */
+    public static java.util.Set v0(Object[] items) {
+        return kotlin.collections.ArraysKt.toSet(items);
+    }
 }

@@ -10,4 +10,7 @@ public class h5 {
     public static ViewModelStoreOwner x(View view) {
         return ViewTreeViewModelStoreOwner.get(view);
     }
+
+    /** The cached Filled.Lightbulb icon. */
+    public static f31 b;
 }

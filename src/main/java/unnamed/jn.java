@@ -25,4 +25,18 @@ public final class jn {
 
     private jn() {
     }
+
+    /** listOf(items). */
+    public static java.util.List C(Object[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    /** A list builder (buildList: q, then n). */
+    public static qj1 q() {
+        return new qj1();
+    }
+
+    public static qj1 n(qj1 builder) {
+        return builder;
+    }
 }

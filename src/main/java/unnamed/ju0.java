@@ -20,4 +20,27 @@ public final class ju0 {
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE);
     }
+
+    /** The view-model factory of the app's component over the owner's default one (hiltViewModelFactory). */
+    public static xf3 z(androidx.lifecycle.ViewModelProvider.Factory delegate, sw0 c) {
+        return yz0.of((Context) c.j(ua.b), delegate);
+    }
+
+    /** The owner's default view-model factory. */
+    public static androidx.lifecycle.ViewModelProvider.Factory s(bg3 owner) {
+        return owner.real instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.real).getDefaultViewModelProviderFactory()
+                : androidx.lifecycle.ViewModelProvider.NewInstanceFactory.Companion.getInstance();
+    }
+
+    /** The timer dialog's icon. */
+    public static f31 q() {
+        return yy0.y();
+    }
+
+    /** OutlinedTextField (value, onValueChange, modifier, label, singleLine at 13). */
+    public static void b(String value, wv0 onChange, up1 modifier, boolean enabled, Object readOnly, tx label, Object placeholder, Object leading,
+            Object trailing, boolean error, Object transformation, Object keyboard, Object actions, boolean singleLine, int maxLines, int minLines,
+            Object shape, Object colors, sw0 c, int changed, int changed1, int defaults) {
+        PlanningUi.field(value, onChange, modifier, label, singleLine, c);
+    }
 }

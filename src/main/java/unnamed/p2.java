@@ -9,4 +9,7 @@ public final class p2 {
     public static tx U(int key, Object block, Composer composer) {
         return Lambdas.composable(key, block, composer);
     }
+
+    /** The cached Outlined.EventRepeat icon. */
+    public static f31 A;
 }

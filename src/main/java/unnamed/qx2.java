@@ -10,4 +10,14 @@ public final class qx2 {
     public static CharSequence z0(CharSequence s) {
         return StringsKt.trim(s);
     }
+
+    /** split(delimiters). */
+    public static java.util.List u0(String s, String[] delimiters, int defaults) {
+        return kotlin.text.StringsKt.split(s, delimiters, false, 0);
+    }
+
+    /** isBlank. */
+    public static boolean k0(String s) {
+        return kotlin.text.StringsKt.isBlank(s);
+    }
 }

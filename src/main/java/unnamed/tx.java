@@ -5,4 +5,9 @@ public final class tx extends ComposableSlot {
     public tx(Object block, boolean tracked, int key) {
         super(block, tracked, key);
     }
+
+    /** invoke(p1, composer, changed). */
+    public Object h(Object p1, Composer composer, int changed) {
+        return invoke(p1, composer, changed);
+    }
 }

@@ -1,0 +1,232 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import java.time.LocalDate
+import kotlinx.coroutines.flow.StateFlow
+
+private fun f1(f: (Any?) -> Unit) = object : wv0 { override fun invoke(p1: Any?): Any? { f(p1); return Unit } }
+
+/** A value with − / + buttons (hours, minutes, watts, days). */
+@Composable
+private fun Stepper(label: String, value: String, step: Int, onStep: (Int) -> Unit) = Row(verticalAlignment = Alignment.CenterVertically) {
+    Text(label, Modifier.weight(1f))
+    TextButton({ onStep(-step) }) { Text("\u2212") }
+    Text(value)
+    TextButton({ onStep(step) }) { Text("+") }
+}
+
+@Composable
+private fun Toggle(label: String, on: Boolean, onChange: (Boolean) -> Unit) = Row(verticalAlignment = Alignment.CenterVertically) {
+    Text(label, Modifier.weight(1f))
+    Switch(on, onChange)
+}
+
+private fun ss1.int() = value as Int
+private fun ss1.add(d: Int, mod: Int) { v = ((value as Int) + d + mod) % mod }
+
+/** The detail screen body in the Scaffold: header, then the smoke sections or the presets, button timer, notifications and rules. */
+class ba0(
+    val detector: ss1, val model: ActionHolder, val presenceBlocked: Boolean, val planningBlocked: Boolean, val rules: ss1, val pausedRules: ss1,
+    val timerPresets: ss1, val notifyEnabled: ss1, val cutoffState: ss1, val cutoffDetectors: ss1, val sensorState: ss1, val startedAt: ss1,
+    val editingPreset: ss1, val deletingPreset: ss1, val activeWeekGroup: ss1, val nextWeekGroup: ss1, val autoWeekSwitch: ss1, val limitReached: ss1,
+    val weekGroupDialog: ss1, val infoRule: ss1, val editingRule: ss1, val showEditor: ss1, val selectedRule: ss1, val deletingRule: ss1,
+    val cutoffNotes: ss1, val deletingPausedRule: ss1, val timerPreset: ss1, val showTimerDialog: ss1, val showConfirmDialog: ss1, val notifyBusy: ss1,
+    val cutoffBusy: ss1,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(padding: Any?, c: Any?, changed: Any?): Any? = ui(c) { Body(padding as PaddingValues) }
+
+    @Composable
+    private fun Body(padding: PaddingValues) {
+        val d = detector.value as Detector? ?: return
+        startedAt.value
+        Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(20.dp)) {
+            PlanningScreenKt.PresetHeader(d, d.host, cw(), 0)
+            if (d.type == DeviceType.SMOKE_DETECTOR) {
+                PlanningScreenKt.SensorStateSection(sensorState.value as SensorState, lv0 { model.silence(); Unit }, cw(), 0)
+                PlanningScreenKt.SensorCutoffSection(cutoffState.value as CutoffState, cutoffDetectors.value as ArrayList<*>, cutoffNotes.value as CutoffNotes,
+                    f1 { model.setCutoffTargets(it as List<CutoffTarget>) }, cw(), 0)
+                return@Column
+            }
+            val edit = f1 { editingPreset.v = (it as TimerPresetItem).index }
+            PlanningScreenKt.TimerPresetSection(timerPresets.value as List<*>, edit, edit, f1 { deletingPreset.v = (it as TimerPresetItem).index }, cw(), 0)
+            if (d.hasPresence) {
+                PlanningScreenKt.ButtonTimerSection(timerPreset.value as TimerPreset?, lv0 { showTimerDialog.v = true; Unit },
+                    lv0 { showConfirmDialog.v = true; Unit }, cw(), 0)
+            }
+            PlanningScreenKt.NotifySection(d, notifyEnabled.value as Boolean, notifyBusy.value as Boolean,
+                object : aw0 { override fun i(p1: Any?, p2: Any?): Any? = model.setNotify(p1 as ChannelEvent, p2 as Boolean) }, cw(), 0)
+            PlanningScreenKt.PlanningSection(rules.value as List<*>, presenceBlocked, planningBlocked, activeWeekGroup.value as FirmwareFlag?,
+                limitReached.value as Boolean, autoWeekSwitch.value as Boolean, nextWeekGroup.value as FirmwareFlag?, f1 { weekGroupDialog.v = it },
+                f1 { model.setAutoWeekSwitch(it as Boolean) }, StateSetterFunction(model, presenceBlocked, planningBlocked, selectedRule.real as androidx.compose.runtime.MutableState<Any?>),
+                lv0 { showEditor.v = true; Unit }, f1 { editingRule.v = it }, f1 { deletingRule.v = it }, pausedRules.value as List<*>,
+                f1 { model.resumeRule(it as DeleteDialog) }, f1 { deletingPausedRule.v = it }, cw(), 0)
+        }
+    }
+}
+
+/** The rule editor sheet: times, day mode (every day, some days, once), cutoff, presence margin, week group, error and save. */
+class ka0(
+    val rule: ScheduleRule?, val presenceAvailable: Boolean, val cutoffAvailable: Boolean, val message: String?, val canSave: Boolean, val onSave: hw0,
+    val selectedDays: Set<*>, val startHour: ss1, val startMinute: ss1, val endHour: ss1, val endMinute: ss1, val presenceEnabled: ss1, val oneTime: ss1,
+    val everyDay: ss1, val days: ss1, val date: ss1, val weekGroup: ss1, val cutoffEnabled: ss1, val presenceMargin: ss1, val cutoff: ss1,
+    val submitting: ss1,
+) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? = ui(c) { Body() }
+
+    @Composable
+    private fun Body() = Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(if (rule == null) "Nouveau planning" else "Modifier le planning", style = MaterialTheme.typography.titleLarge)
+        Stepper("D\u00e9but (h)", lc0.U(startHour.int(), startMinute.int()), 1) { startHour.add(it, 24) }
+        Stepper("D\u00e9but (min)", "%02d".format(startMinute.int()), 5) { startMinute.add(it, 60) }
+        Stepper("Fin (h)", lc0.U(endHour.int(), endMinute.int()), 1) { endHour.add(it, 24) }
+        Stepper("Fin (min)", "%02d".format(endMinute.int()), 5) { endMinute.add(it, 60) }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            FilterChip(everyDay.value == true && oneTime.value != true, { everyDay.v = true; oneTime.v = false }, { Text("Tous les jours") })
+            FilterChip(everyDay.value != true && oneTime.value != true, { everyDay.v = false; oneTime.v = false }, { Text("Certains jours") })
+            FilterChip(oneTime.value == true, { oneTime.v = true }, { Text("Une fois") })
+        }
+        if (oneTime.value == true) {
+            Stepper("Date", (date.value as LocalDate).toString(), 1) { date.v = (date.value as LocalDate).plusDays(it.toLong()) }
+        } else if (everyDay.value != true) Row {
+            for (day in PlanningScreenKt.WEEK_DAY_ORDER) {
+                val set = days.value as Set<*>
+                FilterChip(day in set, { days.v = if (day in set) set - day else set + day }, { Text("LMMJVSD"[((day as Int) + 6) % 7].toString()) })
+            }
+        }
+        if (cutoffAvailable) {
+            Toggle("Coupure sous un seuil", cutoffEnabled.value == true) { cutoffEnabled.v = it }
+            if (cutoffEnabled.value == true) Stepper("Seuil", "${cutoff.int()} W", 5) { cutoff.v = maxOf(5, cutoff.int() + it) }
+        }
+        if (presenceAvailable) {
+            Toggle("Simulation de pr\u00e9sence", presenceEnabled.value == true) { presenceEnabled.v = it }
+            if (presenceEnabled.value == true) Stepper("Marge", "\u00b1 ${presenceMargin.int()} min", 5) { presenceMargin.v = maxOf(5, presenceMargin.int() + it) }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (g in listOf(null, FirmwareFlag.A, FirmwareFlag.B)) FilterChip(weekGroup.value == g, { weekGroup.v = g }, { Text(g?.let { "Semaine ${it.name}" } ?: "Toutes") })
+        }
+        if (message != null) Text(message, color = MaterialTheme.colorScheme.error)
+        Button({
+            submitting.v = true
+            onSave.invoke(startHour.value, startMinute.value, endHour.value, endMinute.value, if (oneTime.value == true) emptySet<Int>() else selectedDays,
+                date.value, if (cutoffEnabled.value == true) cutoff.value else null, if (presenceEnabled.value == true) presenceMargin.value else null, weekGroup.value)
+        }, enabled = canSave && submitting.value != true) { Text("Enregistrer") }
+    }
+}
+
+/** The static composable slots of the screen (ComposableSingletons) and collectAsState (l). */
+object x71 {
+    @JvmStatic fun l(flow: Any?, c: sw0) = PlanningUi.collect(flow as StateFlow<*>, c)
+
+    @JvmField val x = slot { Text("Configurer la minuterie") }
+    @JvmField val B = slot { Text("Confirmer") }
+    @JvmField val C = slot { Text("") }
+    @JvmField val V = slot { Text("Supprimer la minuterie ?") }
+    @JvmField val W = slot { Text("Ses r\u00e9glages seront effac\u00e9s.") }
+    @JvmField val g = slot { Text("Planning") }
+    @JvmField val h = slot { Text("Ce planning est en cours.") }
+    @JvmField val k = slot { Text("Planning en cours") }
+    @JvmField val n = slot { Text("Mettre en pause") }
+    @JvmField val q = slot { Text("Supprimer le planning") }
+    @JvmField val s = slot { Text("Erreur") }
+    @JvmField val v = slot { Text("Supprimer la minuterie du bouton ?") }
+    @JvmField val w = slot { Text("Le bouton n'allumera plus l'appareil pour une dur\u00e9e fix\u00e9e.") }
+    @JvmField val F = slot { Text("Fin du planning") }
+    @JvmField val G = slot { Text("Ajouter un planning") }
+    @JvmField val H = slot { Text("\u23f8") }
+    @JvmField val I = slot { Text("\u25b6") }
+    @JvmField val J = slot { Text("\u2715") }
+    @JvmField val O = slot { Text("Couper l'alarme") }
+    @JvmField val P = slot { Text("\u2715") }
+    @JvmField val Q = slot { Text("Adresse IP") }
+    @JvmField val R = slot { Text("+") }
+    @JvmField val S = slot { Text("\u2715") }
+}
+
+/** The timer dialog (a preset or the button timer): name, unlimited, hours and minutes, cutoff; saves (name, seconds or null, W or null). */
+object om0 {
+    @JvmStatic fun a(hasCutoff: Boolean, title: String, saveLabel: String, icon: f31, hours: Int, minutes: Int, cutoffOn: Boolean, cutoff: Int, unlimited: Boolean,
+                     showLabel: Boolean, label: String?, onDismiss: lv0, onSave: cw0, c: sw0, changed: Int, defaults: Int) = ui(c) {
+        var name by remember { mutableStateOf(label ?: "") }
+        var h by remember { mutableStateOf(hours) }
+        var m by remember { mutableStateOf(minutes) }
+        var off by remember { mutableStateOf(cutoffOn) }
+        var watts by remember { mutableStateOf(cutoff) }
+        var free by remember { mutableStateOf(unlimited) }
+        AlertDialog({ onDismiss.a() }, {
+            TextButton({ onSave.invoke(name, if (free) null else h * 3600 + m * 60, if (off) watts else null) }, enabled = free || h + m > 0) { Text(saveLabel) }
+        }, dismissButton = { TextButton({ onDismiss.a() }) { Text("Annuler") } }, title = { Text(title) }, text = {
+            Column {
+                if (showLabel && defaults and 512 == 0) OutlinedTextField(name, { name = it }, label = { Text("Nom") }, singleLine = true)
+                Toggle("Sans limite", free) { free = it }
+                if (!free) {
+                    Stepper("Heures", "$h", 1) { h = maxOf(0, h + it) }
+                    Stepper("Minutes", "$m", 5) { m = (m + it + 60) % 60 }
+                }
+                if (hasCutoff) {
+                    Toggle("Coupure sous un seuil", off) { off = it }
+                    if (off) Stepper("Seuil", "$watts W", 5) { watts = maxOf(5, watts + it) }
+                }
+            }
+        })
+    }
+}
+
+/** Week groups: m the picker (active group, auto switch, next group), n the switch dialog, W a group's name. */
+object ya2 {
+    @JvmStatic fun W(g: FirmwareFlag, c: sw0) = "Semaine ${g.name}"
+
+    @JvmStatic fun m(active: FirmwareFlag, auto: Boolean, next: FirmwareFlag?, onSelect: wv0, onAuto: wv0, modifier: up1?, c: sw0, changed: Int) = ui(c) {
+        Column {
+            Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text("Cette semaine")
+                for (g in FirmwareFlag.ENTRIES) FilterChip(g == active, { if (g != active) onSelect.invoke(g) }, { Text(W(g, c)) })
+            }
+            Toggle("Alterner chaque semaine", auto) { onAuto.invoke(it) }
+            if (next != null) Text("Semaine prochaine : ${W(next, c)}", style = MaterialTheme.typography.bodySmall)
+        }
+    }
+
+    @JvmStatic fun n(group: FirmwareFlag, pair: wg3, onConfirm: lv0, onDismiss: lv0, c: sw0, changed: Int) = ui(c) {
+        fun range(r: ScheduleRule) = lc0.X(r.startHour, r.startMinute, r.endHour, r.endMinute)
+        AlertDialog({ onDismiss.a() }, { TextButton({ onConfirm.a() }) { Text("Changer") } }, dismissButton = { TextButton({ onDismiss.a() }) { Text("Annuler") } },
+            title = { Text("Passer en ${W(group, c)} ?") }, text = {
+                Column {
+                    pair.first?.let { Text("Planning de l'autre semaine : ${range(it)}") }
+                    pair.second?.let { Text("En cours dans cette semaine : ${range(it)}") }
+                }
+            })
+    }
+}
+
+/** The pair findFocusPair gives: a rule of the other group allowed now, a rule of the group active now. */
+class wg3(@JvmField val first: ScheduleRule?, @JvmField val second: ScheduleRule?)
+
+/** ImageDrawer under the screen's name: B isScheduledNow, Q findFocusPair. */
+object wy0 {
+    @JvmStatic fun B(rule: ScheduleRule) = ImageDrawer.isScheduledNow(rule)
+    @JvmStatic fun Q(rules: List<*>, group: FirmwareFlag, filter: wv0) = ImageDrawer.findFocusPair(rules, group, filter).let { wg3(it.first as ScheduleRule?, it.second as ScheduleRule?) }
+}

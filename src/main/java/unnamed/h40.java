@@ -1,0 +1,6 @@
+package unnamed;
+
+/** CoroutineStart under the decompiled name. */
+public enum h40 {
+    DEFAULT, LAZY, ATOMIC, UNDISPATCHED
+}
