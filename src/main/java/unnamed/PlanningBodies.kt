@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import java.time.LocalDate
 import kotlinx.coroutines.flow.StateFlow
 
-private fun f1(f: (Any?) -> Unit) = object : wv0 { override fun invoke(p1: Any?): Any? { f(p1); return Unit } }
+private fun f1(f: (Any?) -> Unit) = object : wv0 { override fun l(p1: Any?): Any? { f(p1); return Unit } }
 
 /** A value with − / + buttons (hours, minutes, watts, days). */
 @Composable

@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 
 // The lambda classes PlanningScreenKt constructs, each written from how it uses them.
 
-private fun f1(f: (Any?) -> Unit) = object : wv0 { override fun invoke(p1: Any?): Any? { f(p1); return Unit } }
+private fun f1(f: (Any?) -> Unit) = object : wv0 { override fun l(p1: Any?): Any? { f(p1); return Unit } }
 private fun f0(f: () -> Unit) = lv0 { f(); Unit }
 private fun restart(changed: Int) = changed or 1
 @Suppress("UNCHECKED_CAST")
@@ -232,7 +232,7 @@ class pa0(val target: CutoffTarget, val selected: Boolean, val onChange: wv0, va
 
 /** 13: a notification switch (onToggle(kind, on)); 14: the cutoff switch (off clears the targets). */
 class o(val kind: Int, val f: Any?, val x: Any?) : wv0 {
-    override fun invoke(p1: Any?): Any? {
+    override fun l(p1: Any?): Any? {
         if (kind == 13) (f as aw0).invoke(x, p1) else {
             x.st<Any>().v = p1
             if (p1 == false) (f as wv0).invoke(ArrayList<CutoffTarget>())
@@ -242,16 +242,16 @@ class o(val kind: Int, val f: Any?, val x: Any?) : wv0 {
 }
 
 class w1(val target: CutoffTarget, val onChange: wv0, val targets: ArrayList<*>, kind: Int) : wv0 {
-    override fun invoke(p1: Any?): Any? = onChange.invoke(if (p1 == true) targets + target else targets - target)
+    override fun l(p1: Any?): Any? = onChange.invoke(if (p1 == true) targets + target else targets - target)
 }
 
 class p3(val state: ss1, kind: Int) : wv0 {
-    override fun invoke(p1: Any?): Any? { state.v = p1; return Unit }
+    override fun l(p1: Any?): Any? { state.v = p1; return Unit }
 }
 
 /** The rule filter of the week switch: allowed now under the two per-day flags. */
 class ta0(kind: Int, val presenceBlocked: Boolean, val planningBlocked: Boolean) : wv0 {
-    override fun invoke(p1: Any?): Any? = PlanningScreenKt.isRuleAllowed(p1 as ScheduleRule, presenceBlocked, planningBlocked)
+    override fun l(p1: Any?): Any? = PlanningScreenKt.isRuleAllowed(p1 as ScheduleRule, presenceBlocked, planningBlocked)
 }
 
 /** Save of a timer preset (index 1 or 2). */

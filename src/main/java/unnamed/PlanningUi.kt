@@ -141,11 +141,7 @@ object PlanningUi {
     @JvmStatic fun collect(flow: StateFlow<*>, c: Any?) = ui(c) { ss1(flow.collectAsState()) }
 }
 
-/** Modifier under the decompiled names (up1; rp1 = Modifier itself, pq0 = fillMaxWidth, he1 = weight, cn = border). */
-open class up1(@JvmField val real: Modifier) : Modifier by real
-class rp1 : up1(Modifier) {
-    companion object { @JvmField val a = rp1() }
-}
+/** Modifier under the decompiled names (pq0 = fillMaxWidth, cn = border; he1 = weight). */
 class pq0(m: Modifier) : up1(m)
 class cn(width: Float, brush: yv2, shape: vg2) : up1(Modifier.border(width.dp, brush.real, shape))
 
@@ -210,8 +206,7 @@ class ez0(unused: Int) {
     fun b() { p.close() }
 }
 
-/** Text styles and theme values: q53 TextStyle, gx0 FontFamily (j03.c monospace), nb3 Typography, sv ColorScheme, dx2 a local read as those. */
-class q53(@JvmField val real: TextStyle)
+/** Text styles and theme values: gx0 FontFamily (j03.c monospace), nb3 Typography, sv ColorScheme, dx2 a local read as those. */
 class gx0(@JvmField val real: FontFamily)
 object j03 { @JvmField val c = gx0(FontFamily.Monospace) }
 class nb3(t: Typography) {

@@ -2,9 +2,12 @@ package unnamed;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-/** TextFieldValue(text) with the default selection and composition (kept as its text). */
-public final class i43 {
-    public final AnnotatedString text;
+/** A field type (text field value); CoroutineStep makes one from its text (kept as that text). */
+public class i43 {
+    public AnnotatedString text;
+
+    public i43() {
+    }
 
     public i43(AnnotatedString text, long selection, int defaults) {
         this.text = text;

@@ -43,4 +43,9 @@ public final class ju0 {
             Object shape, Object colors, sw0 c, int changed, int changed1, int defaults) {
         PlanningUi.field(value, onChange, modifier, label, singleLine, c);
     }
+
+    /** updateChangedFlags. */
+    public static int H(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

@@ -1,13 +1,22 @@
 package unnamed;
 
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.DrawModifierNodeKt;
 import java.util.Objects;
 
-/** areEqual (E) and Checkbox (f). */
+/** Static helpers under their obfuscated names. */
 public final class mc0 {
+    /** Intrinsics.areEqual. */
     public static boolean E(Object a, Object b) {
         return Objects.equals(a, b);
     }
 
+    /** invalidateDraw. */
+    public static void k0(Object node) {
+        DrawModifierNodeKt.invalidateDraw((DrawModifierNode) node);
+    }
+
+    /** Checkbox. */
     public static void f(boolean checked, wv0 onChange, up1 modifier, boolean unused, Object colors, sw0 c, int changed) {
         PlanningUi.toggle(true, checked, onChange, true, c);
     }

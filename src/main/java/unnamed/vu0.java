@@ -1,7 +1,15 @@
 package unnamed;
 
-/** The header icon of the fourth device kind (the plug icon). */
+import androidx.compose.ui.unit.TextUnitKt;
+
+/** Static helpers under their obfuscated names. */
 public final class vu0 {
+    /** n.sp, packed. */
+    public static long I(int n) {
+        return TextUnitKt.getSp(n);
+    }
+
+    /** The header icon of the fourth device kind (the plug icon). */
     public static f31 G() {
         return yy0.y();
     }
