@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 /** The view-model component builder: makes the app's view models with their dependencies and SavedStateHandle. */
 public final class SavedStateProvider {
-    public static final ke1 KEYS = new ke1(AddDeviceViewModel.class, RouteSwitcher.class, NotificationSettingsViewModel.class);
+    public static final ke1 KEYS = new ke1(AddDeviceViewModel.class, RouteSwitcher.class, NotificationSettingsViewModel.class, ActionHolder.class);
     public final AppComponent app;
     public final sz retained;
 
@@ -16,6 +16,7 @@ public final class SavedStateProvider {
 
     public Object create(Class<?> modelClass, SavedStateHandle handle) {
         Context context = app.contextModule.a;
+        if (modelClass == ActionHolder.class) return new ActionHolder((AlarmNotifier) app.alarmNotifierProvider.get(), handle);
         if (modelClass == AddDeviceViewModel.class) {
             return new AddDeviceViewModel((ButtonManager) app.alarmNotifierProvider.get(), context, handle);
         }
