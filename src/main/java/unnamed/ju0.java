@@ -21,11 +21,6 @@ public final class ju0 {
                 : CreationExtras.Empty.INSTANCE);
     }
 
-    /** The view-model factory of the app's component over the owner's default one (hiltViewModelFactory). */
-    public static xf3 z(androidx.lifecycle.ViewModelProvider.Factory delegate, sw0 c) {
-        return yz0.of((Context) c.j(ua.b), delegate);
-    }
-
     /** The owner's default view-model factory. */
     public static androidx.lifecycle.ViewModelProvider.Factory s(bg3 owner) {
         return owner.real instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.real).getDefaultViewModelProviderFactory()
