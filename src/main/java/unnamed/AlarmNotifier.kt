@@ -2,25 +2,25 @@ package unnamed
 
 import android.content.Context
 import bravarel.hestia.R
+import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.putJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.buildJsonObject
-import java.time.LocalDate
-import java.time.LocalDateTime
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 
 /**
  * The app's central singleton (DependencyProvider case 0): keeps the devices in line with the
@@ -47,7 +47,7 @@ class AlarmNotifier(
         scope.launch { DeviceSyncContinuation(this@AlarmNotifier, 1) }
     }
 
-    fun observeDetectors() = dao.observeAll()
+    fun observeDetectors() = DevicesFlow(0, dao.observeAll(), null)
 
     suspend fun update(device: Detector) = dao.update(device)
 
@@ -290,6 +290,38 @@ class AlarmNotifier(
         const val MAX_PLANNINGS = 10
         const val CUTOFF_HOOK = "hestia_cutoff"
     }
+    val prefs get() = settings
+    fun observeDevices() = dao.observeAll()
+    suspend fun setState(d: Detector, on: Boolean) = remoteClient.setSwitch(d.ipAddress, d.switchId, on)
+    suspend fun fetchStatus(d: Detector): RpcResult<*> =
+        if (d.type == DeviceType.SMOKE_DETECTOR) remoteClient.smokeStatus(d.ipAddress, 0) else remoteClient.switchStatus(d.ipAddress, d.switchId)
+
+    /** The channel's stored timer preset: duration (none when unlimited) and cutoff; it needs the device's scripts. */
+    suspend fun fetchSwitchInfo(d: Detector) =
+        (dao.findById(d.id) ?: d).let { SwitchInfo(it.hasScripting, if (it.presetUnlimited) null else it.presetDurationSeconds, it.presetThresholdW) }
+
+    suspend fun switchOnWithPrimary(d: Detector, seconds: Int, label: String): RpcResult<*> {
+        logger.log("INFO", "rpc", "Minuterie « $label » ${seconds}s @ ${d.ipAddress}#${d.switchId}")
+        return remoteClient.setSwitch(d.ipAddress, d.switchId, true, seconds.toDouble())
+    }
+
+    suspend fun switchOnWithSecondary(d: Detector, watts: Int) = setState(d, true).also { if (it is RpcResult.Success) armCutoff(d, watts) }
+
+    suspend fun switchOnWithBoth(d: Detector, seconds: Int, watts: Int, label: String) =
+        switchOnWithPrimary(d, seconds, label).also { if (it is RpcResult.Success) armCutoff(d, watts) }
+
+    /** Has the button script cut the channel off once its power falls under watts, as after a button press. */
+    private suspend fun armCutoff(d: Detector, watts: Int) {
+        val id = dataOrNull(remoteClient.listScripts(d.ipAddress))?.scripts?.firstOrNull { it.name == ButtonFormat.SCRIPT }?.id ?: return
+        remoteClient.evaluate(d.ipAddress, id,
+            "for (let i = 0; i < CFG.length; i++) if (CFG[i].switchId === ${d.switchId}) { CFG[i].thresholdW = $watts; STATE[i].on = true; STATE[i].cutAt = 0; }")
+    }
+
+    /** The outgoing URLs of the device's webhooks. */
+    suspend fun fetchRoutes(d: Detector): RpcResult<List<RouteEntry>> =
+        dataOrNull(remoteClient.listWebhooks(d.ipAddress))?.let { l -> RpcResult.Success(l.hooks.flatMap { h -> h.urls.map { RouteEntry(h.id, h.name, it, h.enable) } }) }
+            ?: RpcResult.Failure(ErrorKind.UNREACHABLE)
+
 }
 
 class HostEvents {

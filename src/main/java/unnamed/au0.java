@@ -29,4 +29,10 @@ public final class au0 {
     public static Object J(KClass modelClass, bg3 owner, xf3 factory, t40 extras, sw0 c) {
         return new ViewModelProvider(owner.real.getViewModelStore(), factory, extras).get(JvmClassMappingKt.getJavaClass(modelClass));
     }
+    public static Object m(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
+    }
 }

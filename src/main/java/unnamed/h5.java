@@ -3,6 +3,10 @@ package unnamed;
 import android.view.View;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonBuilder;
 
 /** The host type ScopedDelegate returns. */
 public class h5 {
@@ -13,4 +17,8 @@ public class h5 {
 
     /** The cached Filled.Lightbulb icon. */
     public static f31 b;
+    /** Json { ... }. */
+    public static Json b(Function1<JsonBuilder, Unit> config) {
+        return JsonFactory.create(config);
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.room.migration.Migration;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Holder of the database migrations j..A: 2 -> 3 up to 19 -> 20. */
 public final class jn {
@@ -38,5 +40,9 @@ public final class jn {
 
     public static qj1 n(qj1 builder) {
         return builder;
+    }
+    /** MutableStateFlow(value). */
+    public static <T> MutableStateFlow<T> h(T value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.SupervisorKt;
 
 /** Static forwarders that the decompiled code calls by these names. */
 public final class ju0 {
@@ -43,4 +44,9 @@ public final class ju0 {
     public static int H(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+    /** SupervisorJob(). */
+    public static qy2 d() {
+        return new qy2(SupervisorKt.SupervisorJob(null));
+    }
+
 }
