@@ -2,25 +2,25 @@ package unnamed
 
 import android.content.Context
 import bravarel.hestia.R
+import java.time.LocalDate
+import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.putJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.buildJsonObject
-import java.time.LocalDate
-import java.time.LocalDateTime
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 
 /**
  * The app's central singleton (DependencyProvider case 0): keeps the devices in line with the
@@ -290,8 +290,6 @@ class AlarmNotifier(
         const val MAX_PLANNINGS = 10
         const val CUTOFF_HOOK = "hestia_cutoff"
     }
-
-    // Home screen (issue 6): the device list, status and switching of RouteSwitcher
     val prefs get() = settings
     fun observeDevices() = dao.observeAll()
     suspend fun setState(d: Detector, on: Boolean) = remoteClient.setSwitch(d.ipAddress, d.switchId, on)
@@ -323,6 +321,7 @@ class AlarmNotifier(
     suspend fun fetchRoutes(d: Detector): RpcResult<List<RouteEntry>> =
         dataOrNull(remoteClient.listWebhooks(d.ipAddress))?.let { l -> RpcResult.Success(l.hooks.flatMap { h -> h.urls.map { RouteEntry(h.id, h.name, it, h.enable) } }) }
             ?: RpcResult.Failure(ErrorKind.UNREACHABLE)
+
 }
 
 class HostEvents {

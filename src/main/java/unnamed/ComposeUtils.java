@@ -1,14 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
-
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -35,26 +28,25 @@ public final class ComposeUtils {
     public static StateView createDeferredCollector(MutableStateFlow flow) {
         return new StateView(FlowKt.asStateFlow(flow));
     }
-
-    /** stateIn(scope, started, initial). */
-    public static StateFlowWrapper collectWithContext(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
-        return new StateFlowWrapper(FlowKt.stateIn(flow, scope, started, initial));
-    }
-
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
     public static lw2 startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
             kotlinx.coroutines.CoroutineStart start, Object block, int mask) {
         return new lw2(kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, (kotlin.jvm.functions.Function2) block));
     }
+    /** stateIn(scope, started, initial). */
+    public static StateFlowWrapper collectWithContext(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return new StateFlowWrapper(FlowKt.stateIn(flow, scope, started, initial));
+    }
 
     /** launch(context, start, block). */
-    public static Job startAsyncCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block) {
-        return BuildersKt.launch(scope, context, start, block);
+    public static kotlinx.coroutines.Job startAsyncCoroutine(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start,
+            kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
     }
 
     /** runBlocking(context, block). */
-    public static Object blockingAwait(CoroutineContext context, Function2 block) {
+    public static Object blockingAwait(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return BackgroundTaskGlueKt.blockingAwait(context, block);
     }
 }

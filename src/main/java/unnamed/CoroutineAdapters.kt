@@ -15,9 +15,6 @@ class b80(private val real: CoroutineDispatcher) : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) = real.dispatch(context, block)
 }
 
-/** CoroutineScope under the decompiled name. */
-interface e40 : CoroutineScope
-
 /** Job under the decompiled name: b = isActive, e = cancel. */
 class lw2(job: Job) : Job by job, w81 {
     fun b() = isActive

@@ -2,10 +2,18 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-/** A merged suspend block; kind 4: the add form saves the device with the channels chosen. */
+/**
+ * Merged suspend blocks: the second child block CoroutineStep kind 0 launches (no caller in this tree; the block does
+ * nothing), and kind 4, the add form saving the device with the channels chosen.
+ */
 public final class SuspendBlock implements aw0 {
     private final Object first;
     private final Object second;
+
+    public SuspendBlock(m72 target, a43 source, y20 completion, int kind) {
+        this.first = null;
+        this.second = null;
+    }
 
     public SuspendBlock(DeviceSetupViewModel viewModel, DeviceDraft draft, y20 completion, int kind) {
         this.first = viewModel;
@@ -14,6 +22,6 @@ public final class SuspendBlock implements aw0 {
 
     @Override
     public Object i(Object scope, Object continuation) {
-        return ((DeviceSetupViewModel) first).addDevice(((DeviceDraft) second).channels, (Continuation) continuation);
+        return first == null ? wc3.a : ((DeviceSetupViewModel) first).addDevice(((DeviceDraft) second).channels, (Continuation) continuation);
     }
 }

@@ -15,6 +15,8 @@ public class h5 {
         return ViewTreeViewModelStoreOwner.get(view);
     }
 
+    /** The cached Filled.Lightbulb icon. */
+    public static f31 b;
     /** Json { ... }. */
     public static Json b(Function1<JsonBuilder, Unit> config) {
         return JsonFactory.create(config);

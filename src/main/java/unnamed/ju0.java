@@ -22,15 +22,33 @@ public final class ju0 {
                 : CreationExtras.Empty.INSTANCE);
     }
 
-    /** SupervisorJob(). */
-    public static qy2 d() {
-        return new qy2(SupervisorKt.SupervisorJob(null));
+    /** The owner's default view-model factory. */
+    public static androidx.lifecycle.ViewModelProvider.Factory s(bg3 owner) {
+        return owner.real instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner.real).getDefaultViewModelProviderFactory()
+                : androidx.lifecycle.ViewModelProvider.NewInstanceFactory.Companion.getInstance();
+    }
+
+    /** The timer dialog's icon. */
+    public static f31 q() {
+        return yy0.y();
+    }
+
+    /** OutlinedTextField (value, onValueChange, modifier, label, singleLine at 13). */
+    public static void b(String value, wv0 onChange, up1 modifier, boolean enabled, Object readOnly, tx label, Object placeholder, Object leading,
+            Object trailing, boolean error, Object transformation, Object keyboard, Object actions, boolean singleLine, int maxLines, int minLines,
+            Object shape, Object colors, sw0 c, int changed, int changed1, int defaults) {
+        PlanningUi.field(value, onChange, modifier, label, singleLine, c);
     }
 
     /** updateChangedFlags. */
     public static int H(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+    /** SupervisorJob(). */
+    public static qy2 d() {
+        return new qy2(SupervisorKt.SupervisorJob(null));
+    }
+
 
     /** An http(s) URL that OkHttp accepts (HttpUrl.parse). */
     public static boolean u(String s) {
