@@ -11,9 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 
-/** Room's connection names in BackgroundTaskCoroutine 3 / 4: the pooled connection, its raw accessor. */
+/** Room's pooled connection as BackgroundTaskCoroutine 3 / 4 receive it. */
 interface DatabaseScope : PooledConnection
-interface DatabaseScopeImpl { fun getDatabase(): Database }
 interface DatabaseCall : (Any?) -> Any?
 
 /** kotlinx.coroutines names: a context element, a dispatcher, the dispatcher key, GlobalScope. */

@@ -282,21 +282,21 @@ class ga0(val model: ActionHolder, val editingRule: ss1) : hw0 {
 }
 
 /** The one-shot messages of the model, shown as toasts. */
-class gb0(val events: rw2, val context: Context, val model: ActionHolder, k: Continuation<*>?, kind: Int) : EffectBlock() {
+class gb0(val events: rw2, val context: Context, val model: ActionHolder, k: Continuation<*>?, kind: Int) : PlanningEffect() {
     override suspend fun run(scope: CoroutineScope) {
         (events.value as td3?)?.let { Toast.makeText(context, it.text, Toast.LENGTH_SHORT).show(); model.events.value = null }
     }
 }
 
 /** A tick every minute, so that the rules active now are redrawn. */
-class b60(val startedAt: ss1, k: Continuation<*>?, kind: Int) : EffectBlock() {
+class b60(val startedAt: ss1, k: Continuation<*>?, kind: Int) : PlanningEffect() {
     override suspend fun run(scope: CoroutineScope) {
         while (true) { delay(60_000); startedAt.v = SystemClock.elapsedRealtime() }
     }
 }
 
 /** The model refreshed from the device on each resume. */
-class r(val owner: mi1, val model: ActionHolder, val context: Context, k: Continuation<*>?, kind: Int) : EffectBlock() {
+class r(val owner: mi1, val model: ActionHolder, val context: Context, k: Continuation<*>?, kind: Int) : PlanningEffect() {
     override suspend fun run(scope: CoroutineScope) = owner.real.repeatOnLifecycle(Lifecycle.State.RESUMED) { model.refresh() }
 }
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Room's RawConnectionAccessor: the pooled connection's raw SQLite connection. */
+public interface DatabaseScopeImpl {
+    Database getDatabase();
+}
