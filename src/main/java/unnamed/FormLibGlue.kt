@@ -71,17 +71,6 @@ abstract class MatchResult(@JvmField val modifiesText: Boolean) { abstract fun a
 class MatchAction(private val match: MatchResult, dispatcher: KeyDispatcher, private val consumed: Flag, kind: Int) : wv0 {
     override fun l(p1: Any?): Any { match.apply(p1 as KeyContext, consumed); return wc3.a }
 }
-class KeyState(@JvmField val text: AnnotatedText, @JvmField val selection: Any?) {
-    companion object {
-        /** copy(text, selection) with the defaults mask (bit 0 text, bit 1 selection). */
-        @JvmStatic fun copy(s: KeyState, text: AnnotatedText?, selection: Any?, mask: Int) =
-            KeyState(if (mask and 1 != 0) s.text else text!!, if (mask and 2 != 0) s.selection else selection)
-    }
-}
-class KeyContext(state: KeyState, @JvmField val buffer: Any?, @JvmField val layout: Any?, @JvmField val textState: TextState) {
-    @JvmField var selection = state.selection
-    @JvmField var text = state.text
-}
 object KeyUtils { @JvmStatic fun sameState(a: Any?, b: Any?) = a == b }
 class Repeat { @JvmField var cancelled = false }
 class Flag { @JvmField var value = false }
