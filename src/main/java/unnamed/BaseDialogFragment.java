@@ -2,4 +2,20 @@ package unnamed;
 
 /** Supertype of BackupFileDialogState. */
 public class BaseDialogFragment {
+
+    /** A dialog button's label: the system's "OK". */
+    public static final tx buttonLabel = new tx((kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+        Composer composer = (Composer) c;
+        if (composer.S((Integer) changed & 1, ((Integer) changed & 17) != 16)) {
+            Text.render(androidx.compose.ui.res.StringResources_androidKt.stringResource(android.R.string.ok, composer, 0), null, 0L, 0L, null, null,
+                    0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        } else {
+            composer.V();
+        }
+        return kotlin.Unit.INSTANCE;
+    }, false, 1475305398);
+
+    public static void render(Toolbar toolbar, Composer composer, int changed) {
+        throw new UnsupportedOperationException("no first-commit code shows this composable");
+    }
 }

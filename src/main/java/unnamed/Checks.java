@@ -15,4 +15,11 @@ public final class Checks {
     public static void failWith(String value, String prefix) {
         throw new IllegalArgumentException(prefix + value);
     }
+
+    /** okio's checkOffsetAndCount. */
+    public static void checkOffsetAndCount(int size, long offset, int byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
+    }
 }

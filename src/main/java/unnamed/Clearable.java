@@ -5,4 +5,9 @@ public class Clearable extends RestartScope {
     Clearable(Object real) {
         super(real);
     }
+
+    /** RememberObserver.onForgotten of a scope leaving the slots: it no longer recomposes. */
+    public void clear() {
+        real.release();
+    }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function4;
  * reads them. Runs block in its own restart group with the composer wrapped, and has the scopes that
  * read it run again when the block changes. ComposableSlot and tx are its other names.
  */
-public class ComposableLambdaHolder implements Function2, Function3, Function4 {
+public class ComposableLambdaHolder implements Function2, Function3, Function4, ComposeFunction3 {
     public final int key;
     public final boolean tracked;
     public Object block;

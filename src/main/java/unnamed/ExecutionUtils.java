@@ -12,4 +12,13 @@ public final class ExecutionUtils {
     public static void cleanUpAfterMigration(SQLiteConnection connection) {
         DBUtil.dropFtsSyncTriggers(connection);
     }
+
+    /** clip(RoundedCornerShape(radius.dp)). */
+    public static Modifier roundedClip(androidx.compose.ui.Modifier modifier, float radius) {
+        return Modifier.of(DpUnits.roundedClip(modifier, radius));
+    }
+
+    public static Modifier materialize(Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ComposeHelpers.materialize(composer, modifier);
+    }
 }

@@ -11,4 +11,9 @@ public final class Failure extends ResultState {
         // cause must be non-null, otherwise toString throws.
         return "FAILURE (" + this.cause.getMessage() + ")";
     }
+
+    /** kotlinx.coroutines' CompletedExceptionally(cause, handled). */
+    public Failure(Throwable th, boolean handled) {
+        this(th);
+    }
 }

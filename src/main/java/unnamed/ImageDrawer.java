@@ -21,6 +21,10 @@ import java.util.Map;
 import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
 
 public abstract class ImageDrawer {
     public static ImageVector shareIconCache;
@@ -1033,7 +1037,7 @@ public abstract class ImageDrawer {
         if (composer.S(flags & 1, (flags & 0x493) != 1170)) {
             // Holding content in updated state lets the remembered lambda read the latest content
             // without being rebuilt.
-            StateHolder stateHandle = ComposeRuntime.rememberUpdatedState(content, composer);
+            State stateHandle = ComposeRuntime.rememberUpdatedState(content, composer);
 
             ThemeSurface.show(TileUiUtils.composableLambda(-933153643,
                     new ThemeLambda(colorScheme, modifier, typography, stateHandle, 1),
@@ -2262,5 +2266,16 @@ public abstract class ImageDrawer {
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** Image(painter, modifier, alignment, contentScale, alpha): DrawLabelledIcon under the name SwitchedLambda calls. */
+    public static final void draw(ImageDrawScope painter, Modifier modifier, ImageAlignment alignment, ImageScale scale, float alpha, Composer composer,
+            int changed, int defaults) {
+        DrawLabelledIcon(painter, modifier, alignment, scale, alpha, composer, changed, defaults);
+    }
+
+    /** currentCompositeKeyHashCode. */
+    public static final long keyHash(Composer composer) {
+        return composer.getCompositeKeyHashCode();
     }
 }

@@ -16,4 +16,22 @@ public final class Integers {
     public static int hashInt(int value, int hash, int factor) {
         return hashStep(value, hash, factor);
     }
+
+    /** The composite key hash set on the node, once found changed (Updater.set). */
+    public static void updateHash(int hash, Composer composer, int value, Key block) {
+        composer.updateRememberedValue(value);
+        composer.apply(value, block);
+    }
+
+    /** Updater.set of the composite key hash, then Updater.reconcile of action. */
+    public static void updateHashAndApply(int hash, Composer composer, Key block, Composer composer2, NodeAction action) {
+        NodeUpdates.set(block, composer, hash);
+        NodeUpdates.update(composer2, action);
+    }
+
+    /** The end of DrawScope.withTransform: canvas restored, size reset. */
+    public static void restoreTransform(DrawState state, long size) {
+        state.canvas().restore();
+        state.setSize(size);
+    }
 }

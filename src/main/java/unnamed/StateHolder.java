@@ -151,4 +151,14 @@ public abstract class StateHolder {
     public abstract void reset();
 
     public abstract void validate(ProtoMessage config) throws InvalidAlgorithmParameterException;
+
+    // The Recomposer's members, as SwitchedLambda kind 23 (a Recomposer copy the app does not reach) reads them
+    // under this name.
+    public final Object stateLock = new Object();
+    public kotlinx.coroutines.flow.StateFlow stateFlow;
+    public MultiValue pendingChanges;
+
+    public Object takeAwaiter() {
+        throw new UnsupportedOperationException();
+    }
 }

@@ -11,6 +11,15 @@ import java.util.Map;
 import java.util.Set;
 
 import bravarel.hestia.R;
+import android.util.Pair;
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
 
 /**
  * Each instance runs one behaviour picked by kind, reading captured and both arguments as the

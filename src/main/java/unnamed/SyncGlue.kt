@@ -17,6 +17,9 @@ internal fun Detector(dur: Long, name: String, actionId: String, packageName: In
 
 object CollectionUtils {
     @JvmStatic fun <T> firstItem(items: List<T>): T = items.first()
+    @JvmStatic fun toSet(items: List<*>) = items.toSet()
+    @JvmStatic fun firstOrNull(items: List<*>) = items.firstOrNull()
+    @JvmStatic fun toIntArray(items: List<Int>) = items.toIntArray()
 }
 
 object DbFlows {

@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface ValueProvider {
     Object get();
+
+    default Object current() {
+        return get();
+    }
 }

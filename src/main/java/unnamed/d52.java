@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /** The composer's current CompositionLocalMap, under the interface names the decompiled code declares. */
-public final class d52 implements LocalValues, LocalMap {
+public final class d52 implements LocalValues, LocalMap, Scope {
     public final CompositionLocalMap real;
 
     d52(CompositionLocalMap real) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The type of rz.a, the empty-slot marker. */
-public final class lj {
+public final class lj extends Sentinel {
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The target a holder attaches to. */
+public interface AttachTarget {
+}

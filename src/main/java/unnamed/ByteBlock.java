@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Protobuf ByteString. */
+public interface ByteBlock {
+}

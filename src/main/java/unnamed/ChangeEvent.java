@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A change event. */
+public interface ChangeEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** KClass. */
+public interface ClassRef {
+}

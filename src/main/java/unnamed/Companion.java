@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Modifier.Companion under this name. */
+public final class Companion extends Modifier.Empty {
+    public static final unnamed.Companion INSTANCE = new unnamed.Companion();
+}

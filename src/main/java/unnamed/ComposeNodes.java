@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SpacerKt;
+
+/** Updater.set / reconcile and Spacer under other names. */
+public final class ComposeNodes {
+    private ComposeNodes() {
+    }
+
+    public static void set(Key block, Composer composer, Object value) {
+        NodeUpdates.set(block, composer, value);
+    }
+
+    public static void applyAssertion(Composer composer, NodeAction block) {
+        NodeUpdates.update(composer, block);
+    }
+
+    public static void spacer(Composer composer, androidx.compose.ui.Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 0);
+    }
+}

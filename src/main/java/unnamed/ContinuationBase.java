@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin's BaseContinuationImpl (a compiled suspend lambda). */
+public interface ContinuationBase {
+}

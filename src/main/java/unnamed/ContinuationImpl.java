@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ScopeCoroutine. */
+public abstract class ContinuationImpl implements Job {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A SQLite connection that prepares SqlStatements. */
+public interface Database {
+    SqlStatement prepare(String sql);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A ComposeNodeLifecycleCallback. */
+public interface Disposable {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Path(). */
+public final class Edges {
+    private Edges() {
+    }
+
+    public static Edge create() {
+        return new Edge();
+    }
+}

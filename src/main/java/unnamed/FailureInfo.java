@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A failure shown in a popup. */
+public interface FailureInfo {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlinx.serialization's JsonConfiguration. */
+public final class FormatConfig {
+}

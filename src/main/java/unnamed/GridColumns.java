@@ -1,0 +1,5 @@
+package unnamed;
+
+/** GridCells. */
+public interface GridColumns {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** HasDefaultViewModelProviderFactory. */
+public interface HasDefaultState {
+    Object defaultExtras();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.ui.Alignment;
+
+/** An Alignment. */
+public final class ImageAlignment extends AlignmentSpec {
+    public ImageAlignment(Alignment real) {
+        super(real);
+    }
+}

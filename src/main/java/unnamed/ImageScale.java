@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.ui.layout.ContentScale;
+
+/** A ContentScale. */
+public final class ImageScale extends Sentinel {
+    public ImageScale(ContentScale scale) {
+        super(scale);
+    }
+}

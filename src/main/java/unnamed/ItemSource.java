@@ -1,0 +1,8 @@
+package unnamed;
+
+/** LazyLayoutItemProvider. */
+public interface ItemSource {
+    Object keyAt(int index);
+
+    Object typeAt(int index);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings of the composable DelegatingSuspendLambda kind 1 restarts. */
+public interface LaunchConfig {
+}

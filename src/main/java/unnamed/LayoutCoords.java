@@ -1,0 +1,8 @@
+package unnamed;
+
+/** LayoutCoordinates (packed offsets and sizes). */
+public interface LayoutCoords {
+    long localPositionOf(LayoutCoords other, long offset);
+
+    long getSize();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A TextLayoutResult. */
+public interface LayoutResult {
+}

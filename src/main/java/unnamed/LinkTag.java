@@ -1,0 +1,5 @@
+package unnamed;
+
+/** LinkAnnotation: an annotation that is a link. */
+public class LinkTag {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A Measurable (packed constraints). */
+public interface MeasurableItem {
+    Object measure(long constraints);
+}

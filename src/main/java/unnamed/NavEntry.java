@@ -1,0 +1,5 @@
+package unnamed;
+
+/** NavBackStackEntry (the owner the navigation locals get). */
+public interface NavEntry {
+}

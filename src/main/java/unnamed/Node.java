@@ -1,0 +1,5 @@
+package unnamed;
+
+/** kotlinx.serialization's JsonElement. */
+public class Node {
+}

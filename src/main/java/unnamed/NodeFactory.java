@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A node factory (Function0). */
+public interface NodeFactory extends Factory {
+}

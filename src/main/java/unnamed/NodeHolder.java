@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A DelegatableNode. */
+public interface NodeHolder {
+}

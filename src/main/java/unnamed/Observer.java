@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A RememberObserver. */
+public interface Observer {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.compose.runtime.saveable.Saver;
+
+/** listSaver's Saver (kind 9): saves through save (run with the scope), restores through restore. */
+public final class PairedLambda implements Saver {
+    private final ButtonLike save;
+    private final ComposeFunction restore;
+
+    public PairedLambda(int kind, ButtonLike save, ComposeFunction restore) {
+        this.save = save;
+        this.restore = restore;
+    }
+
+    @Override
+    public Object save(androidx.compose.runtime.saveable.SaverScope scope, Object value) {
+        return save.invoke(new SaverScope(scope), value);
+    }
+
+    @Override
+    public Object restore(Object value) {
+        return restore.invoke(value);
+    }
+}

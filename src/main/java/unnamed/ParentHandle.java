@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A ChildHandle (parent). */
+public interface ParentHandle {
+    Job getParent();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The container a popup shows in. */
+public interface PopupScope {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
+
+/** Row's measure policy. */
+public final class Rows {
+    private Rows() {
+    }
+
+    public static RowPolicy rowPolicy(Arrangement.Horizontal arrangement, VerticalAlignment alignment, Composer composer, int changed) {
+        return new MeasureOf(RowKt.rowMeasurePolicy(arrangement, alignment.real, composer, changed));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A PointerInputChange (consume). */
+public interface ScopeReceiver {
+    void consume();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.ui.layout.ContentScale;
+
+/** A ContentScale (scale); the composer's empty marker lj is one without a scale. */
+public class Sentinel {
+    public final ContentScale scale;
+
+    public Sentinel() {
+        this(null);
+    }
+
+    public Sentinel(ContentScale scale) {
+        this.scale = scale;
+    }
+}

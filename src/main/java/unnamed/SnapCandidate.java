@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A focus candidate with coordinates. */
+public interface SnapCandidate {
+    LayoutCoords getCoordinates();
+}

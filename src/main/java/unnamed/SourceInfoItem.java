@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item of Compose source information. */
+public final class SourceInfoItem {
+}

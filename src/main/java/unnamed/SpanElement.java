@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An EditCommand. */
+public interface SpanElement {
+}

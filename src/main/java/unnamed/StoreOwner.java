@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ViewModelStoreOwner. */
+public interface StoreOwner {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ToggleableState. */
+public enum SwitchState {
+    On, Off, Indeterminate
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** ContentType: a node's autofill hints. */
+public final class Tags {
+    public static final Object Companion = new Object();
+    public final String[] hints;
+
+    public Tags(String... hints) {
+        this.hints = hints;
+    }
+}

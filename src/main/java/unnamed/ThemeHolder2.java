@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A typography given to ImageDrawer.ProvideThemedContent. */
+public interface ThemeHolder2 {
+}

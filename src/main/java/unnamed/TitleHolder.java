@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A holder of a title. */
+public class TitleHolder {
+    public String title;
+}

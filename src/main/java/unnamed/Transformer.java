@@ -1,0 +1,6 @@
+package unnamed;
+
+/** DrawTransform. */
+public interface Transformer {
+    void rotate(float degrees, long pivot);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** CoroutineContext.Element. */
+public interface Type {
+    Key getKey();
+}

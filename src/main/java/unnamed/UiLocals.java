@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+/** Composition locals as ImageDrawer reads them. */
+public final class UiLocals {
+    private UiLocals() {
+    }
+
+    /** LocalHapticFeedback as a Haptics. */
+    public static final ProvidableCompositionLocal LocalHaptics = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> new Haptics((HapticFeedback) scope.getCurrentValue(CompositionLocalsKt.getLocalHapticFeedback())));
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Kotlin's Unit as the decompiled code names it. */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

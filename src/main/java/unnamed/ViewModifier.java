@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A Compose Modifier. */
+public interface ViewModifier extends Modifier {
+}
