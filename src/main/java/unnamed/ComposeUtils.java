@@ -6,13 +6,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.material3.SwitchKt;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Job;
 
 /**
  * Static forwarders that the decompiled code calls by these names.
@@ -36,14 +29,22 @@ public final class ComposeUtils {
         return new StateView(FlowKt.asStateFlow(flow));
     }
 
+    /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
+    public static kotlinx.coroutines.Job startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, Object block, int mask) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, (kotlin.jvm.functions.Function2) block);
+    }
+
     /** Canvas(modifier, onDraw). */
     public static void Canvas(androidx.compose.ui.Modifier modifier, ComposeFunction onDraw, Composer composer, int changed) {
         CanvasKt.Canvas(modifier, onDraw, composer, changed);
     }
 
-    /** launch(context, start, block); null context and start are the defaults. */
-    public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
-        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, start == null ? CoroutineStart.DEFAULT : start, block);
+    /** launch(scope, context, start, block) under another name. */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, Object block, int mask) {
+        return startCoroutineWithDefaults(scope, context, start, block, mask);
     }
 
     /** material3 Switch(checked, thumbContent, modifier, enabled, colors), with no onCheckedChange (display only). */

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function2;
 
-/** Throw helpers; as an instance, an alignment lambda (kind 6: centre). */
+/** Kotlin's error helpers under the decompiled names; as an instance, an alignment lambda (kind 6: centre). */
 public final class CoroutineErrors implements Function2 {
     public CoroutineErrors(int kind) {
     }
@@ -11,6 +12,11 @@ public final class CoroutineErrors implements Function2 {
     @Override
     public Object invoke(Object size, Object layoutDirection) {
         return Math.round((Integer) size / 2f);
+    }
+
+    /** What follows a call that returns Nothing. */
+    public static void reportError() {
+        throw new KotlinNothingValueException();
     }
 
     public static void throwError() {

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** A SQLite connection that prepares SqlStatements. */
-public interface Database {
+import androidx.sqlite.SQLiteConnection;
+
+/** SQLiteConnection whose statements come back as SqlStatement. */
+public interface Database extends SQLiteConnection {
+    @Override
     SqlStatement prepare(String sql);
 }

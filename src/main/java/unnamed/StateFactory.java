@@ -1,15 +1,14 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.jvm.functions.Function0;
 
-/** A state initialiser (kind 17: a PullToRefreshState); create(value) is mutableStateOf. */
+/** mutableStateOf under the files' name; as an instance, a state initialiser (kind 17: a PullToRefreshState). */
 public final class StateFactory implements Function0 {
     public StateFactory(int kind) {
     }
 
-    public static Object create(Object value) {
-        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
+    public static MutableValue create(Object value) {
+        return ty0.J(value);
     }
 
     @Override

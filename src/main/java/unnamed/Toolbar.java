@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A composable slot restarted by SwitchedLambda kind 5. */
+/** A field type only (text field selection manager). */
 public interface Toolbar {
 }

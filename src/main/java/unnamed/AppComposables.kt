@@ -1,0 +1,10 @@
+package unnamed
+
+object AppComposables {
+    /** The session awaits the action with the block. */
+    suspend fun awaitWithCoroutine(action: releaseAction, block: releaseBlock) = action.session.await(action, block)
+
+    /** "HH:mm – HH:mm". */
+    @JvmStatic fun formatInterval(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) =
+        String.format(java.util.Locale.ROOT, "%02d:%02d \u2013 %02d:%02d", startHour, startMinute, endHour, endMinute)
+}
