@@ -28,7 +28,6 @@ public final class ComposeUtils {
     public static StateView createDeferredCollector(MutableStateFlow flow) {
         return new StateView(FlowKt.asStateFlow(flow));
     }
-
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
     public static kotlinx.coroutines.Job startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
             kotlinx.coroutines.CoroutineStart start, Object block, int mask) {

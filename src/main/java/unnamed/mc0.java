@@ -15,4 +15,14 @@ public final class mc0 {
     public static void k0(Object node) {
         DrawModifierNodeKt.invalidateDraw((DrawModifierNode) node);
     }
+
+    /** Checkbox. */
+    public static void f(boolean checked, wv0 onChange, up1 modifier, boolean unused, Object colors, sw0 c, int changed) {
+        PlanningUi.toggle(true, checked, onChange, true, c);
+    }
+
+    /** launch(scope, context, start, block). */
+    public static kotlinx.coroutines.Job q0(e40 scope, Object context, h40 start, aw0 block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.valueOf(start.name()), block);
+    }
 }
