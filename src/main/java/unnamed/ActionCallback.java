@@ -10,7 +10,7 @@ public final class ActionCallback implements NoArgFunction {
 
     @Override
     public Object invoke() {
-        holder.pendingError.setValue(null);
+        holder.clearPendingError();
         return kotlin.Unit.INSTANCE;
     }
 }

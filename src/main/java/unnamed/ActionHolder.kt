@@ -182,6 +182,9 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
     fun clearPendingError() {
         pendingError.value = null
     }
+
+    /** AccessibilityAction's action, as ImageDrawer's semantics copy reads it under this class name (never set on the view model). */
+    @JvmField val action: Any? = null
 }
 
 /** A one-shot message of the detail screen (string resource id). */
