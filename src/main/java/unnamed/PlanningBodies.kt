@@ -228,5 +228,5 @@ class wg3(@JvmField val first: ScheduleRule?, @JvmField val second: ScheduleRule
 /** ImageDrawer under the screen's name: B isScheduledNow, Q findFocusPair. */
 object wy0 {
     @JvmStatic fun B(rule: ScheduleRule) = ImageDrawer.isScheduledNow(rule)
-    @JvmStatic fun Q(rules: List<*>, group: FirmwareFlag, filter: wv0) = ImageDrawer.findFocusPair(rules, group, filter).let { wg3(it.first as ScheduleRule?, it.second as ScheduleRule?) }
+    @JvmStatic fun Q(rules: List<*>, group: FirmwareFlag, filter: wv0) = ImageDrawer.findFocusPair(rules, group, object : ComposeFunction { override fun invoke(p1: Any?) = filter.invoke(p1) }).let { wg3(it.first as ScheduleRule?, it.second as ScheduleRule?) }
 }
