@@ -18,4 +18,10 @@ public class BaseDialogFragment {
     public static void render(Toolbar toolbar, Composer composer, int changed) {
         throw new UnsupportedOperationException("no first-commit code shows this composable");
     }
+
+    /** currentValueOf(local) on a node that reads composition locals. */
+    public static Object findFragment(Object node, Object key) {
+        return androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt.currentValueOf(
+                (androidx.compose.ui.node.CompositionLocalConsumerModifierNode) node, (androidx.compose.runtime.CompositionLocal) key);
+    }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.util.Objects;
-
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.material3.SwitchKt;
+import kotlinx.coroutines.flow.SharingStarted;
 
 /**
  * Static forwarders that the decompiled code calls by these names.
@@ -29,10 +31,25 @@ public final class ComposeUtils {
         return new StateView(FlowKt.asStateFlow(flow));
     }
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
-    public static kotlinx.coroutines.Job startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+    public static lw2 startCoroutineWithDefaults(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
             kotlinx.coroutines.CoroutineStart start, Object block, int mask) {
-        return kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-                (mask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, (kotlin.jvm.functions.Function2) block);
+        return new lw2(kotlinx.coroutines.BuildersKt.launch(scope, (mask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
+                (mask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : start, (kotlin.jvm.functions.Function2) block));
+    }
+    /** stateIn(scope, started, initial). */
+    public static StateFlowWrapper collectWithContext(Flow flow, CoroutineScope scope, SharingStarted started, Object initial) {
+        return new StateFlowWrapper(FlowKt.stateIn(flow, scope, started, initial));
+    }
+
+    /** launch(context, start, block). */
+    public static kotlinx.coroutines.Job startAsyncCoroutine(CoroutineScope scope, kotlin.coroutines.CoroutineContext context, kotlinx.coroutines.CoroutineStart start,
+            kotlin.jvm.functions.Function2 block) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, context, start, block);
+    }
+
+    /** runBlocking(context, block). */
+    public static Object blockingAwait(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
+        return BackgroundTaskGlueKt.blockingAwait(context, block);
     }
 
     /** Canvas(modifier, onDraw). */

@@ -34,4 +34,8 @@ public final class Integers {
         state.canvas().restore();
         state.setSize(size);
     }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

@@ -74,7 +74,7 @@ var ss1.v: Any?
 fun slot(content: @Composable () -> Unit) = tx(content, false, 0)
 
 /** A suspend body as the decompiled code hands LaunchedEffect: aw0(scope, continuation). */
-abstract class EffectBlock : aw0 {
+abstract class PlanningEffect : aw0 {
     abstract suspend fun run(scope: CoroutineScope)
 
     @Suppress("UNCHECKED_CAST")
@@ -259,6 +259,6 @@ class e40(real: CoroutineScope) : CoroutineScope by real
 class Y20(real: Continuation<Any?>) : y20<Any?>, Continuation<Any?> by real
 
 /** Clears the per-day flag of a rule not allowed now (StateSetterFunction). */
-class RuleUpdateTask(val holder: ActionHolder, val rule: ScheduleRule, k: Continuation<*>?, kind: Int) : EffectBlock() {
+class RuleUpdateTask(val holder: ActionHolder, val rule: ScheduleRule, k: Continuation<*>?, kind: Int) : PlanningEffect() {
     override suspend fun run(scope: CoroutineScope) = holder.resumeToday(rule)
 }

@@ -9,6 +9,6 @@ public final class Rows {
     }
 
     public static RowPolicy rowPolicy(Arrangement.Horizontal arrangement, VerticalAlignment alignment, Composer composer, int changed) {
-        return new MeasureOf(RowKt.rowMeasurePolicy(arrangement, alignment.real, composer, changed));
+        return new MeasureOf(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** ContentType: a node's autofill hints. */
-public final class Tags {
+public final class Tags implements ListHolder {
     public static final Object Companion = new Object();
     public final String[] hints;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /** mapOf(pairs). */
 public final class gn1 {
@@ -11,5 +12,12 @@ public final class gn1 {
             map.put(p.e, p.f);
         }
         return map;
+    }
+    private gn1() {
+    }
+
+    /** Map.minus(key). */
+    public static <K, V> Map<K, V> Y(K key, Map<? extends K, ? extends V> map) {
+        return MapsKt.minus(map, key);
     }
 }

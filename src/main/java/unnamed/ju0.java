@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlinx.coroutines.SupervisorKt;
 
 /** Static forwarders that the decompiled code calls by these names. */
 public final class ju0 {
@@ -19,11 +20,6 @@ public final class ju0 {
         return new t40(owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE);
-    }
-
-    /** The view-model factory of the app's component over the owner's default one (hiltViewModelFactory). */
-    public static xf3 z(androidx.lifecycle.ViewModelProvider.Factory delegate, sw0 c) {
-        return yz0.of((Context) c.j(ua.b), delegate);
     }
 
     /** The owner's default view-model factory. */
@@ -47,5 +43,15 @@ public final class ju0 {
     /** updateChangedFlags. */
     public static int H(int flags) {
         return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+    /** SupervisorJob(). */
+    public static qy2 d() {
+        return new qy2(SupervisorKt.SupervisorJob(null));
+    }
+
+
+    /** An http(s) URL that OkHttp accepts (HttpUrl.parse). */
+    public static boolean u(String s) {
+        return okhttp3.HttpUrl.Companion.parse(s) != null;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /** Static forwarders under an obfuscated name. */
 public final class p2 {
     private p2() {
@@ -12,4 +14,13 @@ public final class p2 {
 
     /** The cached Outlined.EventRepeat icon. */
     public static f31 A;
+    /** CoroutineScope(context), the context holding its job. */
+    public static e40 h(CoroutineContext context) {
+        return new e40(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));
+    }
+
+    /** Closeable.use's close: a close failure is added to the pending error. */
+    public static void A(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
 }
