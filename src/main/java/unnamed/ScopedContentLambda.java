@@ -1,7 +1,7 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function1;
 
-/** A composable content lambda with a scope receiver (Function3). */
-public interface ScopedContentLambda extends Function3, LambdaBase {
+/** The onCheckedChange of the Checkbox DelegatingSuspendLambda kind 1 restarts (CoroutineUtils.launch). */
+public interface ScopedContentLambda extends Function1, LambdaBase {
 }
