@@ -5,6 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.material3.SwitchKt;
 import kotlinx.coroutines.flow.SharingStarted;
 
 /**
@@ -48,5 +50,31 @@ public final class ComposeUtils {
     /** runBlocking(context, block). */
     public static Object blockingAwait(kotlin.coroutines.CoroutineContext context, kotlin.jvm.functions.Function2 block) {
         return BackgroundTaskGlueKt.blockingAwait(context, block);
+    }
+
+    /** Canvas(modifier, onDraw). */
+    public static void Canvas(androidx.compose.ui.Modifier modifier, ComposeFunction onDraw, Composer composer, int changed) {
+        CanvasKt.Canvas(modifier, onDraw, composer, changed);
+    }
+
+    /** launch(scope, context, start, block) under another name. */
+    public static kotlinx.coroutines.Job launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context,
+            kotlinx.coroutines.CoroutineStart start, Object block, int mask) {
+        return startCoroutineWithDefaults(scope, context, start, block, mask);
+    }
+
+    /** material3 Switch(checked, thumbContent, modifier, enabled, colors), with no onCheckedChange (display only). */
+    public static void ToggleSwitch(boolean checked, ContentLambda thumb, ViewModifier modifier, boolean enabled, SwitchOptions colors, UiComposer composer, int changed) {
+        SwitchKt.Switch(checked, null, modifier, thumb, enabled, colors == null ? null : colors.real, null, composer, 0, (colors == null ? 32 : 0) | 64);
+    }
+
+    /** Intrinsics.areEqual. */
+    public static boolean sameValue(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+
+    /** CompositionLocalProvider(values, content): the navigation copy that calls it is not reached. */
+    public static void CompositionLocalProvider(ProvidedEntry[] values, Object content, Composer composer, int changed) {
+        throw new UnsupportedOperationException("the navigation copies use the runtime's owners");
     }
 }

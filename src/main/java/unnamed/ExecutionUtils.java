@@ -13,6 +13,15 @@ public final class ExecutionUtils {
         DBUtil.dropFtsSyncTriggers(connection);
     }
 
+    /** clip(RoundedCornerShape(radius.dp)). */
+    public static Modifier roundedClip(androidx.compose.ui.Modifier modifier, float radius) {
+        return Modifier.of(DpUnits.roundedClip(modifier, radius));
+    }
+
+    public static Modifier materialize(Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ComposeHelpers.materialize(composer, modifier);
+    }
+
     /** padding(horizontal, vertical). */
     public static UiModifier padded(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
         return ModifierHelpers.padded(modifier, horizontal, vertical);

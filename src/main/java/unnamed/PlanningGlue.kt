@@ -295,10 +295,6 @@ class b60(val startedAt: ss1, k: Continuation<*>?, kind: Int) : PlanningEffect()
     }
 }
 
-/** The model refreshed from the device on each resume. */
-class r(val owner: mi1, val model: ActionHolder, val context: Context, k: Continuation<*>?, kind: Int) : PlanningEffect() {
-    override suspend fun run(scope: CoroutineScope) = owner.real.repeatOnLifecycle(Lifecycle.State.RESUMED) { model.refresh() }
-}
 
 /** CoroutineStep, BackgroundTaskCoroutine and SwitchedLambda under the screen's names. */
 class m30(a: Any?, b: Any?, c: Any?, d: Any?, k: y20<*>?, kind: Int) : aw0 by CoroutineStep(a, b, c as ss1, d as ss1, k, kind)

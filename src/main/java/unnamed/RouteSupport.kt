@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import java.net.InetSocketAddress
 import java.net.Socket
 import kotlin.coroutines.Continuation
@@ -122,9 +124,13 @@ class q60(@JvmField val owner: RouteSwitcher, @JvmField val device: Detector, @J
         presetName = label, presetUnlimited = primary == null))
 }
 
-/** Coroutine bodies (kind 13: switches a device on with a confirmed timer preset, then shows its status). */
-class r(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+/**
+ * Coroutine bodies (kind 13: switches a device on with a confirmed timer preset, then shows its
+ * status; kind 16: the detail model refreshed from the device on each resume of the owner).
+ */
+class r(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, completion: Continuation<*>?, @JvmField val kind: Int) : PlanningEffect() {
+    override suspend fun run(scope: CoroutineScope) {
+        if (kind == 16) return (a as mi1).real.repeatOnLifecycle(Lifecycle.State.RESUMED) { (b as ActionHolder).refresh() }
         val vm = a as RouteSwitcher
         val device = b as Detector
         val preset = c as RouteOptions

@@ -1,8 +1,18 @@
 package unnamed;
 
-/** mutableStateOf under the files' name. */
-public final class StateFactory {
+import kotlin.jvm.functions.Function0;
+
+/** mutableStateOf under the files' name; as an instance, a state initialiser (kind 17: a PullToRefreshState). */
+public final class StateFactory implements Function0 {
+    public StateFactory(int kind) {
+    }
+
     public static MutableValue create(Object value) {
         return ty0.J(value);
+    }
+
+    @Override
+    public Object invoke() {
+        throw new UnsupportedOperationException("the PullToRefreshBox copy is not used; the device list uses the library's");
     }
 }
