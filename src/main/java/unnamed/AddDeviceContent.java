@@ -2,10 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusManager;
+
 import java.util.List;
 import java.util.Set;
 
 import bravarel.hestia.R;
+import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Holds two unrelated composable bodies, chosen by variant. Both bodies share the fields, which
@@ -31,7 +35,7 @@ public final class AddDeviceContent implements Action3 {
    * Sets variant 0. The parameters arrive in a different order from the field declarations, so
    * callers must follow this signature.
    */
-  public AddDeviceContent(AddDeviceViewModel viewModel, AddDeviceNavigator navigator, MutableStateValue deviceState, Context context, MutableStateValue callbacks, MutableStateValue focusRequester, MutableStateValue showPermissionState, MutableStateValue deviceStateHolder, MutableStateValue permissionDenied, MutableStateValue snackbarState) {
+  public AddDeviceContent(DeviceSetupViewModel viewModel, AddDeviceNavigator navigator, MutableStateValue deviceState, Context context, MutableStateValue callbacks, MutableStateValue focusRequester, MutableStateValue showPermissionState, MutableStateValue deviceStateHolder, MutableStateValue permissionDenied, MutableStateValue snackbarState) {
     variant = 0;
     this.viewModel = viewModel;
     this.navigator = navigator;
@@ -46,7 +50,7 @@ public final class AddDeviceContent implements Action3 {
   }
 
   private final Object renderContent(Object arg0, Object arg1, Object arg2) {
-    AddDeviceViewModel viewModel = (AddDeviceViewModel) this.viewModel;
+    DeviceSetupViewModel viewModel = (DeviceSetupViewModel) this.viewModel;
     AddDeviceNavigator navigator = (AddDeviceNavigator) this.navigator;
     Context context = (Context) this.context;
     MutableStateValue showPermission = (MutableStateValue) showPermissionState;
@@ -95,7 +99,7 @@ public final class AddDeviceContent implements Action3 {
       boolean manual = ((AddDeviceUiState) state.getValue()).manual;
       DeviceType smokeDetector = DeviceType.SMOKE_DETECTOR;
       HorizontalArrangement arrangeStart = Arrangements.start;
-      EmptyMarker empty = ComposerDefaults.empty;
+      Object empty = ComposerDefaults.empty;
       Companion base = Companion.INSTANCE;
       if (manual) {
         // Each branch opens a replace group with its own key, even when it draws nothing, and
@@ -110,7 +114,7 @@ public final class AddDeviceContent implements Action3 {
         // model instance changes, so the callback always targets the current one.
         Object remembered = composer.rememberedValue();
         if (vmChanged || remembered == empty) {
-          MethodReference nameRef = new MethodReference(1, viewModel, AddDeviceViewModel.class, "onNameChange", "onNameChange(Ljava/lang/String;)V", 0, 0, 1);
+          MethodReference nameRef = new MethodReference(1, viewModel, DeviceSetupViewModel.class, "onNameChange", "onNameChange(Ljava/lang/String;)V", 0, 0, 1);
           composer.updateRememberedValue(nameRef);
           remembered = nameRef;
         }
@@ -680,7 +684,7 @@ public final class AddDeviceContent implements Action3 {
           // permissionDenied, snackbarState and context hold the device click, toggle and menu
           // callbacks.
           Action onAdd = (Action) this.viewModel;
-          DevicesViewModel devices = (DevicesViewModel) this.navigator;
+          RouteSwitcher devices = (RouteSwitcher) this.navigator;
           Action1 onDeviceClick = (Action1) this.permissionDenied;
           Action1 onDeviceToggle = (Action1) this.snackbarState;
           Action1 onDeviceMenu = (Action1) this.context;
@@ -753,7 +757,7 @@ public final class AddDeviceContent implements Action3 {
    * Sets variant 1. The three Action1 arguments are stored in permissionDenied, snackbarState and
    * context, and are read back as the click, toggle and menu callbacks.
    */
-  public AddDeviceContent(Action onAdd, DevicesViewModel navigator, MutableStateValue showPermissionState, MutableStateValue deviceStateHolder, Action1 permissionDenied, Action1 snackbarState, Action1 context, MutableStateValue deviceState, MutableStateValue callbacks, MutableStateValue focusRequester) {
+  public AddDeviceContent(Action onAdd, RouteSwitcher navigator, MutableStateValue showPermissionState, MutableStateValue deviceStateHolder, Action1 permissionDenied, Action1 snackbarState, Action1 context, MutableStateValue deviceState, MutableStateValue callbacks, MutableStateValue focusRequester) {
     variant = 1;
     this.viewModel = onAdd;
     this.navigator = navigator;

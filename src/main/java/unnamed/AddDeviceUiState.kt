@@ -47,6 +47,7 @@ data class AddDeviceUiState(
     @JvmField val authEnabled: Boolean = false,
     @JvmField val authExpanded: Boolean = false,
     @JvmField val authSaved: Boolean = false,
+    @JvmField val edit: EditState = EditState(),
 ) {
     @JvmField val manual = isEditing
     @JvmField val scanMode = isEditing
@@ -66,6 +67,16 @@ data class AddDeviceUiState(
     @JvmField val passwordRequired = showPasswordPrompt
     @JvmField val rememberPassword = showPasswordPrompt
     @JvmField val finished = isDone
+    @JvmField val connectionIssue = edit.connectionIssue
+    @JvmField val authBusy = edit.authBusy
+    @JvmField val group = edit.group
+    @JvmField val room = edit.room
+    @JvmField val zone = firmware?.stable?.let(::DeviceZone)
+    @JvmField val roomLocked = edit.roomLocked
+    @JvmField val zoneLocked = edit.zoneLocked
+    @JvmField val pinned = firmware != null && firmware.stable == null
+    @JvmField val color = edit.color
+    @JvmField val colorEnabled = edit.colorEnabled
     /** The channels to save: the selected ones, in the device's order. */
     @JvmField val deviceDraft = scanOptions?.run { DeviceDraft(items.filter { it in selected }) }
 
@@ -96,7 +107,7 @@ data class AddDeviceUiState(
                     v(23, a20, updateUrl), v(24, a21, authPassword), v(25, a22, isProbing), v(26, a23, elionToken),
                     v(27, a24, deviceInfo), v(28, a25, isDone), v(29, a26, scheme), v(30, a27, probed), v(31, a28, nameValid),
                     v(32, a29, certPin), v(33, a30, port), v(34, a31, confirmed), v(35, a32, path), v(36, a33, certificateTrusted),
-                    v(37, a34, authHidden), v(38, a35, authEnabled), v(39, a36, authExpanded), v(40, a37, authSaved))
+                    v(37, a34, authHidden), v(38, a35, authEnabled), v(39, a36, authExpanded), v(40, a37, authSaved), edit)
             }
         }
     }
@@ -107,6 +118,25 @@ fun AddDeviceUiState.copy(
     isLoading: Boolean = isSaving, error: TextResource? = messageRes, showPasswordPrompt: Boolean = this.showPasswordPrompt,
     channelSelection: ScanOptions? = scanOptions,
 ) = copy(isSaving = isLoading, messageRes = error, showPasswordPrompt = showPasswordPrompt, scanOptions = channelSelection)
+
+/**
+ * The edit form's device state: its pairing issue, the password being checked, the LED (group), the installed firmware
+ * (room; the one on offer, zone, and whether it is current, pinned, come from firmware) with the check and the update
+ * under way (roomLocked, zoneLocked), the cloud connection (color) and whether the cloud is on (colorEnabled).
+ */
+data class EditState(
+    val connectionIssue: ConnectionIssue? = null, val authBusy: Boolean = false, val group: DeviceGroup? = null, val room: DeviceRoom? = null,
+    val roomLocked: Boolean = false, val zoneLocked: Boolean = false,
+    val color: AccentColor? = null, val colorEnabled: Boolean = false,
+)
+enum class ConnectionIssue { HTTPS_REQUIRED, CERT_CHANGED, PASSWORD_REQUIRED, PASSWORD_WRONG }
+/** The LED of the plug's ring (on: it shows the power). */
+class DeviceGroup(@JvmField val on: Boolean)
+/** The firmware installed on the device, and the one on offer. */
+class DeviceRoom(@JvmField val version: String)
+class DeviceZone(@JvmField val version: String)
+/** The device's connection to the cloud. */
+class AccentColor(@JvmField val connected: Boolean)
 
 /** A string resource and its optional number argument; the files also call it UiMessage, UiText and ErrorText. */
 open class TextResource(@JvmField val resId: Int, @JvmField val argument: Number? = null)

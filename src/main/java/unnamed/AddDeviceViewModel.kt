@@ -245,6 +245,7 @@ class DeviceSetupViewModel(
         initialHost = device.ipAddress
         initialType = device.type
         stateFlow.update { it.copy(name = device.name, host = device.ipAddress, deviceType = device.type, typeChosen = true, certPin = device.certPin) }
+        loadEditState(device)
     }
 
     private suspend fun submitDevice(state: AddDeviceUiState) = FetchDeviceStateCoroutine(this, state.host.trim())(viewModelScope)

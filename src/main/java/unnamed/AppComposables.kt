@@ -9,4 +9,10 @@ object AppComposables {
 
     /** ContentLambda 2's slot; nothing in the app shows what it holds, so it draws nothing. */
     @JvmStatic fun content(changed: Int, composer: androidx.compose.runtime.Composer) {}
+
+    /** The device list's loading indicator and empty state (AddDeviceContent variant 1). */
+    @JvmStatic fun loading(changed: Int, composer: androidx.compose.runtime.Composer) = FormUi.loading(composer)
+    @JvmStatic fun emptyState(onAdd: Action, composer: androidx.compose.runtime.Composer, changed: Int) = FormUi.emptyState(onAdd, composer)
+    /** LaunchedEffect(key, block). */
+    @JvmStatic fun launchedEffect(block: Action2, composer: androidx.compose.runtime.Composer, key: Any?) = ComposableCalls.launchedEffect(key, block, composer)
 }

@@ -12,4 +12,9 @@ public final class Columns {
     public static ColumnPolicy columnPolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return new MeasureOf(ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed));
     }
+
+    /** The form's name for the same policy. */
+    public static ColumnMeasurePolicy measurePolicy(Arrangement.Vertical arrangement, androidx.compose.ui.Alignment.Horizontal alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return FormUi.columnPolicy(arrangement, alignment, composer, changed);
+    }
 }

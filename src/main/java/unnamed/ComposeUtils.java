@@ -77,4 +77,58 @@ public final class ComposeUtils {
     public static void CompositionLocalProvider(ProvidedEntry[] values, Object content, Composer composer, int changed) {
         throw new UnsupportedOperationException("the navigation copies use the runtime's owners");
     }
+
+    // The add/edit form's composables (AddDeviceContent variant 0); the bodies are FormUi's.
+    public static AddDeviceUiState currentState(MutableStateValue state) {
+        return (AddDeviceUiState) state.getValue();
+    }
+
+    public static androidx.compose.ui.Modifier attach(androidx.compose.ui.Modifier modifier, AddDeviceNavigator navigator) {
+        return FormUi.attach(modifier, navigator);
+    }
+
+    public static int typeLabel(DeviceType type) {
+        return FormUi.typeLabel(type);
+    }
+
+    public static void connectionFields(String scheme, String host, String port, String path, Action onScheme, Action onHost, Action onPort,
+            Action onPath, androidx.compose.runtime.Composer c, int changed) {
+        FormUi.connectionFields(scheme, host, port, path, onScheme, onHost, onPort, onPath, c);
+    }
+
+    public static void certificateSection(boolean hasCertificate, ConnectionIssue issue, boolean trusted, Action onTrust, androidx.compose.runtime.Composer c,
+            int changed) {
+        FormUi.certificateSection(hasCertificate, issue, trusted, onTrust, c);
+    }
+
+    public static void passwordSection(boolean enabled, boolean expanded, ConnectionIssue issue, boolean busy, String password, boolean saved,
+            Action onToggle, Action onVisibility, Action1 onChange, Action onSubmit, Action onForget, androidx.compose.runtime.Composer c, int changed) {
+        FormUi.passwordSection(enabled, expanded, issue, busy, password, saved, onToggle, onVisibility, onChange, onSubmit, onForget, c);
+    }
+
+    public static void groupPicker(DeviceGroup led, Action1 onToggle, androidx.compose.runtime.Composer c, int changed) {
+        FormUi.groupPicker(led, onToggle, c);
+    }
+
+    public static void typeOptions(DeviceType type, DeviceRoom installed, DeviceZone offered, boolean checking, boolean updating, boolean current,
+            Action onUpdate, Action onInstalled, Action onOffered, androidx.compose.runtime.Composer c, int changed) {
+        FormUi.typeOptions(type, installed, offered, checking, updating, current, onUpdate, onInstalled, onOffered, c);
+    }
+
+    public static void colorPicker(AccentColor cloud, boolean enabled, Action1 onToggle, androidx.compose.runtime.Composer c, int changed) {
+        FormUi.colorPicker(cloud, enabled, onToggle, c);
+    }
+
+    public static void typePicker(DeviceType chosen, Action1 onChoose, androidx.compose.runtime.Composer c, int changed) {
+        FormUi.typePicker(chosen, onChoose, c);
+    }
+
+    public static void passwordField(String password, Action1 onChange, androidx.compose.runtime.Composer c, int changed) {
+        FormUi.passwordField(password, onChange, c);
+    }
+
+    public static void selectionList(String title, java.util.List options, java.util.Set selected, Action1 onToggle, androidx.compose.runtime.Composer c,
+            int changed) {
+        FormUi.selectionList(title, options, selected, onToggle, c);
+    }
 }

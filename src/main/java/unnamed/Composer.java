@@ -164,4 +164,5 @@ public class Composer implements androidx.compose.runtime.Composer {
     public d52 currentLocalMap() { return currentLocals(); }
     public d52 l() { return currentLocals(); }
     public Object j(dx2 local) { return local.wrap.invoke(real.consume(local.real)); }
+    public Object consume(CompositionKey key) { return real.consume(key.real); }
 }

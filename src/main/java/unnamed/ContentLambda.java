@@ -357,4 +357,9 @@ public final class ContentLambda implements TwoArgFunction {
                 return unit;
         }
     }
+
+    /** A BoxScope slot (drawer's request, ImageDrawer.java:1162): the scope is not read. */
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        return invoke(composer, changed);
+    }
 }

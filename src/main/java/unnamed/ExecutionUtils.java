@@ -31,4 +31,29 @@ public final class ExecutionUtils {
     public static UiModifier resolveModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return UiModifier.of(ModifierHelpers.materialize(composer, modifier));
     }
+
+    /** padding(all). */
+    public static androidx.compose.ui.Modifier paddingAll(androidx.compose.ui.Modifier modifier, float all) {
+        return FormUi.padding(modifier, all);
+    }
+
+    /** padding(paddingValues). */
+    public static androidx.compose.ui.Modifier paddingContent(androidx.compose.ui.Modifier modifier, ColumnScope values) {
+        return FormUi.padding(modifier, values);
+    }
+
+    /** padding(start, top, end, bottom); the mask's defaults are 0. */
+    public static androidx.compose.ui.Modifier paddingSides(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return FormUi.padding(modifier, start, top, end, bottom);
+    }
+
+    /** background(color, shape). */
+    public static androidx.compose.ui.Modifier background(androidx.compose.ui.Modifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
+        return FormUi.background(modifier, color, shape);
+    }
+
+    /** materializeModifier. */
+    public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return ModifierHelpers.materialize(composer, modifier);
+    }
 }

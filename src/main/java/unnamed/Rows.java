@@ -11,4 +11,9 @@ public final class Rows {
     public static RowPolicy rowPolicy(Arrangement.Horizontal arrangement, VerticalAlignment alignment, Composer composer, int changed) {
         return new MeasureOf(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
     }
+
+    /** The form's name for the same policy. */
+    public static RowMeasurePolicy measurePolicy(Arrangement.Horizontal arrangement, androidx.compose.ui.Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return FormUi.rowPolicy(arrangement, alignment, composer, changed);
+    }
 }

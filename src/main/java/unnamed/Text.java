@@ -21,4 +21,12 @@ public final class Text {
         render(text, modifier, color, fontSize, fontStyle, family, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines,
                 style == null ? null : style.real, composer, changed, changed1, defaults);
     }
+
+    /** The form's call: the style as a TextAppearance. */
+    public static void text(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, Object fontStyle, Object family,
+            long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextAppearance style,
+            Composer composer, int changed, int changed1, int defaults) {
+        render(text, modifier, color, fontSize, fontStyle, (FontWeight) family, letterSpacing, decoration, lineHeight, overflow, softWrap, maxLines, minLines,
+                style == null ? null : style.style, composer, changed, changed1, defaults);
+    }
 }

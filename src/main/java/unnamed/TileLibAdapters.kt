@@ -18,6 +18,8 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -363,6 +365,9 @@ object Sizes {
     @JvmStatic fun size(m: Modifier, size: Float) = unnamed.Modifier.of(m.size(size.dp))
     @JvmStatic fun width(m: Modifier, width: Float) = unnamed.Modifier.of(m.width(width.dp))
     @JvmStatic fun height(m: Modifier, height: Float) = unnamed.Modifier.of(m.height(height.dp))
+    @JvmField val fillSize: Modifier = Modifier.fillMaxSize()
+    @JvmField val fillWidth = FillModifier(Modifier.fillMaxWidth())
+    @JvmStatic fun fillMaxWidth(m: Modifier) = UiModifier.of(m.fillMaxWidth())
 }
 object ModifierHelpers {
     /** padding(horizontal, vertical) with the mask of its defaults (bit 0: horizontal). */
@@ -399,7 +404,7 @@ object FontWeights {
     @JvmField val EMPHASIZED = unnamed.FontWeight(androidx.compose.ui.text.font.FontFamily.Monospace)
 }
 object Arrangements {
-    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val start: HorizontalArrangement = object : HorizontalArrangement, Arrangement.Horizontal by Arrangement.Start {}
     @JvmField val defaultArrangement: Arrangement.Horizontal = Arrangement.Start
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
     @JvmField val Start: Arrangement.Horizontal = Arrangement.Start
@@ -463,11 +468,21 @@ class ColorPalette(private val s: ColorScheme) {
 object ColorLocals {
     @JvmField val palette: CompositionLocal<ColorPalette> = compositionLocalWithComputedDefaultOf { ColorPalette(TileInternals.colorScheme().currentValue as ColorScheme) }
 }
-class TextAppearance(@JvmField val style: TextStyle)
+open class TextAppearance(@JvmField val style: TextStyle) {
+    companion object {
+        /** TextStyle.copy as the form calls it: only the font family is set (bit 5 clear). */
+        @JvmStatic fun copy(s: TextAppearance, color: Long, fontSize: Long, weight: Any?, family: FontFamily?, spacing: Long, lineHeight: Long, other: Any?,
+            defaults: Int) = TextAppearance(s.style.copy(fontFamily = family))
+    }
+}
 class TypeScale(t: Typography) {
     @JvmField val captionStyle: TextStyle = t.labelMedium
     @JvmField val bodyStyle = TextAppearance(t.bodyMedium)
     @JvmField val labelStyle = TextStyleSpec(t.labelLarge)
+    @JvmField val emphasisStyle = TextAppearance(t.titleMedium)
+    private val small = TextAppearance(t.bodySmall)
+    fun bodyStyle() = bodyStyle
+    fun smallStyle() = small
 }
 object TypographyLocals {
     @JvmField val typography: CompositionLocal<TypeScale> = compositionLocalWithComputedDefaultOf { TypeScale(TileInternals.typography().currentValue as Typography) }

@@ -25,6 +25,8 @@ import bravarel.hestia.R
 class TileUiUtils(@JvmField val contractType: Int) {
 
     companion object {
+        /** The settings composable SwitchedLambda kind 12 restarts (drawer's request): its body is left to tiles; nothing is drawn here yet. */
+        @JvmStatic fun render(holder: PrefsHolder, composer: androidx.compose.runtime.Composer, changed: Int) {}
         @JvmField
         var shieldIcon: VectorIcon? = null
 

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** ComposeUiNode's constructor as the form's node factory. */
+final class FormNodes {
+    static final NodeFactory constructor = () -> NodeOps.create.invoke();
+}

@@ -1,0 +1,239 @@
+@file:Suppress("UNCHECKED_CAST")
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import bravarel.hestia.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionBase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The add / edit screen (routes add_device and edit_device/{deviceId}): the form of AddDeviceContent variant 0 in a Scaffold. */
+@Composable
+fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = formViewModel()) {
+    val ui = vm.stateFlow.collectAsState()
+    val state = remember(ui) { ss1(ui) }
+    val dialog = remember { ss1(mutableStateOf(null)) }
+    val navigator = remember { AddDeviceNavigator() }
+    val context = LocalContext.current
+    val body = remember {
+        AddDeviceContent(vm, navigator, state, context, dialog, ss1(mutableStateOf(null)), ss1(mutableStateOf(null)), ss1(mutableStateOf(null)),
+            ss1(mutableStateOf(false)), ss1(mutableStateOf(null)))
+    }
+    LaunchedEffect(ui.value.finished, BackgroundTaskCoroutine(onBack, state, null, 1) as suspend CoroutineScope.() -> Unit)
+    if (vm.scrollToFirmware) LaunchedEffect(Unit) { delay(500); navigator.requester.bringIntoView() }
+    Scaffold(topBar = {
+        TopAppBar({ Text(stringResource(if (vm.deviceId == null) R.string.add_device_title else R.string.edit_device_title)) },
+            navigationIcon = { IconButton(onBack) { Icon(PlaceholderIcons.of("back"), null) } })
+    }) { padding -> Lambdas.composable(-1, body, cw()).invoke(ColumnScope(padding), currentComposer, 0) }
+    // The address dialog (StateCallback 11): the text-edit confirm of ActionBlock 7 hands the new address to onIpChange.
+    if (dialog.value == 11) {
+        val initial = ui.value.host
+        val text = remember { ss1(mutableStateOf(initial)) }
+        val done = lv0 { dialog.setValue(null); wc3.a }
+        AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial, wv0 { CallbackDispatcher(6, vm).l(it) }, done, text, 7).a() }) { Text(stringResource(R.string.add_device_save)) } },
+            title = { Text(stringResource(R.string.add_device_host_label)) },
+            text = { OutlinedTextField(text.value as String, { text.setValue(it) }, singleLine = true) })
+    }
+}
+
+/** The form's view model made by the app graph's view-model builder with the route's saved state (AppRoot's hiltViewModel once it joins). */
+@Composable
+fun formViewModel(): DeviceSetupViewModel {
+    val graph = (LocalContext.current.applicationContext as bravarel.hestia.HestiaApplication).a() as AppComponent
+    return viewModel(factory = viewModelFactory { initializer { SavedStateProvider(graph, null).create(DeviceSetupViewModel::class.java, createSavedStateHandle()) as DeviceSetupViewModel } })
+}
+
+/** The edit form's device state: pairing issue, LED, cloud and stored password (ViewModel's initial load). */
+suspend fun DeviceSetupViewModel.loadEditState(d: Detector) {
+    val rpc = repository.remoteClient
+    val led = dataOrNull(rpc.ledConfig(d.ipAddress, "PLUGS_UI"))?.leds?.let { DeviceGroup(it.mode != "off") }
+    val cloud = dataOrNull(rpc.cloudConfig(d.ipAddress))?.enable == true
+    val connected = dataOrNull(rpc.cloudStatus(d.ipAddress))?.connected
+    val issue = rpc.pairing.errors.value[d.ipAddress]?.let { ConnectionIssue.valueOf(it.name) }
+    val saved = repository.settings.securePrefs.getString("device_password_${d.id}", null) != null
+    val firmware = repository.checkFirmware(listOf(d)).second
+    stateFlow.update {
+        it.copy(firmware = firmware, authEnabled = saved, authSaved = saved,
+            edit = it.edit.copy(connectionIssue = issue, group = led, color = connected?.let(::AccentColor), colorEnabled = cloud))
+    }
+}
+
+private fun DeviceSetupViewModel.edit(change: (EditState) -> EditState) = stateFlow.update { it.copy(edit = change(it.edit)) }
+
+/** The view model's function references under the form's name (CallbackDispatcher ids 1-9). */
+class MethodReference(private val target: CallbackDispatcher) : Action1, FunctionBase<Any?> {
+    constructor(id: Int, receiver: Any?) : this(CallbackDispatcher(id, receiver))
+    constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extra: Int, id: Int) :
+        this(CallbackDispatcher(arity, receiver, owner, name, signature, flags, extra, id))
+    override val arity get() = 1
+    override fun invoke(p1: Any?) = target.l(p1)
+}
+
+/**
+ * The form's view-model actions: 2 password on / off, 3 password shown / hidden, 4 the password checked on the device and
+ * stored, 5 the stored password forgotten, 6 the firmware update, 7 the device's certificate trusted.
+ */
+class ViewModelAction(private val kind: Int, private val vm: DeviceSetupViewModel) : Action, FunctionBase<Any?> {
+    override val arity get() = 0
+    override fun invoke(): Any {
+        val s = vm.stateFlow.value
+        val host = s.host.trim()
+        val pairing = vm.repository.remoteClient.pairing
+        when (kind) {
+            2 -> vm.stateFlow.update { it.copy(authEnabled = !it.authEnabled) }
+            3 -> vm.stateFlow.update { it.copy(authExpanded = !it.authExpanded) }
+            4 -> vm.viewModelScope.launch {
+                vm.edit { it.copy(authBusy = true) }
+                pairing.credentials[host] = s.password
+                pairing.setError(host, null)
+                val ok = vm.repository.remoteClient.getDeviceInfo(host) is RpcResult.Success
+                if (ok) vm.deviceId?.let { vm.repository.settings.setDevicePassword(s.password, it) }
+                vm.stateFlow.update { it.copy(authSaved = ok, edit = it.edit.copy(authBusy = false, connectionIssue = if (ok) null else ConnectionIssue.PASSWORD_WRONG)) }
+            }
+            5 -> {
+                pairing.credentials.remove(host)
+                vm.deviceId?.let { vm.repository.settings.setDevicePassword(null, it) }
+                vm.stateFlow.update { it.copy(password = "", authSaved = false) }
+            }
+            6 -> vm.viewModelScope.launch {
+                vm.edit { it.copy(zoneLocked = true) }
+                vm.repository.remoteClient.update(host)
+                vm.stateFlow.update { it.copy(firmware = null, edit = it.edit.copy(zoneLocked = false)) }
+            }
+            else -> s.pendingCertificate?.let { pin ->
+                vm.viewModelScope.launch {
+                    SessionSyncContinuation(vm, ValueRequest(pin.pin))
+                    vm.stateFlow.update { it.copy(certificateTrusted = true) }
+                }
+            }
+        }
+        return wc3.a
+    }
+}
+
+/** A form callback that opens its dialog: the holder takes the dialog's number. */
+class StateCallback(private val holder: MutableStateValue, private val kind: Int) : Action {
+    override fun invoke(): Any { holder.setValue(kind); return wc3.a }
+}
+
+/** The address field's Next (kind 2): the focus moves to the next field. */
+class FocusAction(private val kind: Int, private val vm: DeviceSetupViewModel, private val focus: FocusManager) : Action1 {
+    override fun invoke(p1: Any?): Any { focus.moveFocus(FocusDirection.Next); return wc3.a }
+}
+
+/** Save shows once a woken smoke detector has had time to answer: ready turns true after a pause when it must wait. */
+class ReadyEffect(private val wait: Boolean, private val ready: MutableStateValue, completion: Any?) : Action2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? = suspend {
+        ready.setValue(!wait)
+        if (wait) { delay(10_000); ready.setValue(true) }
+    }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
+}
+
+/** The Save button's action: ActionBlock kind 0. */
+class SaveAction(private val vm: DeviceSetupViewModel, private val state: MutableStateValue, private val snackbar: MutableStateValue,
+    private val context: android.content.Context) : Action {
+    override fun invoke() = ActionBlock(vm, state as ss1, snackbar as ss1, context).a()
+}
+
+/** The form's composable slots: an error text (kinds 0-2), a field's placeholder (kind 1: the found name, 4: the name), the Save button's label. */
+class ErrorTextSlot(private val error: TextResource, kind: Int) : Action2 {
+    override fun invoke(c: Any?, changed: Any?) = ui(c) {
+        Text(error.argument?.let { stringResource(error.resId, it.toInt()) } ?: stringResource(error.resId), color = MaterialTheme.colorScheme.error)
+    }
+}
+class StateSlot(private val state: MutableStateValue, kind: Int) : Action2 {
+    override fun invoke(c: Any?, changed: Any?) = ui(c) { Text((state.value as AddDeviceUiState).foundName ?: stringResource(R.string.add_device_name_label)) }
+}
+class ButtonContent(private val state: MutableStateValue, kind: Int) : Action2 {
+    override fun invoke(c: Any?, changed: Any?) = ui(c) { Text(stringResource(R.string.add_device_save)) }
+}
+object StaticSlots {
+    @JvmField val validIcon = slot { Icon(CoroutineUtils.checkIcon(), null, tint = MaterialTheme.colorScheme.primary) }
+    @JvmField val nameLabel = slot { Text(stringResource(R.string.add_device_name_label)) }
+    @JvmField val deviceNameLabel = nameLabel
+    @JvmField val hostLabel = slot { Text(stringResource(R.string.add_device_host_label)) }
+    @JvmField val hostPlaceholder = slot { Text("192.168.1.20") }
+}
+
+/** The device list as the home body (AddDeviceContent variant 1) reads it. */
+class DevicesUiState(@JvmField val devices: List<RouteItem>, @JvmField val refreshing: Boolean)
+
+/** Pull to refresh (kind 1): a forced sync of every device. */
+class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
+    override fun invoke(): Any { vm.startSync(force = true); return wc3.a }
+}
+
+/**
+ * The home list in the refresh box (kind 1): a row per device (the tiles take its place once RouteItem.toTileModel joins);
+ * clock holds the time the tiles count down from. The callbacks get the item: click (open), toggle (item to on) and menu (item
+ * to firmware).
+ */
+class DeviceListContent(private val list: StateValue, private val onClick: Action1, private val onToggle: Action1, private val onMenu: Action1,
+    private val vm: RouteSwitcher, private val clock: MutableStateValue, callbacks: MutableStateValue, focus: MutableStateValue, kind: Int) : Action3 {
+    override fun invoke(box: Any?, c: Any?, changed: Any?) = ui(c) {
+        LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items((list.value as DevicesUiState).devices, { it.route.id }) { item ->
+                Text(item.route.name, Modifier.fillMaxWidth().clickable { onClick(item) }.padding(12.dp))
+            }
+        }
+    }
+}
+
+/** The home screen's body: AddDeviceContent variant 1 (loading, empty state, the tiles under pull to refresh) over the home view model. */
+@Composable
+fun DevicesContent(vm: RouteSwitcher, padding: PaddingValues, onAdd: () -> Unit, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit) {
+    val ui = vm.uiState.collectAsState().value
+    val clock = remember { ss1(mutableLongStateOf(System.currentTimeMillis())) }
+    LaunchedEffect(Unit) { while (true) { delay(1000); clock.setValue(System.currentTimeMillis()) } }
+    val loaded = remember { ss1(mutableStateOf(false)) }.also { it.setValue(ui.loaded) }
+    val list = remember { ss1(mutableStateOf(null)) }.also { it.setValue(DevicesUiState(ui.items, ui.refreshing)) }
+    val body = remember(vm) {
+        AddDeviceContent(object : Action { override fun invoke() = onAdd() }, vm, loaded, list,
+            object : Action1 { override fun invoke(p1: Any?) = onOpenDevice((p1 as RouteItem).route.id) },
+            object : Action1 { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { vm.requestToggle(it.first.route, it.second) } },
+            object : Action1 { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { onEditDevice(it.first.route.id, it.second) } },
+            clock, ss1(mutableStateOf(null)), ss1(mutableStateOf(null)))
+    }
+    Lambdas.composable(-2, body, cw()).invoke(ColumnScope(padding), currentComposer, 0)
+}
