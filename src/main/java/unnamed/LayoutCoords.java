@@ -1,5 +1,8 @@
 package unnamed;
 
-/** A parameter type only (layout coordinates). */
+/** LayoutCoordinates (packed offsets and sizes). */
 public interface LayoutCoords {
+    long localPositionOf(LayoutCoords other, long offset);
+
+    long getSize();
 }

@@ -18,6 +18,8 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -359,7 +361,14 @@ object SizeModifiers {
     @JvmStatic fun width(m: Modifier, width: Float) = UiModifier.of(m.width(width.dp))
     @JvmStatic fun height(m: Modifier, height: Float) = UiModifier.of(m.height(height.dp))
 }
-object Sizes { @JvmStatic fun size(m: Modifier, size: Float) = SizeModifiers.size(m, size) }
+object Sizes {
+    @JvmStatic fun size(m: Modifier, size: Float) = unnamed.Modifier.of(m.size(size.dp))
+    @JvmStatic fun width(m: Modifier, width: Float) = unnamed.Modifier.of(m.width(width.dp))
+    @JvmStatic fun height(m: Modifier, height: Float) = unnamed.Modifier.of(m.height(height.dp))
+    @JvmField val fillSize: Modifier = Modifier.fillMaxSize()
+    @JvmField val fillWidth = FillModifier(Modifier.fillMaxWidth())
+    @JvmStatic fun fillMaxWidth(m: Modifier) = UiModifier.of(m.fillMaxWidth())
+}
 object ModifierHelpers {
     /** padding(horizontal, vertical) with the mask of its defaults (bit 0: horizontal). */
     @JvmStatic fun paddingSymmetric(m: Modifier, horizontal: Float, vertical: Float, defaults: Int) =
@@ -388,14 +397,27 @@ object RoundedShapes {
     @JvmField val circle = CircleShape
 }
 object BorderHelpers { @JvmStatic fun stroke(width: Float, color: Long) = BorderStroke(width.dp, Color(color.toULong())) }
-object FontWeights { @JvmField val medium = FontWeight.Medium }
+object FontWeights {
+    @JvmField val medium = FontWeight.Medium
+    /** FontFamily values ImageDrawer and SwitchedLambda pass as Text's parameter 7 (the callers' default masks show it given). */
+    @JvmField val Bold = unnamed.FontWeight(androidx.compose.ui.text.font.FontFamily.Monospace)
+    @JvmField val EMPHASIZED = unnamed.FontWeight(androidx.compose.ui.text.font.FontFamily.Monospace)
+}
 object Arrangements {
-    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val start: HorizontalArrangement = object : HorizontalArrangement, Arrangement.Horizontal by Arrangement.Start {}
     @JvmField val defaultArrangement: Arrangement.Horizontal = Arrangement.Start
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmField val Start: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val TOP: Arrangement.Vertical = Arrangement.Top
 }
 fun interface VerticalAlignment : Alignment.Vertical
-object Alignments { @JvmField val centered = VerticalAlignment { size, space -> Alignment.CenterVertically.align(size, space) } }
+object Alignments {
+    @JvmField val centered = VerticalAlignment { size, space -> Alignment.CenterVertically.align(size, space) }
+    @JvmField val CenterVertically = centered
+    @JvmField val Center = AlignmentSpec(Alignment.Center)
+    @JvmField val TopStart = AlignmentSpec(Alignment.TopStart)
+    @JvmField val CenterHorizontally = Alignment.CenterHorizontally
+}
 /** A MeasurePolicy under the name the Java code declares. */
 interface LayoutPolicy : MeasurePolicy
 class LayoutPolicyOf(real: MeasurePolicy) : LayoutPolicy, MeasurePolicy by real
@@ -446,13 +468,26 @@ class ColorPalette(private val s: ColorScheme) {
 object ColorLocals {
     @JvmField val palette: CompositionLocal<ColorPalette> = compositionLocalWithComputedDefaultOf { ColorPalette(TileInternals.colorScheme().currentValue as ColorScheme) }
 }
-class TextAppearance(@JvmField val style: TextStyle)
+open class TextAppearance(@JvmField val style: TextStyle) {
+    companion object {
+        /** TextStyle.copy as the form calls it: only the font family is set (bit 5 clear). */
+        @JvmStatic fun copy(s: TextAppearance, color: Long, fontSize: Long, weight: Any?, family: FontFamily?, spacing: Long, lineHeight: Long, other: Any?,
+            defaults: Int) = TextAppearance(s.style.copy(fontFamily = family))
+    }
+}
 class TypeScale(t: Typography) {
     @JvmField val captionStyle: TextStyle = t.labelMedium
     @JvmField val bodyStyle = TextAppearance(t.bodyMedium)
+    @JvmField val labelStyle = TextStyleSpec(t.labelLarge)
+    @JvmField val emphasisStyle = TextAppearance(t.titleMedium)
+    private val small = TextAppearance(t.bodySmall)
+    fun bodyStyle() = bodyStyle
+    fun smallStyle() = small
 }
 object TypographyLocals {
     @JvmField val typography: CompositionLocal<TypeScale> = compositionLocalWithComputedDefaultOf { TypeScale(TileInternals.typography().currentValue as Typography) }
+    /** The typography as SwitchedLambda reads it. */
+    @JvmField val LOCAL_TYPOGRAPHY = compositionLocalWithComputedDefaultOf { unnamed.Typography(TileInternals.typography().currentValue as Typography) }
 }
 object TypeScales { @JvmField val local = TypographyLocals.typography }
 

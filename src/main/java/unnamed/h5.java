@@ -15,8 +15,15 @@ public class h5 {
         return ViewTreeViewModelStoreOwner.get(view);
     }
 
+    /** The cached Filled.Lightbulb icon. */
+    public static f31 b;
     /** Json { ... }. */
     public static Json b(Function1<JsonBuilder, Unit> config) {
         return JsonFactory.create(config);
+    }
+
+    /** WorkSpec.generationalId. */
+    public static vi3 w(Object workSpec) {
+        return ((ij3) workSpec).generationalId();
     }
 }

@@ -28,8 +28,26 @@ public final class jn {
     private jn() {
     }
 
+    /** listOf(items). */
+    public static java.util.List C(Object[] items) {
+        return java.util.Arrays.asList(items);
+    }
+
+    /** A list builder (buildList: q, then n). */
+    public static qj1 q() {
+        return new qj1();
+    }
+
+    public static qj1 n(qj1 builder) {
+        return builder;
+    }
     /** MutableStateFlow(value). */
     public static <T> MutableStateFlow<T> h(T value) {
         return StateFlowKt.MutableStateFlow(value);
+    }
+
+    /** OutputStream.write(text.toByteArray(charset)), as File.writeText does. */
+    public static void L(java.io.OutputStream out, String text, java.nio.charset.Charset charset) throws java.io.IOException {
+        out.write(text.getBytes(charset));
     }
 }

@@ -27,6 +27,15 @@ public final class mc0 {
         DrawModifierNodeKt.invalidateDraw((DrawModifierNode) node);
     }
 
+    /** Checkbox. */
+    public static void f(boolean checked, wv0 onChange, up1 modifier, boolean unused, Object colors, sw0 c, int changed) {
+        PlanningUi.toggle(true, checked, onChange, true, c);
+    }
+
+    /** launch(scope, context, start, block). */
+    public static kotlinx.coroutines.Job q0(e40 scope, Object context, h40 start, aw0 block, int defaults) {
+        return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.valueOf(start.name()), block);
+    }
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the default context / start. */
     public static lw2 q0(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Object block, int mask) {
         return new lw2(BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,

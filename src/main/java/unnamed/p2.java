@@ -12,8 +12,15 @@ public final class p2 {
         return Lambdas.composable(key, block, composer);
     }
 
+    /** The cached Outlined.EventRepeat icon. */
+    public static f31 A;
     /** CoroutineScope(context), the context holding its job. */
     public static e40 h(CoroutineContext context) {
-        return () -> context;
+        return new e40(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context));
+    }
+
+    /** Closeable.use's close: a close failure is added to the pending error. */
+    public static void A(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -8,4 +8,9 @@ public final class vu0 {
     public static long I(int n) {
         return TextUnitKt.getSp(n);
     }
+
+    /** The header icon of the fourth device kind (the plug icon). */
+    public static f31 G() {
+        return yy0.y();
+    }
 }
