@@ -88,8 +88,8 @@ fun AdaptedClickableSurface(onClick: Function0<*>, modifier: Modifier, enabled: 
     Surface({ onClick() }, modifier, enabled, shape, color(color), border = border) { content(currentComposer, 0) }
 
 @Composable
-fun AdaptedSheet(onDismiss: Function0<*>, state: SheetState, content: Function3<*, *, *, *>) =
-    ModalBottomSheet({ onDismiss() }, sheetState = state) { (content as Function3<Any?, Any?, Any?, Any?>)(this, currentComposer, 0) }
+fun AdaptedSheet(onDismiss: Function0<*>, state: SheetState, content: Any) =
+    ModalBottomSheet({ onDismiss() }, sheetState = state) { (content as ComposeFunction3).invoke(this, currentComposer, 0) }
 
 @Composable
 fun AdaptedSheetState(): SheetState = rememberModalBottomSheetState(true)

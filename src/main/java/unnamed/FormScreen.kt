@@ -205,16 +205,18 @@ class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
 }
 
 /**
- * The home list in the refresh box (kind 1): a row per device (the tiles take its place once RouteItem.toTileModel joins);
- * clock holds the time the tiles count down from. The callbacks get the item: click (open), toggle (item to on) and menu (item
- * to firmware).
+ * The home list in the refresh box (kind 1): a tile per device (smoke detectors as sensor cards); clock holds the time the tiles
+ * count down from. The callbacks get the item: click (open), toggle (item to on) and menu (item to firmware: the tiles' banners).
  */
 class DeviceListContent(private val list: StateValue, private val onClick: Action1, private val onToggle: Action1, private val onMenu: Action1,
     private val vm: RouteSwitcher, private val clock: MutableStateValue, callbacks: MutableStateValue, focus: MutableStateValue, kind: Int) : Action3 {
     override fun invoke(box: Any?, c: Any?, changed: Any?) = ui(c) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items((list.value as DevicesUiState).devices, { it.route.id }) { item ->
-                Text(item.route.name, Modifier.fillMaxWidth().clickable { onClick(item) }.padding(12.dp))
+                val model = item.toTileModel()
+                if (model.sensorState != null) TileUiUtils.sensorTileCard(model, { onClick(item) }, { onMenu(item to false) }, { onMenu(item to true) }, cw(), 0)
+                else TileUiUtils.compactTileCard(model, clock.value as Long, { on: Any? -> onToggle(item to on) }, { onClick(item) }, { vm.startSync() },
+                    { onMenu(item to false) }, { onMenu(item to true) }, cw(), 0)
             }
         }
     }

@@ -172,7 +172,7 @@ object Buttons {
 }
 object RefreshBox {
     @JvmStatic fun show(refreshing: Boolean, onRefresh: Action, m: Modifier, state: Any?, alignment: Any?, indicator: Any?, content: Any?, c: RtComposer,
-        changed: Int) = ui(c) { PullToRefreshBox(refreshing, onRefresh.act(), m) { (content as Function3<Any?, Any?, Any?, Any?>)(this, cw(), 0) } }
+        changed: Int) = ui(c) { PullToRefreshBox(refreshing, onRefresh.act(), m) { (content as ComposeFunction3).invoke(this, cw(), 0) } }
 }
 
 /** The form's own composables. */

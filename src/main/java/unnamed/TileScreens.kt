@@ -15,23 +15,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.pulltorefresh.PullToRefreshBox
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableLongStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import kotlinx.coroutines.delay
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -45,6 +33,12 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import bravarel.hestia.R
 
 // The bodies of the tile composables' content lambdas (issue 7).
@@ -144,32 +138,17 @@ fun ToggleButtonBody(enabled: Boolean, active: Boolean, colors: TileColors) = Bo
     }
 }
 
-/** The home screen (issue 7): the app bar with the settings action, the add button and the device list. */
+/** The home screen (issue 7): the app bar with the settings action, the add button and AddDeviceContent's home body. */
 @Composable
-fun DevicesScreen(vm: RouteSwitcher, onAdd: () -> Unit, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit, onOpenSettings: () -> Unit) = Scaffold(
-    topBar = { TopAppBar({ Text(stringResource(R.string.app_name)) }, actions = { TextButton(onOpenSettings) { ContentLambda(5)(composer, 0) } }) },
-    floatingActionButton = { FloatingActionButton(onAdd) { Icon(PlaceholderIcons.of("add"), null) } },
-) { padding -> DeviceList(vm, padding, onOpenDevice, onEditDevice) }
+fun DevicesScreen(onAdd: () -> Unit, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit, onOpenSettings: () -> Unit, vm: RouteSwitcher = graphViewModel()) =
+    Scaffold(
+        topBar = { TopAppBar({ Text(stringResource(R.string.app_name)) }, actions = { TextButton(onOpenSettings) { ContentLambda(5)(composer, 0) } }) },
+        floatingActionButton = { FloatingActionButton(onAdd) { Icon(PlaceholderIcons.of("add"), null) } },
+    ) { padding -> DevicesContent(vm, padding, onAdd, onOpenDevice, onEditDevice) }
 
-/**
- * The device list: a spinner until the list has loaded, then the tiles (smoke detectors as sensor cards) under a pull to
- * refresh. It stands in for AddDeviceContent's variant 1, which the home screen shows once that file joins the build.
- */
+/** A view model of the app graph's view-model builder with the route's saved state (AppRoot's hiltViewModel once it joins). */
 @Composable
-private fun DeviceList(vm: RouteSwitcher, padding: PaddingValues, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit) {
-    val state = vm.uiState.collectAsState().value
-    var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
-    LaunchedEffect(Unit) { while (true) { delay(1000); now = System.currentTimeMillis() } }
-    if (!state.loaded) return Box(Modifier.fillMaxSize().padding(padding), Alignment.Center) { CircularProgressIndicator() }
-    PullToRefreshBox(state.refreshing, { vm.startSync(force = true) }, Modifier.padding(padding)) {
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            state.items.forEach { item ->
-                val model = item.toTileModel()
-                val id = item.route.id
-                if (model.sensorState != null) TileUiUtils.sensorTileCard(model, { onOpenDevice(id) }, { onEditDevice(id, false) }, { onEditDevice(id, true) }, composer, 0)
-                else TileUiUtils.compactTileCard(model, now, { on: Any? -> vm.requestToggle(item.route, on as Boolean) }, { onOpenDevice(id) }, { vm.startSync() },
-                    { onEditDevice(id, false) }, { onEditDevice(id, true) }, composer, 0)
-            }
-        }
-    }
+inline fun <reified VM : ViewModel> graphViewModel(): VM {
+    val graph = (LocalContext.current.applicationContext as bravarel.hestia.HestiaApplication).a() as AppComponent
+    return viewModel(factory = viewModelFactory { initializer { SavedStateProvider(graph, null).create(VM::class.java, createSavedStateHandle()) as VM } })
 }

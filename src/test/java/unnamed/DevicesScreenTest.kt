@@ -28,9 +28,13 @@ class DevicesScreenTest {
     private val app = RuntimeEnvironment.getApplication() as HestiaApplication
     private val graph = AndroidKeyStoreStandIn.install().let { app.a() as AppComponent }
 
+    private var root: RootForTest? = null
+
+    /** Runs the main looper (and a layout pass, which lazy lists compose their items in) until [ok] holds. */
     private fun await(ok: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
+            root?.measureAndLayoutForTest()
             if (ok()) return
             Thread.sleep(20)
         }
@@ -46,15 +50,16 @@ class DevicesScreenTest {
             dao.insert(Detector(name = "Salon", ipAddress = PLUG, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1))
         }
         val vm = SavedStateProvider(graph, null).create(RouteSwitcher::class.java, SavedStateHandle()) as RouteSwitcher
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val view = ComposeView(activity)
-        view.setContent { HestiaTheme(ThemeMode.LIGHT) { DevicesScreen(vm, {}, {}, { _, _ -> }, {}) } }
-        activity.setContentView(view)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val view = ComposeView(activity.get())
+        view.setContent { HestiaTheme(ThemeMode.LIGHT) { DevicesScreen({}, {}, { _, _ -> }, {}, vm) } }
+        activity.get().setContentView(view)
+        activity.start().resume().visible()
+        root = view.getChildAt(0) as RootForTest
         await { ScreenTexts.of(view).containsAll(listOf("Salon", "Éteint")) }
 
-        // The on / off button is the last clickable of the tile, inside the tile's own (clickable) surface.
-        val root = (view.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode
-        nodes(root).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }
+        // The plug's on / off button: the second clickable of the list (the first is its tile's surface).
+        nodes(root!!.semanticsOwner.unmergedRootSemanticsNode).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }[1]
             .config[SemanticsActions.OnClick].action!!()
         await { "Allumé" in ScreenTexts.of(view) }
     }
