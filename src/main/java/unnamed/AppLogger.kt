@@ -6,7 +6,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /** Writes the diagnostic log: each line is stored on a background scope, so log returns at once. */
-class AppLogger(private val dao: DiagnosticLogDao) {
+class AppLogger(@JvmField val dao: DiagnosticLogDao) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     /** level "INFO" or "WARN"; tag such as "rpc" or "ui". */

@@ -92,4 +92,8 @@ public final class ComposableCalls {
     public static Object deferredAnimation(Transition transition, TwoWayConverter converter, String label, Composer composer) {
         return ComposeAdaptersKt.AdaptedDeferredAnimation(transition, converter, label, composer, 0);
     }
+
+    public static void settings(PrefsHolder holder, Composer composer) {
+        SettingsScreenKt.SettingsBody((SettingsHolder) holder, composer, 0);
+    }
 }

@@ -25,8 +25,6 @@ import bravarel.hestia.R
 class TileUiUtils(@JvmField val contractType: Int) {
 
     companion object {
-        /** The settings composable SwitchedLambda kind 12 restarts (drawer's request): its body is left to tiles; nothing is drawn here yet. */
-        @JvmStatic fun render(holder: PrefsHolder, composer: androidx.compose.runtime.Composer, changed: Int) {}
         @JvmField
         var shieldIcon: VectorIcon? = null
 
@@ -2647,6 +2645,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
         @JvmStatic fun markFunctionArity(n: Int, obj: Any?) = checkFunctionArity(n, obj)
         @JvmStatic fun autofillHints(type: ListHolder) = toStringArray(type)
         @JvmName("delaySuspending") suspend fun delayFor(ms: Long) = kotlinx.coroutines.delay(ms)
+
+        /** The settings screen's root (issue 11): its body in a restart group that SwitchedLambda kind 12 restarts. */
+        @JvmStatic fun render(holder: PrefsHolder, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val c = Composer.wrap(composer).startRestartGroup(-1420215484)
+            if (c.shouldExecute(changed and 1, (changed and 3) != 2)) ComposableCalls.settings(holder, c) else c.skipToGroupEnd()
+            c.endRestartGroup()?.updateBlock = SwitchedLambda(12, holder)
+        }
     }
 
     /**
