@@ -16,6 +16,8 @@ framework = "/usr/share/android-framework-res/framework-res.apk"
 
 shutil.rmtree(out, ignore_errors=True)
 os.makedirs(out)
+for stale in ("unnamed", "bravarel"):  # the app's own classes of an earlier build
+    shutil.rmtree(os.path.join(target, "classes", stale), ignore_errors=True)
 for root, _, names in os.walk(src):
     for name in names:
         rel = os.path.relpath(os.path.join(root, name), src)
