@@ -15,7 +15,9 @@ import androidx.lifecycle.SavedStateHandle
 import bravarel.hestia.HestiaApplication
 import bravarel.hestia.data.local.HestiaDatabase
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
+import org.robolectric.android.controller.ActivityController
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,14 @@ class ScreensTest {
     private val graph = AndroidKeyStoreStandIn.install().let { app.a() as AppComponent }
 
     private var root: RootForTest? = null
+    private var activity: ActivityController<ComponentActivity>? = null
+
+    /** Disposes the screen and lets the UI dispatcher finish, so that the next test's compositions get their frames. */
+    @After
+    fun close() {
+        activity?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Runs the main looper (and a layout pass, which lazy lists compose their items in) until [ok] holds. */
     private fun await(ok: () -> Boolean) {
@@ -49,7 +59,7 @@ class ScreensTest {
     private fun <T> make(c: Class<T>) = c.cast(SavedStateProvider(graph, null).create(c, SavedStateHandle()))!!
 
     private fun show(content: @androidx.compose.runtime.Composable () -> Unit): ComposeView {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().also { this.activity = it }
         val view = ComposeView(activity.get())
         view.setContent { HestiaTheme(ThemeMode.LIGHT, content) }
         activity.get().setContentView(view)
