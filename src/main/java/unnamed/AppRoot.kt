@@ -31,6 +31,7 @@ fun AppNavigation() {
     NavHost(nav, startDestination = "devices") {
         composable("devices") {
             DevicesScreen(
+                hiltViewModel(),
                 onAdd = { nav.navigate("add_device") },
                 onOpenDevice = { id: Long -> nav.navigate("device/$id") },
                 onEditDevice = { id: Long, toFirmware: Boolean -> nav.navigate("edit_device/$id?scrollToFirmware=$toFirmware") },
@@ -48,9 +49,7 @@ fun AppNavigation() {
         composable("device/{deviceId}", listOf(navArgument("deviceId") { type = NavType.LongType })) {
             PlanningScreenKt.PresetTimerScreen(lv0 { nav.popBackStack() }, null, Composer.wrap(currentComposer), 0)
         }
-        composable("settings") {
-            SettingsScreen(onBack = { nav.popBackStack() }, onEditDevice = { id: Long -> nav.navigate("edit_device/$id") })
-        }
+        // The settings route (SettingsScreen(onBack, onEditDevice)) joins with its screen (issue 12).
     }
 }
 

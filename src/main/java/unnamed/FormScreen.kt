@@ -34,11 +34,7 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import bravarel.hestia.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -50,7 +46,7 @@ import kotlinx.coroutines.launch
 
 /** The add / edit screen (routes add_device and edit_device/{deviceId}): the form of AddDeviceContent variant 0 in a Scaffold. */
 @Composable
-fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = formViewModel()) {
+fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel()) {
     val ui = vm.stateFlow.collectAsState()
     val state = remember(ui) { ss1(ui) }
     val dialog = remember { ss1(mutableStateOf(null)) }
@@ -75,13 +71,6 @@ fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = formViewModel
             title = { Text(stringResource(R.string.add_device_host_label)) },
             text = { OutlinedTextField(text.value as String, { text.setValue(it) }, singleLine = true) })
     }
-}
-
-/** The form's view model made by the app graph's view-model builder with the route's saved state (AppRoot's hiltViewModel once it joins). */
-@Composable
-fun formViewModel(): DeviceSetupViewModel {
-    val graph = (LocalContext.current.applicationContext as bravarel.hestia.HestiaApplication).a() as AppComponent
-    return viewModel(factory = viewModelFactory { initializer { SavedStateProvider(graph, null).create(DeviceSetupViewModel::class.java, createSavedStateHandle()) as DeviceSetupViewModel } })
 }
 
 /** The edit form's device state: pairing issue, LED, cloud and stored password (ViewModel's initial load). */

@@ -54,4 +54,9 @@ public final class ju0 {
     public static boolean u(String s) {
         return okhttp3.HttpUrl.Companion.parse(s) != null;
     }
+
+    /** The view-model factory of the activity of LocalContext over the owner's default one. */
+    public static yz0 z(androidx.lifecycle.ViewModelProvider.Factory delegate, sw0 c) {
+        return yz0.of((Context) c.j(ua.b), delegate);
+    }
 }

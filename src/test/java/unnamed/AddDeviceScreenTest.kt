@@ -4,7 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import java.time.Duration
-import androidx.activity.ComponentActivity
+import bravarel.hestia.MainActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -46,7 +46,7 @@ class AddDeviceScreenTest {
     @Test
     fun theAddFormSavesAStandInDeviceThroughItsSaveButton() {
         val graph = AndroidKeyStoreStandIn.install().let { (RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var closed = false
         activity.setContent { AddDeviceScreen({ closed = true }) }
         await { ScreenTexts.of(activity.window.decorView).contains("Prise") }
