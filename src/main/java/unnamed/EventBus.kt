@@ -2,8 +2,10 @@ package unnamed
 
 import java.io.IOException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -25,6 +27,11 @@ class EventBus(private val http: OkHttpClient) : EventHub {
 
 /** The settings view model's name for the ntfy client. */
 interface EventHub
+
+/** ComposeUtils' suspending member (the Java class cannot hold one; NotificationTestCoroutine imports it under that name). */
+object SuspendingUtils {
+    suspend fun <T> runSuspendingBlock(context: CoroutineContext, block: suspend CoroutineScope.() -> T) = withContext(context, block)
+}
 
 object WorkDispatcher {
     @JvmField val shared = Dispatchers.IO

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import bravarel.hestia.R
+import unnamed.SuspendingUtils as ComposeUtils
 
 internal suspend inline fun RouteSwitcher.notificationTestCoroutine(tag: String) {
     // Sample values fill the format arguments. Each string previews one notification kind.

@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
@@ -109,11 +108,11 @@ class SyncTest {
     }
 
     @Test
-    fun aTestNotificationReachesTheNtfyTopic() = runBlocking {
-        withContext(WorkDispatcher.shared, NotificationPost("maison-test", "Minuterie de 30 min terminée", "Hestia (test)", EventBus(OkHttpClient()), null, 1))
-        val line = OkHttpClient().newCall(Request.Builder().url("${EventBus.server}/maison-test/json").build()).execute().body!!.string()
-        val message = Json.parseToJsonElement(line).jsonObject
-        assertEquals("Minuterie de 30 min terminée" to "Hestia (test)", message["message"]!!.jsonPrimitive.content to message["title"]!!.jsonPrimitive.content)
+    fun theTestNotificationsReachTheNtfyTopic() = runBlocking {
+        RouteSwitcher(app, notifier, notifier.settings, logger, EventBus(OkHttpClient())).notificationTestCoroutine("maison-test")
+        val lines = OkHttpClient().newCall(Request.Builder().url("${EventBus.server}/maison-test/json").build()).execute().body!!.string().lines().filter { it.isNotBlank() }
+        val message = Json.parseToJsonElement(lines.last()).jsonObject
+        assertEquals(listOf(6, "Coupure : consommation sous le seuil", "Hestia (test)"), listOf(lines.size, message["message"]!!.jsonPrimitive.content, message["title"]!!.jsonPrimitive.content))
     }
 
     companion object {
