@@ -125,12 +125,12 @@ object PlanningUi {
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun sheet(onDismiss: Any?, state: Any?, content: Any?, c: Any?) = ui(c) {
-        ModalBottomSheet(onDismiss.lam(), sheetState = state as SheetState) { (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, cw(), 0) }
+        ModalBottomSheet(onDismiss.lam(), sheetState = state as SheetState) { (content as ComposeFunction3).invoke(this, cw(), 0) }
     }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun scaffold(topBar: Any?, content: Any?, c: Any?) = ui(c) {
-        Scaffold(topBar = topBar.slotOf()) { (content as Function3<Any?, Any?, Any?, Any?>).invoke(it, cw(), 0) }
+        Scaffold(topBar = topBar.slotOf()) { (content as ComposeFunction3).invoke(it, cw(), 0) }
     }
 
     /** The block gets the scope and continuation under the decompiled names (e40, y20). */

@@ -17,6 +17,7 @@ public final class ju0 {
 
     /** The owner's default view-model creation extras. */
     public static t40 r(Object owner) {
+        if (owner instanceof bg3) owner = ((bg3) owner).real;
         return new t40(owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE);
