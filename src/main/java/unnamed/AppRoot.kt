@@ -31,7 +31,6 @@ fun AppNavigation() {
     NavHost(nav, startDestination = "devices") {
         composable("devices") {
             DevicesScreen(
-                hiltViewModel(),
                 onAdd = { nav.navigate("add_device") },
                 onOpenDevice = { id: Long -> nav.navigate("device/$id") },
                 onEditDevice = { id: Long, toFirmware: Boolean -> nav.navigate("edit_device/$id?scrollToFirmware=$toFirmware") },
