@@ -26,7 +26,7 @@ class MainActivityTest {
     @Test
     fun mainActivityStartsOnTheEmptyDeviceList() {
         val texts = ScreenTexts.of(AppStart.launch(emptyList()).window.decorView)
-        assertTrue(texts.toString(), "Hestia" in texts && "Réglages" in texts)
+        assertTrue(texts.toString(), "Hestia" in texts && "Aucun appareil" in texts)
     }
 
     @Test
