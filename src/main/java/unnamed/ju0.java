@@ -17,6 +17,7 @@ public final class ju0 {
 
     /** The owner's default view-model creation extras. */
     public static t40 r(Object owner) {
+        if (owner instanceof bg3) owner = ((bg3) owner).real;
         return new t40(owner instanceof HasDefaultViewModelProviderFactory
                 ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
                 : CreationExtras.Empty.INSTANCE);
@@ -53,5 +54,10 @@ public final class ju0 {
     /** An http(s) URL that OkHttp accepts (HttpUrl.parse). */
     public static boolean u(String s) {
         return okhttp3.HttpUrl.Companion.parse(s) != null;
+    }
+
+    /** The view-model factory of the activity of LocalContext over the owner's default one. */
+    public static yz0 z(androidx.lifecycle.ViewModelProvider.Factory delegate, sw0 c) {
+        return yz0.of((Context) c.j(ua.b), delegate);
     }
 }
