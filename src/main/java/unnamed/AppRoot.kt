@@ -48,7 +48,9 @@ fun AppNavigation() {
         composable("device/{deviceId}", listOf(navArgument("deviceId") { type = NavType.LongType })) {
             PlanningScreenKt.PresetTimerScreen(lv0 { nav.popBackStack() }, null, Composer.wrap(currentComposer), 0)
         }
-        // The settings route (SettingsScreen(onBack, onEditDevice)) joins with its screen (issue 12).
+        composable("settings") {
+            SettingsScreen(onBack = { nav.popBackStack() }, onEditDevice = { id: Long -> nav.navigate("edit_device/$id") })
+        }
     }
 }
 

@@ -52,6 +52,15 @@ class AppStart {
     companion object {
         /** Saves a plug per host, starts MainActivity and lets its first screen settle. */
         @Suppress("UNCHECKED_CAST")
+        private var last: org.robolectric.android.controller.ActivityController<Activity>? = null
+
+        /** Destroys the last launched activity, so that no pending frame outlives its test. */
+        fun close() {
+            last?.pause()?.stop()?.destroy()
+            last = null
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
         fun launch(hosts: List<String>): Activity {
             AndroidKeyStoreStandIn.install()
             val graph = (RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent
@@ -64,7 +73,8 @@ class AppStart {
             } catch (e: ClassNotFoundException) {
                 throw AssertionError("MainActivity is not in the build yet (pom.xml hestia.excluded): its screens are missing", e)
             }
-            val activity = Robolectric.buildActivity(main).setup().get()
+            val controller = Robolectric.buildActivity(main).setup().also { last = it }
+            val activity = controller.get()
             repeat(40) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(50)

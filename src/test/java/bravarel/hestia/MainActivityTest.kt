@@ -30,6 +30,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun theDeviceListOpensTheSettingsAndComesBack() {
+        val activity = AppStart.launch(emptyList())
+        val root = activity.window.decorView
+        assertTrue(ScreenTexts.click(root, "Réglages"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(ScreenTexts.of(root).toString(), "Aucun appareil" !in ScreenTexts.of(root))
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue("Aucun appareil" in ScreenTexts.of(root))
+    }
+
+    @org.junit.After
+    fun close() = AppStart.close()
+
+    @Test
     fun theChosenThemeModeReachesTheRoot() {
         val activity = AppStart.launch(emptyList())
         fun brightness(): Int {
