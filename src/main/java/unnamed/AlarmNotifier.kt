@@ -292,9 +292,20 @@ class AlarmNotifier(
     }
     val prefs get() = settings
     fun observeDevices() = dao.observeAll()
-    suspend fun setState(d: Detector, on: Boolean) = remoteClient.setSwitch(d.ipAddress, d.switchId, on)
+    suspend fun setState(d: Detector, on: Boolean) =
+        viaCloud(d, remoteClient.setSwitch(d.ipAddress, d.switchId, on)) { server, key, id -> repository.setSwitch(server, key, id, d.switchId, on).takeIf { it } }
     suspend fun fetchStatus(d: Detector): RpcResult<*> =
-        if (d.type == DeviceType.SMOKE_DETECTOR) remoteClient.smokeStatus(d.ipAddress, 0) else remoteClient.switchStatus(d.ipAddress, d.switchId)
+        if (d.type == DeviceType.SMOKE_DETECTOR) remoteClient.smokeStatus(d.ipAddress, 0)
+        else viaCloud(d, remoteClient.switchStatus(d.ipAddress, d.switchId)) { server, key, id -> repository.fetchState(server, key, id, d.switchId) }
+
+    /** A device the local network does not reach but the cloud account knows (cloudId): [call] through the cloud, else the local result. */
+    private suspend fun viaCloud(d: Detector, local: RpcResult<*>, call: suspend (String, String, String) -> Any?): RpcResult<*> {
+        val server = settings.cloudServer.value as String?
+        val key = settings.cloudAuthKey.value as String?
+        if (local !is RpcResult.Failure || local.reason != ErrorKind.UNREACHABLE && local.reason != ErrorKind.TIMEOUT) return local
+        if (d.cloudId == null || server.isNullOrBlank() || key.isNullOrBlank()) return local
+        return call(server, key, d.cloudId)?.let { RpcResult.Success(it) } ?: local
+    }
 
     /** The channel's stored timer preset: duration (none when unlimited) and cutoff; it needs the device's scripts. */
     suspend fun fetchSwitchInfo(d: Detector) =

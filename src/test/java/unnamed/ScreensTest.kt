@@ -100,6 +100,19 @@ class ScreensTest {
         await { prefs.getString("theme_mode", null) == "DARK" }
     }
 
+    @Test
+    fun openWebOpensTheDevicesAddressOverHttpsWhenItsCertificateIsPinned() {
+        runBlocking {
+            (graph.databaseProvider.get() as HestiaDatabase).deviceDao.insert(Detector(name = "Cave", ipAddress = "127.0.2.4", switchId = 0,
+                type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1, certPin = "pin"))
+        }
+        val view = show { SettingsScreen({}, {}, make(NotificationSettingsViewModel::class.java)) }
+        await { "Ouvrir l'interface web" in ScreenTexts.of(view) }
+        nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && nodes(it).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Ouvrir l'interface web" } }.click()
+        val intent = shadowOf(activity!!.get()).nextStartedActivity
+        assertEquals(listOf(android.content.Intent.ACTION_VIEW, "https://127.0.2.4"), listOf(intent.action, intent.dataString))
+    }
+
     companion object {
         const val PLUG = "127.0.0.68"
         private lateinit var device: Process

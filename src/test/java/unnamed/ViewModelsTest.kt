@@ -56,6 +56,46 @@ class ViewModelsTest {
         screen.cancel()
     }
 
+    /** The single tile's state as the home view model shows it, collected until [ok] holds for it. */
+    private fun awaitTile(vm: RouteSwitcher, ok: (DeviceState) -> Boolean): RouteItem {
+        var state: RoutesUiState? = null
+        val screen = CoroutineScope(Dispatchers.Main)
+        screen.launch { vm.uiState.collect { state = it } }
+        try {
+            await { state?.items?.singleOrNull()?.toTileModel()?.deviceState?.let(ok) == true }
+        } finally {
+            screen.cancel()
+        }
+        return state!!.items[0]
+    }
+
+    private fun insert(device: Detector) = runBlocking { (graph.databaseProvider.get() as HestiaDatabase).deviceDao.insert(device) }
+    private fun plug(ip: String, cloudId: String? = null) =
+        Detector(name = "Loin", ipAddress = ip, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1, cloudId = cloudId)
+
+    @Test
+    fun aDeviceTheNetworkDoesNotReachShowsOffline() {
+        insert(plug("127.0.2.1"))
+        awaitTile(make(RouteSwitcher::class.java)) { it is DeviceStateOffline }
+    }
+
+    @Test
+    fun aDeviceReachedOnlyThroughTheCloudShowsItsCloudStateAndSwitchesThroughIt() {
+        val cloud = ProcessBuilder("python3", "stubs/cloud/cloud.py", "127.0.2.60", "0", "key1", "abc").start()
+        try {
+            val server = cloud.inputStream.bufferedReader().readLine().substringAfter("ready ")
+            (graph.prefsStoreProvider.get() as PrefsStore).setCloudCredentials("key1", server)
+            insert(plug("127.0.2.2", cloudId = "abc"))
+            val vm = make(RouteSwitcher::class.java)
+            val item = awaitTile(vm) { it == DeviceStateOnline(false, null, 0.0, viaCloud = true) }
+            vm.requestToggle(item.route, true)
+            awaitTile(vm) { it == DeviceStateOnline(true, null, 12.5, viaCloud = true) }
+            assertEquals(true, runBlocking { (graph.repositoryProvider.get() as Repository).fetchState(server, "key1", "abc", 0)!!.output })
+        } finally {
+            cloud.destroy()
+        }
+    }
+
     /** The unique periodic work's state once WorkManager's serial executor has it. */
     private fun periodic(expected: WorkInfo.State): WorkInfo {
         var info: WorkInfo? = null
