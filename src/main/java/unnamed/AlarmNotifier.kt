@@ -128,7 +128,7 @@ class AlarmNotifier(
         var firstId = 0L
         for ((i, channel) in credentials.withIndex()) {
             val id = dao.insert(Detector(name = name, ipAddress = address, switchId = channel, type = deviceType, driver = DriverType.RPC,
-                position = position + i, createdAt = System.currentTimeMillis(), deviceName = discoveredDevice.name ?: "", certPin = elionUsername))
+                position = position + i, createdAt = System.currentTimeMillis(), deviceName = discoveredDevice.name ?: "", cloudId = discoveredDevice.id, certPin = elionUsername))
             if (id <= 0) continue
             if (firstId == 0L) firstId = id
             if (password != null) settings.setDevicePassword(password, id)

@@ -87,7 +87,7 @@ class RpcClient(http: OkHttpClient, val json: Json, @JvmField val logger: AppLog
         val components = getComponents(host)
         if (components !is RpcResult.Success) return components as RpcResult<Nothing>
         val channels = components.data.components.mapNotNull { it.key?.takeIf { k -> k.startsWith("switch:") }?.substring(7)?.toIntOrNull() }
-        return RpcResult.Success(DeviceInfo(info.data.name, channels))
+        return RpcResult.Success(DeviceInfo(info.data.name, channels, info.data.id))
     }
 
     suspend fun fetchInfo(host: String) = getDeviceInfo(host)

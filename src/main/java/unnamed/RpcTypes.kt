@@ -55,8 +55,8 @@ sealed class HttpOutcome {
     class Failed(val kind: ErrorKind) : HttpOutcome()
 }
 
-/** Device info read when a device is added: its name and switch channels. */
-data class DeviceInfo(val name: String?, val channels: List<Int>)
+/** Device info read when a device is added: its name, switch channels and id (its cloud id). */
+data class DeviceInfo(val name: String?, val channels: List<Int>, val id: String? = null)
 
 fun interface HostVerifiedListener {
     fun onHostVerified(host: String)

@@ -59,7 +59,7 @@ class AddDeviceViewModelTest {
         vm.onNameChange("Lampe")
         vm.submit()
         assertEquals("Salon", vm.await { it.confirmedName })
-        assertEquals(listOf("Lampe", PLUG, "Salon", 0), saved().run { listOf(name, ipAddress, deviceName, switchId) })
+        assertEquals(listOf("Lampe", PLUG, "Salon", 0, "plug-" + PLUG.substringAfterLast(".")), saved().run { listOf(name, ipAddress, deviceName, switchId, cloudId) })
     }
 
     @Test
