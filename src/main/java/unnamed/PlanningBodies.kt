@@ -24,7 +24,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import bravarel.hestia.R
+import bravarel.hestia.R.string as Str // x71 has a slot named R
 import java.time.LocalDate
 import kotlinx.coroutines.flow.StateFlow
 
@@ -46,7 +50,6 @@ private fun Toggle(label: String, on: Boolean, onChange: (Boolean) -> Unit) = Ro
 }
 
 private fun ss1.int() = value as Int
-private fun ss1.add(d: Int, mod: Int) { v = ((value as Int) + d + mod) % mod }
 
 /** The detail screen body in the Scaffold: header, then the smoke sections or the presets, button timer, notifications and rules. */
 class ba0(
@@ -97,43 +100,54 @@ class ka0(
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? = ui(c) { Body() }
 
+    /** A labelled hour:minute wheel (ImageDrawer.DrawTimeInputRow) writing both states. */
+    @Composable
+    private fun Wheel(label: Int, hour: ss1, minute: ss1) = Row(verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(label), Modifier.weight(1f))
+        ImageDrawer.DrawTimeInputRow(hour.int(), minute.int(), SemanticsBuilder.INSTANCE, ComposeFunction2 { h, m -> hour.v = h; minute.v = m },
+            Composer.wrap(currentComposer), 0)
+    }
+
     @Composable
     private fun Body() = Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(if (rule == null) "Nouveau planning" else "Modifier le planning", style = MaterialTheme.typography.titleLarge)
-        Stepper("D\u00e9but (h)", lc0.U(startHour.int(), startMinute.int()), 1) { startHour.add(it, 24) }
-        Stepper("D\u00e9but (min)", "%02d".format(startMinute.int()), 5) { startMinute.add(it, 60) }
-        Stepper("Fin (h)", lc0.U(endHour.int(), endMinute.int()), 1) { endHour.add(it, 24) }
-        Stepper("Fin (min)", "%02d".format(endMinute.int()), 5) { endMinute.add(it, 60) }
+        Text(stringResource(if (rule == null) R.string.planning_editor_new_title else R.string.planning_editor_edit_title), style = MaterialTheme.typography.titleLarge)
+        Wheel(R.string.planning_editor_start, startHour, startMinute)
+        Wheel(R.string.planning_editor_end, endHour, endMinute)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            FilterChip(everyDay.value == true && oneTime.value != true, { everyDay.v = true; oneTime.v = false }, { Text("Tous les jours") })
-            FilterChip(everyDay.value != true && oneTime.value != true, { everyDay.v = false; oneTime.v = false }, { Text("Certains jours") })
-            FilterChip(oneTime.value == true, { oneTime.v = true }, { Text("Une fois") })
+            FilterChip(everyDay.value == true && oneTime.value != true, { everyDay.v = true; oneTime.v = false }, { Text(stringResource(R.string.planning_every_day)) })
+            FilterChip(everyDay.value != true && oneTime.value != true, { everyDay.v = false; oneTime.v = false }, { Text(stringResource(R.string.planning_editor_some_days)) })
+            FilterChip(oneTime.value == true, { oneTime.v = true }, { Text(stringResource(R.string.planning_editor_once)) })
         }
         if (oneTime.value == true) {
-            Stepper("Date", (date.value as LocalDate).toString(), 1) { date.v = (date.value as LocalDate).plusDays(it.toLong()) }
+            Stepper(stringResource(R.string.planning_once_summary, date.value.toString()), "", 1) { date.v = (date.value as LocalDate).plusDays(it.toLong()) }
         } else if (everyDay.value != true) Row {
-            for (day in PlanningScreenKt.WEEK_DAY_ORDER) {
+            for ((day, name) in PlanningScreenKt.WEEK_DAY_ORDER.zip(DAY_NAMES)) {
                 val set = days.value as Set<*>
-                FilterChip(day in set, { days.v = if (day in set) set - day else set + day }, { Text("LMMJVSD"[((day as Int) + 6) % 7].toString()) })
+                FilterChip(day in set, { days.v = if (day in set) set - day else set + day }, { Text(stringResource(name).take(1)) })
             }
         }
         if (cutoffAvailable) {
-            Toggle("Coupure sous un seuil", cutoffEnabled.value == true) { cutoffEnabled.v = it }
-            if (cutoffEnabled.value == true) Stepper("Seuil", "${cutoff.int()} W", 5) { cutoff.v = maxOf(5, cutoff.int() + it) }
+            Toggle(stringResource(R.string.notify_kind_cutoff), cutoffEnabled.value == true) { cutoffEnabled.v = it }
+            if (cutoffEnabled.value == true) Stepper(stringResource(R.string.timer_preset_cutoff_detail, cutoff.int()), "", 5) { cutoff.v = maxOf(5, cutoff.int() + it) }
         }
         if (presenceAvailable) {
-            Toggle("Simulation de pr\u00e9sence", presenceEnabled.value == true) { presenceEnabled.v = it }
-            if (presenceEnabled.value == true) Stepper("Marge", "\u00b1 ${presenceMargin.int()} min", 5) { presenceMargin.v = maxOf(5, presenceMargin.int() + it) }
+            Toggle(stringResource(R.string.notify_kind_presence), presenceEnabled.value == true) { presenceEnabled.v = it }
+            if (presenceEnabled.value == true) Stepper(stringResource(R.string.presence_row_label, presenceMargin.int()), "", 5) { presenceMargin.v = maxOf(5, presenceMargin.int() + it) }
         }
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (g in listOf(null, FirmwareFlag.A, FirmwareFlag.B)) FilterChip(weekGroup.value == g, { weekGroup.v = g }, { Text(g?.let { "Semaine ${it.name}" } ?: "Toutes") })
+            for (g in listOf(null, FirmwareFlag.A, FirmwareFlag.B)) FilterChip(weekGroup.value == g, { weekGroup.v = g }, { Text(g?.let { stringResource(R.string.planning_week_group, it.name) } ?: stringResource(R.string.planning_week_all)) })
         }
         if (message != null) Text(message, color = MaterialTheme.colorScheme.error)
         Button({
             submitting.v = true
             onSave.invoke(startHour.value, startMinute.value, endHour.value, endMinute.value, if (oneTime.value == true) emptySet<Int>() else selectedDays,
                 date.value, if (cutoffEnabled.value == true) cutoff.value else null, if (presenceEnabled.value == true) presenceMargin.value else null, weekGroup.value)
-        }, enabled = canSave && submitting.value != true) { Text("Enregistrer") }
+        }, enabled = canSave && submitting.value != true) { Text(stringResource(R.string.timer_preset_save)) }
+    }
+
+    private companion object {
+        val DAY_NAMES = listOf(R.string.planning_day_full_mon, R.string.planning_day_full_tue, R.string.planning_day_full_wed, R.string.planning_day_full_thu,
+            R.string.planning_day_full_fri, R.string.planning_day_full_sat, R.string.planning_day_full_sun)
     }
 }
 
@@ -141,27 +155,27 @@ class ka0(
 object x71 {
     @JvmStatic fun l(flow: Any?, c: sw0) = PlanningUi.collect(flow as StateFlow<*>, c)
 
-    @JvmField val x = slot { Text("Configurer la minuterie") }
-    @JvmField val B = slot { Text("Confirmer") }
+    @JvmField val x = slot { Text(stringResource(Str.detail_button_timer_add)) }
+    @JvmField val B = slot { Text(stringResource(Str.detail_confirm)) }
     @JvmField val C = slot { Text("") }
-    @JvmField val V = slot { Text("Supprimer la minuterie ?") }
-    @JvmField val W = slot { Text("Ses r\u00e9glages seront effac\u00e9s.") }
-    @JvmField val g = slot { Text("Planning") }
-    @JvmField val h = slot { Text("Ce planning est en cours.") }
-    @JvmField val k = slot { Text("Planning en cours") }
-    @JvmField val n = slot { Text("Mettre en pause") }
-    @JvmField val q = slot { Text("Supprimer le planning") }
-    @JvmField val s = slot { Text("Erreur") }
-    @JvmField val v = slot { Text("Supprimer la minuterie du bouton ?") }
-    @JvmField val w = slot { Text("Le bouton n'allumera plus l'appareil pour une dur\u00e9e fix\u00e9e.") }
-    @JvmField val F = slot { Text("Fin du planning") }
-    @JvmField val G = slot { Text("Ajouter un planning") }
+    @JvmField val V = slot { Text(stringResource(Str.timer_preset_delete_title)) }
+    @JvmField val W = slot { Text(stringResource(Str.timer_preset_delete_message)) }
+    @JvmField val g = slot { Text(stringResource(Str.planning_info_title)) }
+    @JvmField val h = slot { Text(stringResource(Str.planning_info_message)) }
+    @JvmField val k = slot { Text(stringResource(Str.planning_active_title)) }
+    @JvmField val n = slot { Text(stringResource(Str.planning_pause)) }
+    @JvmField val q = slot { Text(stringResource(Str.planning_paused_delete_title)) }
+    @JvmField val s = slot { Text(stringResource(Str.detail_error_title)) }
+    @JvmField val v = slot { Text(stringResource(Str.detail_button_timer_delete_title)) }
+    @JvmField val w = slot { Text(stringResource(Str.detail_button_timer_delete_message)) }
+    @JvmField val F = slot { Text(stringResource(Str.planning_end_title)) }
+    @JvmField val G = slot { Text(stringResource(Str.planning_add)) }
     @JvmField val H = slot { Text("\u23f8") }
     @JvmField val I = slot { Text("\u25b6") }
     @JvmField val J = slot { Text("\u2715") }
-    @JvmField val O = slot { Text("Couper l'alarme") }
+    @JvmField val O = slot { Text(stringResource(Str.sensor_silence)) }
     @JvmField val P = slot { Text("\u2715") }
-    @JvmField val Q = slot { Text("Adresse IP") }
+    @JvmField val Q = slot { Text(stringResource(Str.add_device_host_label)) }
     @JvmField val R = slot { Text("+") }
     @JvmField val S = slot { Text("\u2715") }
 }
@@ -178,17 +192,17 @@ object om0 {
         var free by remember { mutableStateOf(unlimited) }
         AlertDialog({ onDismiss.a() }, {
             TextButton({ onSave.invoke(name, if (free) null else h * 3600 + m * 60, if (off) watts else null) }, enabled = free || h + m > 0) { Text(saveLabel) }
-        }, dismissButton = { TextButton({ onDismiss.a() }) { Text("Annuler") } }, title = { Text(title) }, text = {
+        }, dismissButton = { TextButton({ onDismiss.a() }) { Text(stringResource(R.string.detail_cancel)) } }, title = { Text(title) }, text = {
             Column {
-                if (showLabel && defaults and 512 == 0) OutlinedTextField(name, { name = it }, label = { Text("Nom") }, singleLine = true)
-                Toggle("Sans limite", free) { free = it }
+                if (showLabel && defaults and 512 == 0) OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.timer_preset_name_label)) }, singleLine = true)
+                Toggle(stringResource(R.string.timer_preset_no_limit_detail), free) { free = it }
                 if (!free) {
-                    Stepper("Heures", "$h", 1) { h = maxOf(0, h + it) }
-                    Stepper("Minutes", "$m", 5) { m = (m + it + 60) % 60 }
+                    Stepper(stringResource(R.string.duration_hours, h), "", 1) { h = maxOf(0, h + it) }
+                    Stepper(stringResource(R.string.duration_minutes, m), "", 5) { m = (m + it + 60) % 60 }
                 }
                 if (hasCutoff) {
-                    Toggle("Coupure sous un seuil", off) { off = it }
-                    if (off) Stepper("Seuil", "$watts W", 5) { watts = maxOf(5, watts + it) }
+                    Toggle(stringResource(R.string.notify_kind_cutoff), off) { off = it }
+                    if (off) Stepper(stringResource(R.string.timer_preset_cutoff_detail, watts), "", 5) { watts = maxOf(5, watts + it) }
                 }
             }
         })
@@ -197,26 +211,26 @@ object om0 {
 
 /** Week groups: m the picker (active group, auto switch, next group), n the switch dialog, W a group's name. */
 object ya2 {
-    @JvmStatic fun W(g: FirmwareFlag, c: sw0) = "Semaine ${g.name}"
+    @JvmStatic fun W(g: FirmwareFlag, c: sw0) = ui(c) { stringResource(R.string.planning_week_group, g.name) }
 
     @JvmStatic fun m(active: FirmwareFlag, auto: Boolean, next: FirmwareFlag?, onSelect: wv0, onAuto: wv0, modifier: up1?, c: sw0, changed: Int) = ui(c) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("Cette semaine")
+                Text(stringResource(R.string.planning_week_this))
                 for (g in FirmwareFlag.ENTRIES) FilterChip(g == active, { if (g != active) onSelect.invoke(g) }, { Text(W(g, c)) })
             }
-            Toggle("Alterner chaque semaine", auto) { onAuto.invoke(it) }
-            if (next != null) Text("Semaine prochaine : ${W(next, c)}", style = MaterialTheme.typography.bodySmall)
+            Toggle(stringResource(R.string.planning_week_auto), auto) { onAuto.invoke(it) }
+            if (next != null) Text(stringResource(R.string.planning_week_next, W(next, c)), style = MaterialTheme.typography.bodySmall)
         }
     }
 
     @JvmStatic fun n(group: FirmwareFlag, pair: wg3, onConfirm: lv0, onDismiss: lv0, c: sw0, changed: Int) = ui(c) {
         fun range(r: ScheduleRule) = lc0.X(r.startHour, r.startMinute, r.endHour, r.endMinute)
-        AlertDialog({ onDismiss.a() }, { TextButton({ onConfirm.a() }) { Text("Changer") } }, dismissButton = { TextButton({ onDismiss.a() }) { Text("Annuler") } },
-            title = { Text("Passer en ${W(group, c)} ?") }, text = {
+        AlertDialog({ onDismiss.a() }, { TextButton({ onConfirm.a() }) { Text(stringResource(R.string.planning_week_switch)) } }, dismissButton = { TextButton({ onDismiss.a() }) { Text(stringResource(R.string.detail_cancel)) } },
+            title = { Text(stringResource(R.string.planning_week_switch_title, W(group, c))) }, text = {
                 Column {
-                    pair.first?.let { Text("Planning de l'autre semaine : ${range(it)}") }
-                    pair.second?.let { Text("En cours dans cette semaine : ${range(it)}") }
+                    pair.first?.let { Text(stringResource(R.string.planning_week_switch_other, range(it))) }
+                    pair.second?.let { Text(stringResource(R.string.planning_week_switch_running, range(it))) }
                 }
             })
     }

@@ -28,7 +28,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import bravarel.hestia.R
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import java.time.LocalDate
@@ -56,7 +58,7 @@ abstract class Content : aw0 {
     override fun i(p1: Any?, p2: Any?): Any? = ui(p1) { Body() }
 }
 
-@Composable private fun Btn(label: String, onClick: () -> Unit) = TextButton(onClick) { Text(label) }
+@Composable private fun Btn(label: Int, onClick: () -> Unit) = TextButton(onClick) { Text(stringResource(label)) }
 
 class la0(val rule: ScheduleRule?, val error: PlanningError?, val cutoff: Boolean, val presence: Boolean, val onSave: hw0, val onDismiss: lv0, changed: Int) : Restart(changed) {
     override fun run(c: sw0, changed: Int) = PlanningScreenKt.PlanningEditor(rule, error, cutoff, presence, onSave, onDismiss, c, changed)
@@ -67,7 +69,7 @@ class x1(val a: Any?, val b: Any?, val c: Any?, changed: Int, val variant: Int) 
     constructor(a: Any?, b: Any?, c: Any?, variant: Int) : this(a, b, c, 0, variant)
 
     override fun i(p1: Any?, p2: Any?): Any? = if (variant == 4) ui(p1) {
-        Btn("Supprimer") { (a as ActionHolder).deletePaused(b as DeleteDialog); c.st<Any>().v = null }
+        Btn(R.string.detail_delete) { (a as ActionHolder).deletePaused(b as DeleteDialog); c.st<Any>().v = null }
     } else super.i(p1, p2)
 
     override fun run(c: sw0, changed: Int) = when (variant) {
@@ -82,7 +84,7 @@ class ma0(val a: lv0, val b: lv0, val c: lv0, changed: Int, val content: Boolean
     constructor(onSecondary: lv0, onPrimary: lv0, onDismiss: lv0) : this(onSecondary, onPrimary, onDismiss, 0, true)
     constructor(onDismiss: lv0, onPrimary: lv0, onSecondary: lv0, changed: Int) : this(onDismiss, onPrimary, onSecondary, changed, false)
 
-    override fun i(p1: Any?, p2: Any?): Any? = if (content) ui(p1) { Btn("OK") { b.a() } } else super.i(p1, p2)
+    override fun i(p1: Any?, p2: Any?): Any? = if (content) ui(p1) { Btn(R.string.settings_ok) { b.a() } } else super.i(p1, p2)
     override fun run(c: sw0, changed: Int) = PlanningScreenKt.ActionButtons(a, b, this.c, c, changed)
 }
 
@@ -95,7 +97,7 @@ class z3(val a: Any?, val b: Any?, changed: Int, val variant: Int) : Restart(cha
     constructor(variant: Int, model: ActionHolder, shown: ss1) : this(model, shown, 0, variant)
 
     override fun i(p1: Any?, p2: Any?): Any? = if (variant == 10) ui(p1) {
-        Btn("Supprimer") { (a as ActionHolder).saveButtonTimer(null, null); b.st<Any>().v = false }
+        Btn(R.string.detail_delete) { (a as ActionHolder).saveButtonTimer(null, null); b.st<Any>().v = false }
     } else super.i(p1, p2)
 
     override fun run(c: sw0, changed: Int) = when (variant) {
@@ -147,36 +149,36 @@ class g3(val presets: List<*>, val onAdd: wv0, val onEdit: wv0, val onDelete: wv
 class e3(val kind: Int, val f: lv0) : Content() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable override fun Body() = when (kind) {
-        15 -> Btn("Supprimer") { f.a() }
-        17 -> Btn("OK") { f.a() }
-        20 -> TopAppBar({ Text("Hestia") }, navigationIcon = { IconButton({ f.a() }) { Text("\u2190") } })
-        else -> Btn("Annuler") { f.a() }
+        15 -> Btn(R.string.detail_delete) { f.a() }
+        17 -> Btn(R.string.settings_ok) { f.a() }
+        20 -> TopAppBar({ Text(stringResource(R.string.app_name)) }, navigationIcon = { IconButton({ f.a() }) { Text("\u2190") } })
+        else -> Btn(R.string.detail_cancel) { f.a() }
     }
 }
 
 /** The dismiss button of a dialog: clears its state (10 the info dialog's OK). */
 class or2(val state: ss1, val kind: Int) : Content() {
-    @Composable override fun Body() = Btn(if (kind == 10) "OK" else "Annuler") { state.v = if (kind == 9) false else null }
+    @Composable override fun Body() = Btn(if (kind == 10) R.string.settings_ok else R.string.detail_cancel) { state.v = if (kind == 9) false else null }
 }
 
 /** Confirm of the active-rule dialog (0: off for today) and of the pause dialog (1). */
 class eb0(val model: ActionHolder, val rule: ScheduleRule, val state: ss1, val variant: Int) : Content() {
-    @Composable override fun Body() = Btn(if (variant == 0) "Suspendre" else "Mettre en pause") {
+    @Composable override fun Body() = Btn(if (variant == 0) R.string.planning_suspend_today else R.string.planning_pause) {
         if (variant == 0) model.suspendToday(rule) else model.pauseRule(rule)
         state.v = null
     }
 }
 
 class oh0(val rule: ScheduleRule, val presenceBlocked: Boolean, val planningBlocked: Boolean) : Content() {
-    @Composable override fun Body() = Text("Suspendre aujourd'hui le planning ${lc0.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute)} ?")
+    @Composable override fun Body() = Text(stringResource(R.string.planning_suspend_today_message, lc0.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute)))
 }
 
 class q3(val endTime: String, kind: Int, unused: Byte) : Content() {
-    @Composable override fun Body() = Text("Fin \u00e0 $endTime")
+    @Composable override fun Body() = Text(stringResource(R.string.planning_end_message, endTime))
 }
 
 class ya0(val preset: TimerPresetItem, kind: Int) : Content() {
-    @Composable override fun Body() = Text("Ajouter la minuterie ${preset.index}")
+    @Composable override fun Body() = Text(stringResource(R.string.timer_preset_add, preset.index))
 }
 
 class cb0(val highlighted: Boolean) : Content() {

@@ -6,10 +6,20 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertTrue
+import org.robolectric.util.ReflectionHelpers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -57,5 +67,53 @@ class MainActivityTest {
         CallbackDispatcher(12, ViewModelProvider(activity as MainActivity)[NotificationSettingsViewModel::class.java]).l(ThemeMode.DARK)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(brightness() < 60)
+    }
+
+    /** Every window's compose roots (the rule editor is a bottom sheet in a window of its own). */
+    private fun roots(): List<RootForTest> {
+        fun of(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { of(g.getChildAt(it)) } }.orEmpty()
+        return ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").flatMap(::of)
+    }
+
+    /** Bounded steps of 100 ms (the screen's minute ticker and the sheet's animations never hold it up) until [ok]. */
+    private fun settle(ok: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (ok()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out: " + roots().flatMap { ScreenTexts.of(it as View) })
+    }
+
+    private fun click(text: String) = settle { roots().any { ScreenTexts.click(it as View, text) } }
+
+    @Test
+    fun aRuleAddedOnTheDetailScreenReachesTheDevice() {
+        val standIn = ProcessBuilder("python3", "stubs/device/device.py", RULES).start()
+        try {
+            standIn.inputStream.bufferedReader().readLine()
+            AppStart.launch(listOf(RULES))
+            click(RULES)
+            click("Ajouter un planning")
+            settle { roots().any { "Nouveau planning" in ScreenTexts.of(it as View) } }
+            // The start wheel (the sheet's first lazy list): two rows down, 9:00 becomes 11:00.
+            fun lists(n: SemanticsNode): List<SemanticsNode> = listOfNotNull(n.takeIf { n.config.getOrNull(SemanticsActions.ScrollToIndex) != null }) + n.children.flatMap(::lists)
+            val wheel = roots().flatMap { lists(it.semanticsOwner.unmergedRootSemanticsNode) }.first()
+            wheel.config[SemanticsActions.ScrollBy].action!!(0f, 88f * RuntimeEnvironment.getApplication().resources.displayMetrics.density)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            click("Enregistrer")
+            val list = { (URL("http://$RULES/rpc").openConnection() as HttpURLConnection).run {
+                doOutput = true
+                outputStream.write("""{"id":1,"method":"Schedule.List"}""".toByteArray())
+                inputStream.reader().readText()
+            } }
+            settle { "0 0 11 * * 0,1,2,3,4,5,6" in list() && "0 0 17 * * 0,1,2,3,4,5,6" in list() }
+        } finally {
+            standIn.destroy()
+        }
+    }
+
+    companion object {
+        const val RULES = "127.0.3.1"
     }
 }
