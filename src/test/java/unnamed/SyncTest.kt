@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -9,14 +8,13 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import bravarel.hestia.data.local.HestiaDatabase
+import bravarel.hestia.HestiaApplication
 import bravarel.hestia.data.notifications.NotificationWorker
+import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.UUID
 import java.util.concurrent.Executor
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -26,7 +24,6 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,95 +33,96 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.keystore.AndroidKeyStoreStandIn
 
-/** Sync, the local-notification worker and the ntfy client against the device and ntfy stand-ins. */
+/** Sync, the local-notification worker and the ntfy client, from the app's start, against the device and ntfy stand-ins. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SyncTest.App::class)
 class SyncTest {
-    /** The app as the worker reaches it: a component holder handing out the notifier. */
-    class App : Application(), zw0, NotificationWorker.Entry {
-        lateinit var notifier: AlarmNotifier
-        override fun a() = this
-        override fun alarmNotifier() = notifier
+    private val app = RuntimeEnvironment.getApplication() as HestiaApplication
+    private val graph = AndroidKeyStoreStandIn.install().let { app.a() as AppComponent }
+    private val notifier = graph.alarmNotifier()
+    private val client = notifier.remoteClient
+
+    private fun <T> ok(r: RpcResult<T>) = (r as RpcResult.Success).data
+    private val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
+        Dispatchers.Unconfined, WorkManagerTaskExecutor(Executor { it.run() }), object : WorkerFactory() { override fun createWorker(c: Context, n: String, p: WorkerParameters) = null },
+        { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
+
+    /** Runs the worker, its last run [ago] ms back when given; the notifications posted so far as (title, text). */
+    private suspend fun work(ago: Long? = null): Set<Pair<String?, String?>> {
+        ago?.let { notifier.settings.prefs.edit().putLong("notifications_last_run", System.currentTimeMillis() - it).apply() }
+        NotificationWorker(app, params).doWork()
+        return shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .map { it.extras.getString(Notification.EXTRA_TITLE) to it.extras.getString(Notification.EXTRA_TEXT) }.toSet()
     }
 
-    private val app = RuntimeEnvironment.getApplication() as App
-    private val db = ju0.k(app, HestiaDatabase::class.java, "hestia.db").b() as HestiaDatabase
-    private val logger = AppLogger(db.diagnosticLogDao)
-    private val client = RpcClient(OkHttpClient(), Json, logger, Clock())
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val notifier = run {
-        AndroidKeyStoreStandIn.install()
-        AlarmNotifier(db.deviceDao, db.pausedPlanningDao, client, Repository(OkHttpClient(), Json, logger), PrefsStore(app), logger, app, scope, Clock())
-    }.also { app.notifier = it }
-
-    private fun plug(host: String) = Detector(name = "Salon", ipAddress = host, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1)
-    private fun <T> ok(r: RpcResult<T>) = (r as RpcResult.Success).data
-
-    @After
-    fun stopScope() = scope.cancel()
+    private suspend fun script(host: String, name: String, code: String) = ok(client.createScript(host, name)).id.also {
+        client.putCode(host, it, code)
+        client.restart(host, it)
+    }
 
     @Test
-    fun syncRealignsTheButtonScriptOncePerNtfyGeneration() = runBlocking {
-        db.deviceDao.insert(plug(SYNCED).copy(notifyMask = 1 shl ChannelEvent.TIMER_END.ordinal))
-        val id = ok(client.createScript(SYNCED, ButtonFormat.SCRIPT)).id
-        val channel = ButtonFormat.ButtonChannel(0, 600, 5, "Salon", listOf(TimeWindow(listOf(1, 2), 540, 600)), null)
-        val state = """[{"on":false,"cutAt":0}]"""
-        client.putCode(SYNCED, id, ButtonFormat.formatScript(listOf(channel), null, "", "", state))
-        client.restart(SYNCED, id)
+    fun aSavedDeviceWithARuleSyncsItsScriptsOnceTheWorkerNotifiesTheRuleAndTheTestReachesNtfy() = runBlocking {
+        // Saved as the add form and the detail screen save them: the plug, a rule started a minute ago, a button timer.
+        val d = notifier.dao.findById(notifier.addDevice("Salon", SYNCED, DeviceType.PLUG, DeviceInfo(null, listOf(0)), listOf(0), null, null))!!
+        val start = LocalDateTime.now().minusMinutes(1)
+        val end = start.plusHours(1)
+        assertEquals(PlanningNoError, notifier.runExclusive(d, ScheduleRule(0, 0, 0, 0, emptySet<Int>(), null, null, null, null, null, null, true, null, 0),
+            start.hour, start.minute, end.hour, end.minute, (0..6).toSet(), LocalDate.now(), null, null, null))
+        assertTrue(notifier.setButtonTimer(d, 600, 5))
         notifier.settings.ntfyEnabled.value = true
         notifier.settings.ntfyTopic.value = "maison"
 
         notifier.startSync()
         notifier.syncJob!!.join()
+        val id = ok(client.listScripts(SYNCED)).scripts.single().id
         val code = ok<ScriptGetCodeResult>(client.call(SYNCED, "Script.GetCode", buildJsonObject { put("id", id); put("len", 99999) }, ScriptGetCodeResultSerializer)).data
-        val expected = ButtonFormat.formatScript(listOf(channel.copy(cutoff = false)), "${EventBus.server}/maison", "Minuterie terminée",
-            "Coupure : consommation sous le seuil", state)
-        assertEquals(expected, code)
-        val script = ok(client.listScripts(SYNCED)).scripts[0]
-        assertTrue(script.enable && script.running)
-
+        assertEquals(ButtonFormat.formatScript(listOf(ButtonFormat.ButtonChannel(0, 600, 5, "Salon", emptyList(), null)), "${EventBus.server}/maison",
+            "Minuterie terminée", "Coupure : consommation sous le seuil", """[{"on":false,"cutAt":0}]"""), code)
         suspend fun rev() = ok(client.call(SYNCED, "Shelly.GetComponents", JsonObject(emptyMap()), JsonObject.serializer()))["cfg_rev"]
         val rev = rev()
         notifier.startSync()
         notifier.syncJob!!.join()
         assertEquals(rev, rev())
-    }
 
-    @Test
-    fun aTimerEndSeenInTheDeviceStateGivesOneNotification() = runBlocking {
-        db.deviceDao.insert(plug(TIMED))
-        client.setSwitch(TIMED, 0, true, 1.0)
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, Executor { it.run() },
-            Dispatchers.Unconfined, WorkManagerTaskExecutor(Executor { it.run() }), object : WorkerFactory() { override fun createWorker(c: Context, n: String, p: WorkerParameters) = null },
-            { _, _, _ -> SettableFuture.create() }, { _, _, _ -> SettableFuture.create() })
-        NotificationWorker(app, params).doWork()
-        Thread.sleep(1100)
-        repeat(2) { NotificationWorker(app, params).doWork() }
-        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        assertEquals(listOf("Minuterie terminée"), posted.map { it.extras.getString(Notification.EXTRA_TEXT) })
-    }
+        assertEquals(setOf("Salon" to "Planning %02d:%02d – %02d:%02d démarré".format(start.hour, start.minute, end.hour, end.minute)), work(300_000))
 
-    @Test
-    fun theTestNotificationsReachTheNtfyTopic() = runBlocking {
-        RouteSwitcher(app, notifier, notifier.settings, logger, EventBus(OkHttpClient())).notificationTestCoroutine("maison-test")
+        RouteSwitcher(app, notifier, notifier.settings, notifier.logger, graph.eventBusProvider.get() as EventBus).notificationTestCoroutine("maison-test")
         val lines = OkHttpClient().newCall(Request.Builder().url("${EventBus.server}/maison-test/json").build()).execute().body!!.string().lines().filter { it.isNotBlank() }
         val message = Json.parseToJsonElement(lines.last()).jsonObject
         assertEquals(listOf(6, "Coupure : consommation sous le seuil", "Hestia (test)"), listOf(lines.size, message["message"]!!.jsonPrimitive.content, message["title"]!!.jsonPrimitive.content))
     }
 
+    @Test
+    fun theWorkerTellsTimerEndsCutoffsAndPresenceStartsAsTheScriptsDo() = runBlocking {
+        // Channel 0: its timer ends and a presence window opened a minute ago; channel 1: its timer ends on a cutoff.
+        for (ch in 0..1) {
+            notifier.dao.insert(Detector(name = "Voie $ch", ipAddress = TIMED, switchId = ch, type = DeviceType.PLUG, driver = DriverType.RPC, position = ch, createdAt = 1))
+            client.setSwitch(TIMED, ch, true, 1.0)
+        }
+        work()
+        Thread.sleep(1100)
+        val button = { ch: Int -> ButtonFormat.ButtonChannel(ch, 1, 5, "Voie $ch", emptyList(), null) }
+        script(TIMED, ButtonFormat.SCRIPT, ButtonFormat.formatScript(listOf(button(0), button(1)), null, "", "",
+            """[{"on":false,"cutAt":0},{"on":false,"cutAt":${System.currentTimeMillis() / 1000}}]"""))
+        val m = LocalDateTime.now().minusMinutes(1)
+        val window = TimeWindow(listOf(m.dayOfWeek.value % 7), m.hour * 60 + m.minute, 1440)
+        script(TIMED, PresenceFormat.SCRIPT, PresenceFormat.format(listOf(PresenceFormat.PresenceChannel(0, "Voie 0", listOf(window), true)), null, "", "", """[{"on":false}]"""))
+
+        assertEquals(setOf("Voie 0" to "Minuterie terminée", "Voie 0" to "Simulation de présence démarrée", "Voie 1" to "Coupure : consommation sous le seuil"),
+            work(180_000))
+    }
+
     companion object {
-        const val SYNCED = "127.0.0.61"
-        const val TIMED = "127.0.0.62"
+        const val SYNCED = "127.0.5.1"
+        const val TIMED = "127.0.5.2"
         private lateinit var stands: List<Process>
 
         @BeforeClass @JvmStatic
         fun start() {
-            stands = listOf(listOf("stubs/device/device.py", SYNCED, TIMED), listOf("stubs/ntfy/ntfy.py", "127.0.0.63", "8080"))
+            stands = listOf(listOf("stubs/device/device.py", SYNCED, "$TIMED,channels=2"), listOf("stubs/ntfy/ntfy.py", "127.0.5.3", "8080"))
                 .map { ProcessBuilder(listOf("python3") + it).start().apply { inputStream.bufferedReader().lineSequence().take(it.size - 2).toList() } }
-            EventBus.server = "http://127.0.0.63:8080"
+            EventBus.server = "http://127.0.5.3:8080"
         }
 
         @AfterClass @JvmStatic

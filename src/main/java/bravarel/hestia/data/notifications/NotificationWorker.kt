@@ -8,6 +8,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import bravarel.hestia.R
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -38,8 +39,6 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
         fun alarmNotifier(): AlarmNotifier
     }
 
-    private class Edge(val switchId: Int, val on: Boolean, val minute: Int, val days: List<Int>)
-
     override suspend fun doWork(): Result {
         val n = ((applicationContext as zw0).a() as Entry).alarmNotifier()
         val store = n.settings
@@ -63,22 +62,11 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
                     out += Triple(d, ChannelEvent.TIMER_END, text(R.string.notif_button_timer_ended))
                 }
             }
-            // Planning jobs: Switch.Set at "0 M H * * DAYS"; the text names the rule's start and end.
-            val edges = dataOrNull(n.remoteClient.listSchedules(host))?.jobs.orEmpty().filter { it.enable }.mapNotNull { j ->
-                val m = Regex("0 (\\d+) (\\d+) \\* \\* (\\S+)").matchEntire(j.timespec ?: "") ?: return@mapNotNull null
-                val p = j.calls.firstOrNull { it.method.equals("Switch.Set", true) }?.params?.jsonObject ?: return@mapNotNull null
-                val days = m.groupValues[3].split(",").map { DAYS.indexOf(it.take(3).uppercase()).takeIf { i -> i >= 0 } ?: it.toIntOrNull() ?: -1 }
-                Edge(p["id"]?.jsonPrimitive?.intOrNull ?: 0, p["on"]?.jsonPrimitive?.content == "true",
-                    m.groupValues[2].toInt() * 60 + m.groupValues[1].toInt(), if (m.groupValues[3] == "*") (0..6).toList() else days)
-            }
-            for (e in edges) {
-                val d = row(e.switchId) ?: continue
-                if (!fired(e.days, e.minute, last, now)) continue
-                val other = edges.filter { it.switchId == e.switchId && it.on != e.on }
-                    .minByOrNull { (if (e.on) it.minute - e.minute else e.minute - it.minute).mod(1440) }?.minute ?: e.minute
-                val (from, to) = if (e.on) e.minute to other else other to e.minute
-                out += Triple(d, if (e.on) ChannelEvent.PLANNING_START else ChannelEvent.PLANNING_END,
-                    text(if (e.on) R.string.notif_planning_started else R.string.notif_planning_ended, hm(from), hm(to)))
+            // Planning rules as the detail screen saves them (an on job and its off job): start and end on their days or date.
+            for (d in rows) for (r in n.loadPlannings(d).orEmpty().filter { it.enabled }) for (on in listOf(true, false)) {
+                if (!fired(r.days, if (on) r.startMinuteOfDay() else r.endMinuteOfDay(), last, now, r.date)) continue
+                out += Triple(d, if (on) ChannelEvent.PLANNING_START else ChannelEvent.PLANNING_END,
+                    text(if (on) R.string.notif_planning_started else R.string.notif_planning_ended, hm(r.startMinuteOfDay()), hm(r.endMinuteOfDay())))
             }
             // Scripts: presence windows opened or closed, cutoffs the button script stamped.
             for (s in dataOrNull(n.remoteClient.listScripts(host))?.scripts.orEmpty()) runCatching {
@@ -99,7 +87,9 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
         }
         val manager = applicationContext.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannel(CHANNEL, text(R.string.detail_notify_section), NotificationManager.IMPORTANCE_DEFAULT))
-        for ((d, kind, body) in out) if (d.isNotifyEnabled(kind)) {
+        // As in the button script, a channel cut off under its threshold has no timer end.
+        val cut = out.filter { it.second == ChannelEvent.CUTOFF }.map { it.first.id }
+        for ((d, kind, body) in out) if (d.isNotifyEnabled(kind) && !(kind == ChannelEvent.TIMER_END && d.id in cut)) {
             n.logger.log("INFO", "notif", "Notification locale : ${d.name} : $body")
             manager.notify((d.id * 8 + kind.ordinal).toInt(), Notification.Builder(applicationContext, CHANNEL)
                 .setSmallIcon(android.R.drawable.ic_popup_reminder).setContentTitle(d.name).setContentText(body).setAutoCancel(true).build())
@@ -109,13 +99,13 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
 
     private fun hm(minute: Int) = "%02d:%02d".format(minute / 60, minute % 60)
 
-    /** Whether minute of the day on one of the days (0 = Sunday) came in (last, now]. */
-    private fun fired(days: List<Int>, minute: Int, last: Long, now: Long): Boolean {
+    /** Whether minute of the day on the date, or else on one of the days (0 = Sunday), came in (last, now]. */
+    private fun fired(days: Collection<*>, minute: Int, last: Long, now: Long, date: LocalDate? = null): Boolean {
         val zone = ZoneId.systemDefault()
         var day = Instant.ofEpochMilli(last).atZone(zone).toLocalDate()
         while (!day.isAfter(Instant.ofEpochMilli(now).atZone(zone).toLocalDate())) {
             val t = day.atStartOfDay(zone).plusMinutes(minute.toLong()).toInstant().toEpochMilli()
-            if (day.dayOfWeek.value % 7 in days && t > last && t <= now) return true
+            if ((date?.equals(day) ?: (day.dayOfWeek.value % 7 in days)) && t > last && t <= now) return true
             day = day.plusDays(1)
         }
         return false
@@ -123,6 +113,5 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
 
     companion object {
         const val CHANNEL = "hestia_notifications"
-        private val DAYS = listOf("SUN", "MON", "TUE", "WED", "THU", "FRI", "SAT")
     }
 }
