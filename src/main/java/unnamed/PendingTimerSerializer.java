@@ -8,17 +8,19 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-/** PendingTimer's serializer, as the serialization plugin writes it: {"id": long}. */
+/** PendingTimer's serializer, as the serialization plugin writes it: {"id": long, "seconds": int (left out when 0)}. */
 public final class PendingTimerSerializer implements KSerializer, GeneratedSerializer {
     public static final PendingTimerSerializer INSTANCE = new PendingTimerSerializer();
     private static final PluginGeneratedSerialDescriptor descriptor =
-            new PluginGeneratedSerialDescriptor("bravarel.hestia.data.notifications.PendingTimer", INSTANCE, 1);
+            new PluginGeneratedSerialDescriptor("bravarel.hestia.data.notifications.PendingTimer", INSTANCE, 2);
 
     static {
         descriptor.addElement("id", false);
+        descriptor.addElement("seconds", true);
     }
 
     @Override
@@ -28,13 +30,16 @@ public final class PendingTimerSerializer implements KSerializer, GeneratedSeria
 
     @Override
     public kotlinx.serialization.KSerializer[] childSerializers() {
-        return new kotlinx.serialization.KSerializer[]{LongSerializer.INSTANCE};
+        return new kotlinx.serialization.KSerializer[]{LongSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
     public void serialize(Encoder encoder, Object value) {
         CompositeEncoder out = encoder.beginStructure(descriptor);
         out.encodeLongElement(descriptor, 0, ((PendingTimer) value).id);
+        if (out.shouldEncodeElementDefault(descriptor, 1) || ((PendingTimer) value).seconds != 0) {
+            out.encodeIntElement(descriptor, 1, ((PendingTimer) value).seconds);
+        }
         out.endStructure(descriptor);
     }
 
@@ -43,14 +48,19 @@ public final class PendingTimerSerializer implements KSerializer, GeneratedSeria
         CompositeDecoder in = decoder.beginStructure(descriptor);
         int seen = 0;
         long id = 0L;
+        int seconds = 0;
         for (int index; (index = in.decodeElementIndex(descriptor)) != CompositeDecoder.DECODE_DONE; ) {
-            if (index != 0) {
+            if (index == 0) {
+                id = in.decodeLongElement(descriptor, 0);
+                seen |= 1;
+            } else if (index == 1) {
+                seconds = in.decodeIntElement(descriptor, 1);
+                seen |= 2;
+            } else {
                 throw new UnknownFieldException(index);
             }
-            id = in.decodeLongElement(descriptor, 0);
-            seen |= 1;
         }
         in.endStructure(descriptor);
-        return new PendingTimer(seen, id);
+        return new PendingTimer(seen, id, seconds);
     }
 }

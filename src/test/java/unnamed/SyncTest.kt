@@ -109,7 +109,7 @@ class SyncTest {
         val window = TimeWindow(listOf(m.dayOfWeek.value % 7), m.hour * 60 + m.minute, 1440)
         script(TIMED, PresenceFormat.SCRIPT, PresenceFormat.format(listOf(PresenceFormat.PresenceChannel(0, "Voie 0", listOf(window), true)), null, "", "", """[{"on":false}]"""))
 
-        assertEquals(setOf("Voie 0" to "Minuterie terminée", "Voie 0" to "Simulation de présence démarrée", "Voie 1" to "Coupure : consommation sous le seuil"),
+        assertEquals(setOf("Voie 0" to "Minuterie de 0 min terminée", "Voie 0" to "Simulation de présence démarrée", "Voie 1" to "Coupure : consommation sous le seuil"),
             work(180_000))
     }
 

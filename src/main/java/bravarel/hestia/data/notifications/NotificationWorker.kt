@@ -52,14 +52,21 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
             // A timer seen running on an earlier run and gone now has ended.
             for (d in rows) {
                 val status = dataOrNull(n.remoteClient.switchStatus(host, d.switchId)) ?: continue
-                val waiting = store.pendingTimers.any { (it as PendingTimer).id == d.id }
-                if (status.timerDuration != null && !waiting) {
+                val waiting = store.pendingTimers.firstOrNull { (it as PendingTimer).id == d.id } as PendingTimer?
+                if (status.timerDuration != null && waiting == null) {
                     @Suppress("UNCHECKED_CAST")
                     val list = ListSerializer(PendingTimer.Companion.serializer() as KSerializer<PendingTimer>)
-                    store.prefs.edit().putString("pending_timers", PrefsStore.json.encodeToString(list, store.pendingTimers.map { it as PendingTimer } + PendingTimer(1, d.id))).apply()
-                } else if (status.timerDuration == null && waiting) {
+                    val timer = PendingTimer(3, d.id, status.timerDuration.toInt())
+                    store.prefs.edit().putString("pending_timers", PrefsStore.json.encodeToString(list, store.pendingTimers.map { it as PendingTimer } + timer)).apply()
+                } else if (status.timerDuration == null && waiting != null) {
                     store.removePendingTimer(d.id)
-                    out += Triple(d, ChannelEvent.TIMER_END, text(R.string.notif_button_timer_ended))
+                    // Its length as the detail screen writes one (PlanningScreenKt.formatDuration).
+                    val (h, m) = waiting.seconds / 3600 to waiting.seconds % 3600 / 60
+                    out += Triple(d, ChannelEvent.TIMER_END, text(R.string.notif_timer_ended, when {
+                        h > 0 && m > 0 -> text(R.string.duration_hours_minutes, h, m)
+                        h > 0 -> text(R.string.duration_hours, h)
+                        else -> text(R.string.duration_minutes, m)
+                    }))
                 }
             }
             // Planning rules as the detail screen saves them (an on job and its off job): start and end on their days or date.

@@ -4,9 +4,12 @@ package bravarel.hestia.data.notifications;
 public final class PendingTimer {
     public static final PendingTimer$Companion Companion = new PendingTimer$Companion();
     public final long id;
+    /** The timer's length in seconds (0 when unknown). */
+    public final int seconds;
 
-    // Bit 0 of seen marks id as present; an absent id reads as 0.
-    public PendingTimer(int seen, long id) {
+    // Bits 0 and 1 of seen mark id and seconds as present; an absent one reads as 0.
+    public PendingTimer(int seen, long id, int seconds) {
         this.id = (seen & 1) == 0 ? 0L : id;
+        this.seconds = (seen & 2) == 0 ? 0 : seconds;
     }
 }
