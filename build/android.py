@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android side of the Maven build (run by exec-maven-plugin at generate-sources).
 
-1. Copies src/main/java to TARGET/src-main, leaving out the files of the exclusion list.
+1. Copies src/main/java to TARGET/src-main (aapt's R.java files are written next to the sources there).
 2. Unpacks each AAR (copied by maven-dependency-plugin into TARGET/aars) and its classes.jar
    into TARGET/classes, so that both compilers and the tests see the library classes.
 3. Runs Debian's aapt over the app manifest, src/main/res and the AARs' res/: it writes R.java
@@ -10,20 +10,14 @@
 """
 import os, re, shutil, subprocess, sys, zipfile
 
-base, target, excluded = sys.argv[1], sys.argv[2], set(sys.argv[3].split())
+base, target = sys.argv[1], sys.argv[2]
 src, out = os.path.join(base, "src/main/java"), os.path.join(target, "src-main")
 framework = "/usr/share/android-framework-res/framework-res.apk"
 
 shutil.rmtree(out, ignore_errors=True)
-os.makedirs(out)
 for stale in ("unnamed", "bravarel"):  # the app's own classes of an earlier build
     shutil.rmtree(os.path.join(target, "classes", stale), ignore_errors=True)
-for root, _, names in os.walk(src):
-    for name in names:
-        rel = os.path.relpath(os.path.join(root, name), src)
-        if rel not in excluded:
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, name), os.path.join(out, rel))
+shutil.copytree(src, out)
 
 aars = os.path.join(target, "aars")
 classes = os.path.join(target, "classes")

@@ -6,7 +6,11 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
@@ -322,6 +326,54 @@ class AlarmNotifier(
         dataOrNull(remoteClient.listWebhooks(d.ipAddress))?.let { l -> RpcResult.Success(l.hooks.flatMap { h -> h.urls.map { RouteEntry(h.id, h.name, it, h.enable) } }) }
             ?: RpcResult.Failure(ErrorKind.UNREACHABLE)
 
+    // Issue 7: the device check of the home view model (MutationCoroutine case 3 calls these with its continuation).
+    /** Raised when a check finds a smoke detector in alarm; only the check switches it on. */
+    @JvmField val alerts = AlertSwitch(logger)
+    /** The smoke detectors' last sensor state (alarm, mute, battery, temperature) by id. */
+    @JvmField val smokeStates = MutableStateFlow(emptyMap<Long, SensorState>())
+
+    fun loadDevices(c: Continuation<*>): Any? = runSuspending(c) { dao.getAll() }
+
+    /** A plug's test: its switch status. */
+    fun testDevice(d: Detector, c: Continuation<*>): Any? = runSuspending(c) { CheckOutcome(fetchStatus(d)) }
+
+    /** A smoke detector's test: its smoke status (it answers only while awake). */
+    fun testSmokeDetector(d: Detector, c: Continuation<*>): Any? = runSuspending(c) { TestOutcome(remoteClient.smokeStatus(d.ipAddress, 0)) }
+
+    /** The device as the check names it: name @ address#channel. */
+    fun describe(d: Detector) = "${d.name} @ ${d.ipAddress}#${d.switchId}"
+
+    /** A device with a failed test: the RPC client gets the stored pin and password of each of its rows again. */
+    fun syncGroup(members: List<*>, c: Continuation<*>): Any? = runSuspending(c) { applyDevices(members.map { it as Detector }) }
+
+    /** A failed device asked again after its group's sync; the diagnostic log says whether it answers now. */
+    fun refreshDevice(d: Detector, c: Continuation<*>): Any? = runSuspending(c) {
+        fetchStatus(d).also {
+            if (it is RpcResult.Failure) logger.log("WARN", "rpc", "Vérification : ${describe(d)} injoignable (${it.reason})")
+            else logger.log("INFO", "rpc", "Vérification : ${describe(d)} répond")
+        }
+    }
+
+    /** Whether the smoke alarm of the group's device sounds. */
+    fun checkGroup(first: Detector, c: Continuation<*>): Any? = runSuspending(c) {
+        dataOrNull(remoteClient.smokeStatus(first.ipAddress, 0))?.alarm == true
+    }
+
+    /** Reads the sensor state of every smoke detector into smokeStates, on the app scope. */
+    fun refreshSmokeDetectors() {
+        scope.launch {
+            for (d in dao.getAll().filter { it.type == DeviceType.SMOKE_DETECTOR }) smokeStates.update { it + (d.id to sensorState(d)) }
+        }
+    }
+}
+
+/** The alarm the device check raises (a smoke detector in alarm): active, logged when it turns on. */
+class AlertSwitch(private val logger: AppLogger) {
+    @JvmField val active = MutableStateFlow(false)
+
+    fun setActive(on: Boolean) {
+        if (active.getAndUpdate { on } != on && on) logger.log("WARN", "alarme", "Alarme : un détecteur de fumée sonne")
+    }
 }
 
 class HostEvents {

@@ -21,6 +21,7 @@ abstract class Dispatcher : CoroutineDispatcher(), ContextElement
 object ContextKeys {
     @Suppress("UNCHECKED_CAST")
     @JvmField val DISPATCHER = ContinuationInterceptor as CoroutineContext.Key<ContextElement>
+    @JvmField val JOB: CoroutineContext.Key<Job> = Job
 }
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 object GlobalCoroutineScope : CoroutineScope by GlobalScope

@@ -188,9 +188,9 @@ object StaticSlots {
 /** The device list as the home body (AddDeviceContent variant 1) reads it. */
 class DevicesUiState(@JvmField val devices: List<RouteItem>, @JvmField val refreshing: Boolean)
 
-/** Pull to refresh (kind 1): a forced sync of every device. */
+/** Pull to refresh (kind 1): a forced sync of every device, and the device check. */
 class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
-    override fun invoke(): Any { vm.startSync(force = true); return wc3.a }
+    override fun invoke(): Any { vm.startSync(force = true); vm.checkDevices(); return wc3.a }
 }
 
 /**

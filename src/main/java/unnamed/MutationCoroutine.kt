@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.State
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.Collections
 import java.util.concurrent.CancellationException
 
@@ -85,8 +87,8 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
             0 -> MutationCoroutine(
                 captured2 as ItemChannel,
                 captured3 as ItemHandler,
-                captured4 as StateHolder,
-                captured5 as StateHolder,
+                captured4 as State<*>,
+                captured5 as State<*>,
                 continuation,
                 0,
             ).also {
@@ -168,8 +170,8 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
             val polled = ValueUtils.valueOrNull(source.poll())
             val value = polled ?: item
             val handler = captured3 as ItemHandler
-            val firstState = captured4 as StateHolder
-            val secondState = captured5 as StateHolder
+            val firstState = captured4 as State<*>
+            val secondState = captured5 as State<*>
             // Each value gets its own launched job. The loop never waits for it before asking for
             // the next item.
             Helpers.launch(scope, null, null, ItemJob(value, handler, firstState, secondState, null, 1), 3)
@@ -391,7 +393,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         if (job != null) {
             job.cancel(null)
         }
-        val observer = observerRef.value as LifecycleListener?
+        val observer = observerRef.value as LifecycleEventObserver?
         if (observer != null) {
             tracker.removeObserver(observer)
         }

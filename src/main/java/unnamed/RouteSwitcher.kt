@@ -158,5 +158,18 @@ class RouteSwitcher(
         mc0.q0(vf3.a(this), null, null, s4(enabled, this, device, null), 3)
     }
 
+    // Issue 7: the device check (MutationCoroutine case 3, where this class is DeviceModel), started by the pull to refresh.
+    // Per device id: null untested, true failed, false answered; the device's description; the ids its group check flagged.
+    val checkResults = CheckState<Map<Long, Boolean?>>(emptyMap())
+    val descriptions = CheckState<Map<Long, String>>(emptyMap())
+    val flaggedIds = CheckState<Set<Long>>(emptySet())
+    var checkJob: lw2? = null
+
+    /** Starts the device check unless one is running. */
+    fun checkDevices() {
+        if (checkJob?.b() == true) return
+        checkJob = mc0.q0(vf3.a(this), null, null, MutationCoroutine(this, null), 3)
+    }
+
     private companion object
 }

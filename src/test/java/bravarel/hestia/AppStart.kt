@@ -71,7 +71,7 @@ class AppStart {
             val main = try {
                 Class.forName("bravarel.hestia.MainActivity") as Class<Activity>
             } catch (e: ClassNotFoundException) {
-                throw AssertionError("MainActivity is not in the build yet (pom.xml hestia.excluded): its screens are missing", e)
+                throw AssertionError("MainActivity is not in the build", e)
             }
             val controller = Robolectric.buildActivity(main).setup().also { last = it }
             val activity = controller.get()
