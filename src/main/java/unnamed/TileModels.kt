@@ -42,7 +42,7 @@ fun RouteItem.toTileModel(): TileModel {
         PairingError.CERT_CHANGED -> AuthBannerKind.TlsChanged
         null -> null
     }
-    return TileModel(route, state, sensorState = sensor, authBanner = banner, passwordUnverified = passwordUnverified)
+    return TileModel(if (firmware?.stable != null) route.copy(firmwareUpdateAvailable = true) else route, state, sensorState = sensor, authBanner = banner, passwordUnverified = passwordUnverified)
 }
 
 private fun timerEnd(s: SwitchStatusResult) = s.timerStartedAt?.let { start -> s.timerDuration?.let { ((start + it) * 1000).toLong() } }
