@@ -198,15 +198,28 @@ class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
  * count down from. The callbacks get the item: click (open), toggle (item to on) and menu (item to firmware: the tiles' banners).
  */
 class DeviceListContent(private val list: StateValue, private val onClick: Action1, private val onToggle: Action1, private val onMenu: Action1,
-    private val vm: RouteSwitcher, private val clock: MutableStateValue, callbacks: MutableStateValue, focus: MutableStateValue, kind: Int) : Action3 {
+    private val vm: RouteSwitcher, private val clock: MutableStateValue, private val callbacks: MutableStateValue, private val focus: MutableStateValue, kind: Int) : Action3 {
     override fun invoke(box: Any?, c: Any?, changed: Any?) = ui(c) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items((list.value as DevicesUiState).devices, { it.route.id }) { item ->
                 val model = item.toTileModel()
                 if (model.sensorState != null) TileUiUtils.sensorTileCard(model, { onClick(item) }, { onMenu(item to false) }, { onMenu(item to true) }, cw(), 0)
-                else TileUiUtils.compactTileCard(model, clock.value as Long, { on: Any? -> onToggle(item to on) }, { onClick(item) }, { vm.startSync() },
+                else TileUiUtils.compactTileCard(model, clock.value as Long, { on: Any? -> onToggle(item to on) }, { callbacks.setValue(item) }, { vm.startSync() },
                     { onMenu(item to false) }, { onMenu(item to true) }, cw(), 0)
             }
+        }
+        // callbacks holds the tile whose sheet is open; focus the preset waiting for its confirmation (ActionBlock case 2).
+        (callbacks.value as RouteItem?)?.let { item ->
+            val d = item.route
+            TileUiUtils.tileCard(item.toTileModel(), clock.value as Long, { on: Any? -> onToggle(item to on) }, { _: Any?, i: Any?, seconds: Any? ->
+                val name = if (i == 1) d.presetName else d.preset2Name
+                focus.setValue(item to RouteOptions(seconds as Int?, if (i == 1) d.presetThresholdW else d.preset2ThresholdW, name ?: EffectHelpers.formatDuration(seconds!!.toLong())))
+            }, { onMenu(item to false) }, { onMenu(item to true) }, { callbacks.setValue(null) }, false, null, {}, { _: Any? -> callbacks.setValue(null); onClick(item) }, cw(), 0)
+        }
+        (focus.value as Pair<RouteItem, RouteOptions>?)?.let { (item, options) ->
+            AlertDialog({ focus.setValue(null) }, { TextButton({ ActionBlock(vm, item, options, focus as ss1, 2).a() }) { Text(stringResource(R.string.detail_confirm)) } },
+                dismissButton = { TextButton({ focus.setValue(null) }) { Text(stringResource(R.string.detail_cancel)) } },
+                title = { Text(options.label) }, text = { Text(item.route.displayName) })
         }
     }
 }

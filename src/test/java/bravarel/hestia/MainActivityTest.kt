@@ -23,6 +23,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import bravarel.hestia.data.local.HestiaDatabase
+import kotlinx.coroutines.runBlocking
+import stubs.keystore.AndroidKeyStoreStandIn
+import unnamed.AppComponent
+import unnamed.Detector
+import unnamed.DeviceType
+import unnamed.DriverType
 import unnamed.CallbackDispatcher
 import unnamed.NotificationSettingsViewModel
 import unnamed.ScreenTexts
@@ -94,6 +101,7 @@ class MainActivityTest {
             standIn.inputStream.bufferedReader().readLine()
             AppStart.launch(listOf(RULES))
             click(RULES)
+            click("$RULES \u203A")
             click("Ajouter un planning")
             settle { roots().any { "Nouveau planning" in ScreenTexts.of(it as View) } }
             // The start wheel (the sheet's first lazy list): two rows down, 9:00 becomes 11:00.
@@ -113,7 +121,31 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun aTimerPresetStartedFromATileSheetReachesTheDevice() {
+        val standIn = ProcessBuilder("python3", "stubs/device/device.py", PRESET).start()
+        try {
+            standIn.inputStream.bufferedReader().readLine()
+            AndroidKeyStoreStandIn.install()
+            val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+            runBlocking { dao.insert(Detector(name = PRESET, ipAddress = PRESET, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 0, presetDurationSeconds = 90, presetName = "Thé")) }
+            AppStart.launch(emptyList())
+            click(PRESET)
+            click("Thé")
+            click("Confirmer")
+            val status = { (URL("http://$PRESET/rpc").openConnection() as HttpURLConnection).run {
+                doOutput = true
+                outputStream.write("""{"id":1,"method":"Switch.GetStatus","params":{"id":0}}""".toByteArray())
+                inputStream.reader().readText()
+            } }
+            settle { status().let { "timer_duration" in it && "90.0" in it } }
+        } finally {
+            standIn.destroy()
+        }
+    }
+
     companion object {
         const val RULES = "127.0.3.1"
+        const val PRESET = "127.0.3.2"
     }
 }
