@@ -244,7 +244,10 @@ class DeviceSetupViewModel(
         initialName = device.name
         initialHost = device.ipAddress
         initialType = device.type
-        stateFlow.update { it.copy(name = device.name, host = device.ipAddress, deviceType = device.type, typeChosen = true, certPin = device.certPin) }
+        // The address's other parts as RpcCall builds the URL: https on 443 once a certificate is pinned.
+        val https = device.certPin != null
+        stateFlow.update { it.copy(name = device.name, host = device.ipAddress, deviceType = device.type, typeChosen = true, certPin = device.certPin,
+            scheme = if (https) "https" else "http", port = if (https) "443" else "80", path = "/rpc") }
         loadEditState(device)
     }
 

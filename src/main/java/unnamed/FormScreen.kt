@@ -52,8 +52,9 @@ fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel
     val dialog = remember { ss1(mutableStateOf(null)) }
     val navigator = remember { AddDeviceNavigator() }
     val context = LocalContext.current
+    val pathDialog = remember { ss1(mutableStateOf(null)) }
     val body = remember {
-        AddDeviceContent(vm, navigator, state, context, dialog, ss1(mutableStateOf(null)), ss1(mutableStateOf(null)), ss1(mutableStateOf(null)),
+        AddDeviceContent(vm, navigator, state, context, dialog, pathDialog, ss1(mutableStateOf(null)), ss1(mutableStateOf(null)),
             ss1(mutableStateOf(false)), ss1(mutableStateOf(null)))
     }
     LaunchedEffect(ui.value.finished, BackgroundTaskCoroutine(onBack, state, null, 1) as suspend CoroutineScope.() -> Unit)
@@ -62,14 +63,18 @@ fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel
         TopAppBar({ Text(stringResource(if (vm.deviceId == null) R.string.add_device_title else R.string.edit_device_title)) },
             navigationIcon = { IconButton(onBack) { Icon(PlaceholderIcons.of("back"), null) } })
     }) { padding -> Lambdas.composable(-1, body, cw()).invoke(ColumnScope(padding), currentComposer, 0) }
-    // The address dialog (StateCallback 11): the text-edit confirm of ActionBlock 7 hands the new address to onIpChange.
-    if (dialog.value == 11) {
-        val initial = ui.value.host
-        val text = remember { ss1(mutableStateOf(initial)) }
-        val done = lv0 { dialog.setValue(null); wc3.a }
-        AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial, wv0 { CallbackDispatcher(6, vm).l(it) }, done, text, 7).a() }) { Text(stringResource(R.string.add_device_save)) } },
-            title = { Text(stringResource(R.string.add_device_host_label)) },
-            text = { OutlinedTextField(text.value as String, { text.setValue(it) }, singleLine = true) })
+    // The address dialogs (StateCallback 7 scheme, 11 host, 13 port on dialog; 14 path on pathDialog): the text-edit confirm of
+    // ActionBlock 7 stores the edited part in the form's state, the host through onIpChange.
+    val open = (dialog.value ?: pathDialog.value) as Int?
+    if (open != null) {
+        val (label, initial) = ui.value.run { when (open) { 7 -> R.string.add_device_scheme_label to scheme; 13 -> R.string.add_device_port_label to port
+            14 -> R.string.add_device_path_label to path; else -> R.string.add_device_host_label to host } }
+        val text = remember(open) { ss1(mutableStateOf(initial ?: "")) }
+        val done = lv0 { dialog.setValue(null); pathDialog.setValue(null); wc3.a }
+        val store = wv0 { v -> v as String; when (open) { 7 -> vm.stateFlow.update { it.copy(scheme = v) }; 13 -> vm.stateFlow.update { it.copy(port = v) }
+            14 -> vm.stateFlow.update { it.copy(path = v) }; else -> CallbackDispatcher(6, vm).l(v) }; wc3.a }
+        AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial ?: "", store, done, text, 7).a() }) { Text(stringResource(R.string.add_device_save)) } },
+            title = { Text(stringResource(label)) }, text = { OutlinedTextField(text.value as String, { text.setValue(it) }, singleLine = true) })
     }
 }
 

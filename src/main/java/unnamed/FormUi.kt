@@ -194,11 +194,16 @@ object FormUi {
             Switch(checked, onChange.act1(), enabled = enabled)
         }
 
-    /** The device's address: tapping the host opens its dialog. */
+    /** The device's address: tapping a part (scheme, host, port, path) opens its dialog. */
     @JvmStatic fun connectionFields(scheme: String?, host: String, port: String?, path: String?, onScheme: Action, onHost: Action, onPort: Action,
         onPath: Action, c: RtComposer) = ui(c) {
         Text(stringResource(R.string.add_device_host_label), style = MaterialTheme.typography.labelMedium)
-        Text((scheme?.let { "$it://" } ?: "") + host + (port?.let { ":$it" } ?: "") + (path ?: ""), Modifier.fillMaxWidth().clickable(onClick = onHost.act()))
+        Row {
+            Text(scheme?.let { "$it://" } ?: "", Modifier.clickable(onClick = onScheme.act()))
+            Text(host, Modifier.clickable(onClick = onHost.act()))
+            Text(port?.let { ":$it" } ?: "", Modifier.clickable(onClick = onPort.act()))
+            Text(path ?: "", Modifier.clickable(onClick = onPath.act()))
+        }
     }
 
     @JvmStatic fun certificateSection(hasCertificate: Boolean, issue: ConnectionIssue?, trusted: Boolean, onTrust: Action, c: RtComposer) = ui(c) {
