@@ -29,9 +29,9 @@ class DependencyHolder(@JvmField val context: Context, @JvmField val deviceDao: 
      */
     suspend fun importFrom(uri: Uri): Int = withContext(Dispatchers.IO) {
         val text = context.contentResolver.openInputStream(uri)!!.use { it.readBytes().decodeToString() }
-        val backup = json.decodeFromString(BackupFileSerializer, text)
-        require(backup.format == "hestia-backup") { "Ce fichier n'est pas une sauvegarde Hestia." }
-        require(backup.formatVersion == 1) { "Version de sauvegarde non prise en charge : ${backup.formatVersion}." }
+        val backup = runCatching { json.decodeFromString(BackupFileSerializer, text) }.getOrNull()
+        require(backup?.format == "hestia-backup") { "Ce fichier n'est pas une sauvegarde Hestia." }
+        require(backup!!.formatVersion == 1) { "Version de sauvegarde non prise en charge : ${backup.formatVersion}." }
         val devices = backup.devices.map {
             val b = it as DeviceBackup
             Detector(0, b.name, b.ipAddress, b.switchId, DeviceType.valueOf(b.type), DriverType.valueOf(b.driver), b.model, b.supportsSwitch,

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.compose.foundation.layout.Arrangement
@@ -84,8 +85,10 @@ fun SettingsBody(h: SettingsHolder) {
     val logs = vm.logger.dao.observeAll().collectAsState(emptyList()).value
     val dialog = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
     val done = lv0 { dialog.value = null; wc3.a }
-    val export = rememberLauncherForActivityResult(DocumentContract(0)) { uri -> uri?.let { scope.launch { vm.dependencies.exportTo(it) } } }
-    val import = rememberLauncherForActivityResult(DocumentContract(1)) { uri -> uri?.let { scope.launch { vm.dependencies.importFrom(it) } } }
+    // A refused document (or a failed write) is told in a toast instead of ending the app.
+    fun backup(job: suspend () -> Any) = scope.launch { runCatching { job() }.onFailure { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() } }
+    val export = rememberLauncherForActivityResult(DocumentContract(0)) { uri -> uri?.let { backup { vm.dependencies.exportTo(it) } } }
+    val import = rememberLauncherForActivityResult(DocumentContract(1)) { uri -> uri?.let { backup { vm.dependencies.importFrom(it) } } }
 
     /** A one-field dialog (ActionBlock 7): onChange gets the edited text when it differs from initial. */
     fun edit(title: Int, initial: String, label: Int?, placeholder: Int?, onChange: (String) -> Unit) {

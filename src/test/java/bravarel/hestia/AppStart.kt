@@ -82,6 +82,22 @@ class AppStart {
             return activity
         }
 
+        /** Runs the looper until [ok] holds for the screen's texts, for at most 20 s of the app's time (a spinner cannot hold it up). */
+        fun await(root: android.view.View, ok: (List<String>) -> Boolean) {
+            repeat(200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (ok(ScreenTexts.of(root))) return
+                Thread.sleep(10)
+            }
+            throw AssertionError("timed out on: " + ScreenTexts.of(root))
+        }
+
+        /** Clicks the node showing [text], once it shows. */
+        fun click(root: android.view.View, text: String) {
+            await(root) { text in it }
+            org.junit.Assert.assertTrue(text, ScreenTexts.click(root, text))
+        }
+
         /** The window drawn into a PNG. */
         fun screenshot(activity: Activity, file: File) {
             val view = activity.window.decorView

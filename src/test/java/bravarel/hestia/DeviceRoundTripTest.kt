@@ -1,6 +1,5 @@
 package bravarel.hestia
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -9,10 +8,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ScreenTexts
+import bravarel.hestia.AppStart.Companion.await
+import bravarel.hestia.AppStart.Companion.click
 
 /** Issue 8's done-when from the start: the add screen saves a stand-in plug, the list shows it, its edit screen loads it and saves a change. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,21 +55,6 @@ class DeviceRoundTripTest {
         await(root) { "Modifier l'appareil" !in it && "Cuisine haute" in it }
         activity.onBackPressedDispatcher.onBackPressed()
         await(root) { "Cuisine haute" in it && "Éteint" in it }
-    }
-
-    /** Runs the looper until [ok] holds for the screen's texts, for at most 20 s of the app's time. */
-    private fun await(root: View, ok: (List<String>) -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (ok(ScreenTexts.of(root))) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out on: " + ScreenTexts.of(root))
-    }
-
-    private fun click(root: View, text: String) {
-        await(root) { text in it }
-        assertTrue(text, ScreenTexts.click(root, text))
     }
 
     private fun nodes(v: View): List<SemanticsNode> = when (v) {
