@@ -82,11 +82,16 @@ class AppStart {
             return activity
         }
 
-        /** Runs the looper until [ok] holds for the screen's texts, for at most 20 s of the app's time (a spinner cannot hold it up). */
+        /**
+         * Runs the looper until [ok] holds for the screen's texts, for at most 20 s of the app's time and 2 min of real time (an
+         * endless animation makes each step draw its frames).
+         */
         fun await(root: android.view.View, ok: (List<String>) -> Boolean) {
+            val end = System.nanoTime() + 120_000_000_000
             repeat(200) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 if (ok(ScreenTexts.of(root))) return
+                if (System.nanoTime() > end) throw AssertionError("timed out (real time) on: " + ScreenTexts.of(root))
                 Thread.sleep(10)
             }
             throw AssertionError("timed out on: " + ScreenTexts.of(root))
