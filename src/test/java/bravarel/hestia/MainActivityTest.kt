@@ -10,6 +10,13 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
+import bravarel.hestia.data.local.HestiaDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowChoreographer
+import unnamed.AppComponent
 import android.view.View
 import android.view.ViewGroup
 import java.net.HttpURLConnection
@@ -113,7 +120,29 @@ class MainActivityTest {
         }
     }
 
+    private fun nodes() = roots().flatMap { r -> generateSequence(listOf(r.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+
+    /** The first switch or checkbox of the screen. */
+    private fun toggle() = settle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true }
+
+    @Test
+    fun theDetailScreenSavesATimerPresetAndANotificationKind() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("hestia_prefs", 0).edit().putBoolean("ntfy_enabled", true).commit()
+        ShadowChoreographer.setPaused(true) // the offline tile's loading indicator never ends: frames only as the clock moves
+        AppStart.launch(listOf(PLUG))
+        val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+        val device = { runBlocking { dao.observeAll().first().single() } }
+        click(PLUG)
+        click("Ajouter la minuterie 1")
+        settle { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString("Four")) == true }
+        click("Enregistrer")
+        settle { device().presetName == "Four" && device().presetDurationSeconds == 1800 }
+        toggle() // planning start
+        settle { device().notifyMask == 30 }
+    }
+
     companion object {
         const val RULES = "127.0.3.1"
+        const val PLUG = "127.0.6.1"
     }
 }
