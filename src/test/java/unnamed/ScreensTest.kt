@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The home screen's tiles (with the device stand-in) and the settings screen, with the view models of the app graph. */
@@ -46,7 +47,7 @@ class ScreensTest {
     /** Runs the main looper (and a layout pass, which lazy lists compose their items in) until [ok] holds. */
     private fun await(ok: () -> Boolean) {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             root?.measureAndLayoutForTest()
             if (ok()) return
             Thread.sleep(20)
@@ -73,14 +74,19 @@ class ScreensTest {
         val dao = (graph.databaseProvider.get() as HestiaDatabase).deviceDao
         runBlocking {
             dao.insert(Detector(name = "Salon", ipAddress = PLUG, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1))
+            dao.insert(Detector(name = "Cave", ipAddress = "127.0.8.9", switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 1, createdAt = 2))
         }
         val vm = make(RouteSwitcher::class.java)
         val view = show { DevicesScreen({}, {}, { _, _ -> }, {}, vm) }
-        await { ScreenTexts.of(view).containsAll(listOf("Salon", "Éteint")) }
+        ShadowChoreographer.setPaused(true) // the offline tile's progress indicator never ends: frames only as the clock moves
+        await { ScreenTexts.of(view).containsAll(listOf("Salon", "Éteint", "Cave", "Hors ligne")) }
 
         // The on / off button is the last clickable of the tile, inside the tile's own (clickable) surface.
-        nodes().last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }.click()
+        val toggle = { nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null }[1].click() }
+        toggle()
         await { "Allumé" in ScreenTexts.of(view) }
+        toggle()
+        await { "Allumé" !in ScreenTexts.of(view) && "Éteint" in ScreenTexts.of(view) }
     }
 
     @Test
