@@ -5,9 +5,11 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -37,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import bravarel.hestia.R
 import kotlinx.coroutines.launch
 
@@ -54,6 +57,13 @@ class DocumentContract(private val kind: Int) : ActivityResultContract<String, U
         Intent(if (kind == 0) Intent.ACTION_CREATE_DOCUMENT else Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("application/json")
             .apply { if (kind == 0) putExtra(Intent.EXTRA_TITLE, input) }
     override fun parseResult(resultCode: Int, intent: Intent?) = TileUiUtils(kind).parseResult(intent, resultCode) as Uri?
+}
+
+/** TileUiUtils' contract type 2: asks for a permission; true when granted. */
+class PermissionContract : ActivityResultContract<String, Boolean>() {
+    override fun createIntent(context: Context, input: String) =
+        Intent(RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS).putExtra(RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf(input))
+    override fun parseResult(resultCode: Int, intent: Intent?) = TileUiUtils(2).parseResult(intent, resultCode) as Boolean
 }
 
 private val uc: UiComposer @Composable get() = Composer.wrap(currentComposer)
@@ -86,6 +96,8 @@ fun SettingsBody(h: SettingsHolder) {
     val done = lv0 { dialog.value = null; wc3.a }
     val export = rememberLauncherForActivityResult(DocumentContract(0)) { uri -> uri?.let { scope.launch { vm.dependencies.exportTo(it) } } }
     val import = rememberLauncherForActivityResult(DocumentContract(1)) { uri -> uri?.let { scope.launch { vm.dependencies.importFrom(it) } } }
+    // Local notifications need POST_NOTIFICATIONS from Android 13; when it is denied the system settings button below leads to it.
+    val notify = rememberLauncherForActivityResult(PermissionContract()) { if (it) vm.setNotificationsEnabled(null, true) }
 
     /** A one-field dialog (ActionBlock 7): onChange gets the edited text when it differs from initial. */
     fun edit(title: Int, initial: String, label: Int?, placeholder: Int?, onChange: (String) -> Unit) {
@@ -111,7 +123,10 @@ fun SettingsBody(h: SettingsHolder) {
                     FilterChip(theme == ThemeMode.entries[i], { set(12).l(ThemeMode.entries[i]) }, { Text(stringResource(res)) })
                 }
             }
-            SwitchRow(R.string.settings_local_notifications, vm.quietHoursSetting.collectAsState().value == true) { vm.setNotificationsEnabled(null, it) }
+            SwitchRow(R.string.settings_local_notifications, vm.quietHoursSetting.collectAsState().value == true) {
+                val ask = it && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0
+                if (ask) notify.launch("android.permission.POST_NOTIFICATIONS") else vm.setNotificationsEnabled(null, it)
+            }
             SwitchRow(R.string.settings_ntfy, ntfy) { set(13).l(it) }
             if (ntfy) TextButton({ edit(-18, topic ?: "", 18, 19) { set(14).l(it) } }) { Text(topic ?: stringResource(R.string.settings_ntfy_topic_placeholder)) }
 
