@@ -132,6 +132,10 @@ fun SettingsBody(h: SettingsHolder) {
             }
             SwitchRow(R.string.settings_ntfy, ntfy) { set(13).l(it) }
             if (ntfy) TextButton({ edit(-18, topic ?: "", 18, 19) { set(14).l(it) } }) { Text(topic ?: stringResource(R.string.settings_ntfy_topic_placeholder)) }
+            // The test button: the six sample notifications (NotificationTestCoroutine) posted to the topic.
+            if (ntfy && topic != null) graphViewModel<RouteSwitcher>().let { home ->
+                TextButton({ scope.launch { home.notificationTestCoroutine(topic) } }) { Text(stringResource(R.string.settings_ntfy_test)) }
+            }
 
             Title(R.string.settings_cloud)
             TextButton({
