@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -74,8 +73,6 @@ class AppStart {
             } catch (e: ClassNotFoundException) {
                 throw AssertionError("MainActivity is not in the build", e)
             }
-            // An offline tile's progress indicator never ends: frames come only as the looper's clock moves.
-            ShadowChoreographer.setPaused(true)
             val controller = Robolectric.buildActivity(main).setup().also { last = it }
             val activity = controller.get()
             repeat(40) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import bravarel.hestia.data.local.HestiaDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppComponent
 import android.view.View
 import android.view.ViewGroup
@@ -155,6 +156,7 @@ class MainActivityTest {
     @Test
     fun theDetailScreenSavesATimerPresetAndANotificationKind() {
         RuntimeEnvironment.getApplication().getSharedPreferences("hestia_prefs", 0).edit().putBoolean("ntfy_enabled", true).commit()
+        ShadowChoreographer.setPaused(true) // the offline tile's loading indicator never ends: frames only as the clock moves
         AppStart.launch(listOf(PLUG))
         val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
         val device = { runBlocking { dao.observeAll().first().single() } }
