@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.keystore.AndroidKeyStoreStandIn
@@ -40,6 +41,7 @@ class AppStart {
         val standIn = ProcessBuilder(listOf("python3", "stubs/device/device.py") + specs).start()
         try {
             standIn.inputStream.bufferedReader().let { out -> specs.forEach { _ -> println(out.readLine()) } }
+            ShadowChoreographer.setPaused(true) // an offline tile's progress never ends: frames only as the looper's clock moves
             val activity = launch(System.getProperty("hestia.devices", "").split(",").filter { it.isNotBlank() })
             val file = File(System.getProperty("hestia.screenshot", "target/hestia-start.png"))
             screenshot(activity, file)
