@@ -21,11 +21,11 @@ class DetectorEntry(@JvmField val device: Detector) {
     @JvmField val category: String? = device.ipAddress
 }
 
-/** Writes the settings' new device order into the rows' positions (kind 16). */
+/** Writes the settings' new device order into the rows' positions (kind 16), the position column alone so that a rename the list has not shown yet stays. */
 class CoroutineBlock(@JvmField val owner: NotificationSettingsViewModel, @JvmField val entries: List<*>, completion: Continuation<*>?, @JvmField val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        for ((i, e) in entries.withIndex()) (e as DetectorEntry).device.let { if (it.position != i) owner.alarmNotifier.update(it.copy(position = i)) }
+        for ((i, e) in entries.withIndex()) (e as DetectorEntry).device.let { if (it.position != i) owner.alarmNotifier.dao.updatePosition(it.id, i) }
     }
 }
 
