@@ -93,7 +93,7 @@ class d60(@JvmField val owner: RouteSwitcher, completion: Continuation<*>?, @Jvm
     }
 }
 
-/** kind 2: the sync (every device's status, on a forced refresh also the firmware offers); kind 0: a requested toggle. */
+/** kind 2: the sync (every device's status and plannings, on a forced refresh also the firmware offers); kind 0: a requested toggle. */
 class s4 private constructor(@JvmField val kind: Int, @JvmField val owner: RouteSwitcher, @JvmField val flag: Boolean, @JvmField val device: Detector?) :
     suspend (CoroutineScope) -> Unit {
     constructor(owner: RouteSwitcher, force: Boolean, completion: Continuation<*>?, kind: Int) : this(kind, owner, force, null)
@@ -109,7 +109,15 @@ class s4 private constructor(@JvmField val kind: Int, @JvmField val owner: Route
         vm.activeKeysState.value = flag
         try {
             val devices = vm.repository.observeDevices().first()
-            coroutineScope { devices.forEach { launch { vm.refreshSample(it) } } }
+            val rules = java.util.concurrent.ConcurrentHashMap<Long, List<ScheduleRule>>()
+            coroutineScope { devices.forEach { launch {
+                vm.refreshSample(it)
+                if ((vm.pingMap.value[it.id] as? StatusSample)?.status is SwitchStatusResult) vm.repository.loadPlannings(it)?.let { r -> rules[it.id] = r }
+            } } }
+            // The tiles' plannings (items) and the per-day flags of the detail screen's "off for today" (alarms: planning, presence).
+            vm.itemsState.value = rules.toMap()
+            val today = java.time.LocalDate.now().toString()
+            vm.alarmKeysState.value = devices.associate { it.id to listOf(vm.settings.planningDisabledToday[it.id.toString()] == today, vm.settings.isPresenceDisabledToday(it.id)) }
             if (flag) vm.statusState.value = devices.distinctBy { it.ipAddress }.associate { vm.repository.checkFirmware(listOf(it)) }
         } finally {
             vm.activeKeysState.value = false

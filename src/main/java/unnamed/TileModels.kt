@@ -1,5 +1,6 @@
 package unnamed
 
+import java.time.LocalDate
 import java.time.LocalTime
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.Locale
@@ -20,7 +21,7 @@ data class TileModel(
     @JvmField val passwordUnverified: Boolean = false,
 )
 
-/** The tile of a home-screen item: its last status (switch, smoke detector or cloud), pairing error and banners. */
+/** The tile of a home-screen item: its last status (switch, smoke detector or cloud), today's plannings, pairing error and banners. */
 fun RouteItem.toTileModel(): TileModel {
     val status = (sample as? StatusSample)?.status
     val state = when {
@@ -42,7 +43,18 @@ fun RouteItem.toTileModel(): TileModel {
         PairingError.CERT_CHANGED -> AuthBannerKind.TlsChanged
         null -> null
     }
-    return TileModel(if (firmware?.stable != null) route.copy(firmwareUpdateAvailable = true) else route, state, sensorState = sensor, authBanner = banner, passwordUnverified = passwordUnverified)
+    // Today's rules on the device (its days or its date), by start: the planned slots and the presence window not yet ended.
+    val today = LocalDate.now()
+    @Suppress("UNCHECKED_CAST")
+    val rules = (item as List<ScheduleRule>?).orEmpty().filter { it.enabled && (it.date?.equals(today) ?: (today.dayOfWeek.value % 7 in it.days)) }
+        .sortedBy { it.startMinuteOfDay() }
+    val presence = rules.firstOrNull { it.usesPresence() && LocalTime.now() < LocalTime.of(it.endHour, it.endMinute) }
+    val skipped = alarm as List<*>?
+    return TileModel(if (firmware?.stable != null) route.copy(firmwareUpdateAvailable = true) else route, state,
+        rules.filter { !it.usesPresence() }.map { ScheduleSlot(it.startHour, it.startMinute, it.endHour, it.endMinute, it.cutoff) },
+        presence?.let { PresenceWindow(it.startHour, it.startMinute, it.endHour, it.endMinute) },
+        presenceSkipped = skipped?.get(1) == true, planningSkipped = skipped?.get(0) == true,
+        sensorState = sensor, authBanner = banner, passwordUnverified = passwordUnverified)
 }
 
 private fun timerEnd(s: SwitchStatusResult) = s.timerStartedAt?.let { start -> s.timerDuration?.let { ((start + it) * 1000).toLong() } }

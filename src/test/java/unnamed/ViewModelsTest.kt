@@ -56,13 +56,13 @@ class ViewModelsTest {
         screen.cancel()
     }
 
-    /** The single tile's state as the home view model shows it, collected until [ok] holds for it. */
-    private fun awaitTile(vm: RouteSwitcher, ok: (DeviceState) -> Boolean): RouteItem {
+    /** The single tile as the home view model shows it, collected until [ok] holds for it. */
+    private fun awaitTile(vm: RouteSwitcher, ok: (TileModel) -> Boolean): RouteItem {
         var state: RoutesUiState? = null
         val screen = CoroutineScope(Dispatchers.Main)
         screen.launch { vm.uiState.collect { state = it } }
         try {
-            await { state?.items?.singleOrNull()?.toTileModel()?.deviceState?.let(ok) == true }
+            await { state?.items?.singleOrNull()?.toTileModel()?.let(ok) == true }
         } finally {
             screen.cancel()
         }
@@ -76,7 +76,7 @@ class ViewModelsTest {
     @Test
     fun aDeviceTheNetworkDoesNotReachShowsOffline() {
         insert(plug("127.0.2.1"))
-        awaitTile(make(RouteSwitcher::class.java)) { it is DeviceStateOffline }
+        awaitTile(make(RouteSwitcher::class.java)) { it.deviceState is DeviceStateOffline }
     }
 
     @Test
@@ -87,12 +87,30 @@ class ViewModelsTest {
             (graph.prefsStoreProvider.get() as PrefsStore).setCloudCredentials("key1", server)
             insert(plug("127.0.2.2", cloudId = "abc"))
             val vm = make(RouteSwitcher::class.java)
-            val item = awaitTile(vm) { it == DeviceStateOnline(false, null, 0.0, viaCloud = true) }
+            val item = awaitTile(vm) { it.deviceState == DeviceStateOnline(false, null, 0.0, viaCloud = true) }
             vm.requestToggle(item.route, true)
-            awaitTile(vm) { it == DeviceStateOnline(true, null, 12.5, viaCloud = true) }
+            awaitTile(vm) { it.deviceState == DeviceStateOnline(true, null, 12.5, viaCloud = true) }
             assertEquals(true, runBlocking { (graph.repositoryProvider.get() as Repository).fetchState(server, "key1", "abc", 0)!!.output })
         } finally {
             cloud.destroy()
+        }
+    }
+
+    @Test
+    fun aTileShowsTheDaysPlanningFromTheDeviceAndItsSuspensionForToday() {
+        val device = ProcessBuilder("python3", "stubs/device/device.py", "127.0.2.3").start()
+        try {
+            device.inputStream.bufferedReader().readLine()
+            val notifier = graph.alarmNotifierProvider.get() as AlarmNotifier
+            val plug = plug("127.0.2.3").copy(id = insert(plug("127.0.2.3")))
+            val days = (0..6).toSet()
+            assertEquals(PlanningNoError, runBlocking { notifier.runExclusive(plug, ScheduleRule(0, 0, 0, 1, days, null, null, null, null, 3, null, true, null, 0),
+                0, 0, 0, 1, days, java.time.LocalDate.now(), 3, null, null) })
+            notifier.settings.setPlanningDisabled(plug.id)
+            val tile = awaitTile(make(RouteSwitcher::class.java)) { it.schedules.isNotEmpty() }.toTileModel()
+            assertEquals(listOf(listOf(ScheduleSlot(0, 0, 0, 1, 3)), true, false), listOf(tile.schedules, tile.planningSkipped, tile.presenceSkipped))
+        } finally {
+            device.destroy()
         }
     }
 
