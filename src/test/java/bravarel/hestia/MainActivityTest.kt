@@ -170,7 +170,35 @@ class MainActivityTest {
         settle { device().notifyMask == 30 }
     }
 
+    private fun rpc(host: String, method: String) = (URL("http://$host/rpc").openConnection() as HttpURLConnection).run {
+        doOutput = true
+        outputStream.write("""{"id":1,"method":"$method","params":{"id":0}}""".toByteArray())
+        inputStream.reader().readText()
+    }
+
+    @Test
+    fun theSmokeDetectorIsSilencedAndCutsOffTheChosenPlug() {
+        val standIn = ProcessBuilder("python3", "stubs/device/device.py", "$SMOKE,kind=smoke,alarm=1").start()
+        try {
+            standIn.inputStream.bufferedReader().readLine()
+            ShadowChoreographer.setPaused(true)
+            AndroidKeyStoreStandIn.install()
+            val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+            runBlocking { dao.insert(Detector(name = SMOKE, ipAddress = SMOKE, switchId = 0, type = DeviceType.SMOKE_DETECTOR, driver = DriverType.RPC, position = 0, createdAt = 0)) }
+            AppStart.launch(listOf(PLUG))
+            click(SMOKE) // a detector's tile opens its detail screen
+            click("Couper l'alarme")
+            settle { "\"mute\": true" in rpc(SMOKE, "Smoke.GetStatus") }
+            toggle() // cut off on alarm
+            click("$PLUG \u2014 $PLUG")
+            settle { "http://$PLUG/rpc/Switch.Set?id=0&on=false" in rpc(SMOKE, "Webhook.List") }
+        } finally {
+            standIn.destroy()
+        }
+    }
+
     companion object {
+        const val SMOKE = "127.0.6.5"
         const val RULES = "127.0.3.1"
         const val PRESET = "127.0.3.2"
         const val PLUG = "127.0.6.1"
