@@ -55,6 +55,12 @@ class AlarmNotifier(
 
     suspend fun update(device: Detector) = dao.update(device)
 
+    /** Has the sync push the names of these rows (device and switch names) to their devices. */
+    fun syncNames(ids: Iterable<Long>) {
+        ids.forEach(settings::addUnsyncedDevice)
+        startSync()
+    }
+
     /** Restarts the sync of scripts and names on the app scope. */
     fun startSync() {
         syncJob?.cancel()
@@ -136,6 +142,7 @@ class AlarmNotifier(
             if (id <= 0) continue
             if (firstId == 0L) firstId = id
             if (password != null) settings.setDevicePassword(password, id)
+            settings.addUnsyncedDevice(id)
         }
         if (firstId == 0L) return 0
         elionUsername?.let { remoteClient.pairing.certHashes[address] = it }

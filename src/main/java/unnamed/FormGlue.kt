@@ -52,7 +52,7 @@ class ToggleTask(private val vm: DeviceSetupViewModel, private val target: Any, 
     }
 }
 
-/** Save without a channel choice: a new device is probed and added; an edited one gets its name and address. */
+/** Save without a channel choice: a new device is probed and added; an edited one gets its name and address, and its names go to the device. */
 class DeviceSetupAction(private val vm: DeviceSetupViewModel, state: ss1, snackbar: ss1, context: Context) : lv0 {
     override fun a(): Any {
         val id = vm.deviceId ?: return vm.submit().let { wc3.a }
@@ -60,6 +60,7 @@ class DeviceSetupAction(private val vm: DeviceSetupViewModel, state: ss1, snackb
         val s = vm.stateFlow.value
         vm.viewModelScope.launch {
             vm.availableOptions.forEach { vm.repository.update(it.copy(name = if (it.id == id) s.name.trim() else it.name, ipAddress = s.host.trim())) }
+            vm.repository.syncNames(vm.availableOptions.map { it.id })
             vm.stateFlow.update { it.copy(isDone = true) }
         }
         return wc3.a

@@ -167,7 +167,7 @@ fun SettingsBody(h: SettingsHolder) {
                     Text(d.name)
                     Row {
                         TextButton({ h.onEditDevice(d.id) }) { Slot(11) }
-                        IconButton({ edit(R.string.settings_rename_channel_title, d.name, 16, null) { scope.launch { vm.alarmNotifier.update(d.copy(name = it)) } } }) { Slot(13) }
+                        IconButton({ edit(R.string.settings_rename_channel_title, d.name, 16, null) { scope.launch { vm.alarmNotifier.dao.findById(d.id)?.let { r -> vm.alarmNotifier.update(r.copy(name = it)) }; vm.alarmNotifier.syncNames(listOf(d.id)) } } }) { Slot(13) }
                         TextButton({ context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((if (d.certPin != null) "https://" else "http://") + d.ipAddress))) }) { Slot(10) }
                         IconButton({ confirm(25, null) { scope.launch { vm.alarmNotifier.dao.delete(d) } } }) { Icon(PlaceholderIcons.of("delete"), null) }
                     }

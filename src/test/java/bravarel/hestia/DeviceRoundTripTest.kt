@@ -53,8 +53,16 @@ class DeviceRoundTripTest {
         type(root, "Nom", "Cuisine haute")
         click(root, "Enregistrer")
         await(root) { "Modifier l'appareil" !in it && "Cuisine haute" in it }
+        // The sync pushes the new channel name to the device.
+        await(root) { "\"name\": \"Cuisine haute\"" in rpc("Switch.GetConfig") }
         activity.onBackPressedDispatcher.onBackPressed()
         await(root) { "Cuisine haute" in it && "Éteint" in it }
+    }
+
+    private fun rpc(method: String) = (java.net.URL("http://$PLUG/rpc").openConnection() as java.net.HttpURLConnection).run {
+        doOutput = true
+        outputStream.write("""{"id":1,"method":"$method","params":{"id":0}}""".toByteArray())
+        inputStream.reader().readText()
     }
 
     private fun nodes(v: View): List<SemanticsNode> = when (v) {
