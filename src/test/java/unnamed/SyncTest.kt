@@ -108,9 +108,13 @@ class SyncTest {
         val m = LocalDateTime.now().minusMinutes(1)
         val window = TimeWindow(listOf(m.dayOfWeek.value % 7), m.hour * 60 + m.minute, 1440)
         script(TIMED, PresenceFormat.SCRIPT, PresenceFormat.format(listOf(PresenceFormat.PresenceChannel(0, "Voie 0", listOf(window), true)), null, "", "", """[{"on":false}]"""))
+        // Channel 1 also has a rule with a presence margin that started a minute ago: a presence window, not a planning.
+        val end = m.plusHours(1)
+        assertEquals(PlanningNoError, notifier.runExclusive(notifier.dao.getAll().single { it.switchId == 1 }, ScheduleRule(0, 0, 0, 0, emptySet<Int>(), null, null, null, null, null, 10, true, null, 0),
+            m.hour, m.minute, end.hour, end.minute, (0..6).toSet(), LocalDate.now(), null, 10, null))
 
-        assertEquals(setOf("Voie 0" to "Minuterie de 0 min terminée", "Voie 0" to "Simulation de présence démarrée", "Voie 1" to "Coupure : consommation sous le seuil"),
-            work(180_000))
+        assertEquals(setOf("Voie 0" to "Minuterie de 0 min terminée", "Voie 0" to "Simulation de présence démarrée", "Voie 1" to "Coupure : consommation sous le seuil",
+            "Voie 1" to "Simulation de présence démarrée"), work(180_000))
     }
 
     companion object {

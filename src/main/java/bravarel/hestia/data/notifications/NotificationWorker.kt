@@ -69,10 +69,12 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
                     }))
                 }
             }
-            // Planning rules as the detail screen saves them (an on job and its off job): start and end on their days or date.
+            // Planning rules as the detail screen saves them (an on job and its off job): start and end on their days or date;
+            // a rule with a presence margin is a presence window.
             for (d in rows) for (r in n.loadPlannings(d).orEmpty().filter { it.enabled }) for (on in listOf(true, false)) {
                 if (!fired(r.days, if (on) r.startMinuteOfDay() else r.endMinuteOfDay(), last, now, r.date)) continue
-                out += Triple(d, if (on) ChannelEvent.PLANNING_START else ChannelEvent.PLANNING_END,
+                out += if (r.usesPresence()) Triple(d, ChannelEvent.PRESENCE, text(if (on) R.string.notif_ntfy_presence_started else R.string.notif_ntfy_presence_ended))
+                else Triple(d, if (on) ChannelEvent.PLANNING_START else ChannelEvent.PLANNING_END,
                     text(if (on) R.string.notif_planning_started else R.string.notif_planning_ended, hm(r.startMinuteOfDay()), hm(r.endMinuteOfDay())))
             }
             // Scripts: presence windows opened or closed, cutoffs the button script stamped.
