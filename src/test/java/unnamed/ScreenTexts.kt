@@ -22,6 +22,13 @@ object ScreenTexts {
     private fun collect(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { collect(it) }
 
+    /** Every window's compose roots (sheets and dialogs are windows of their own). */
+    @JvmStatic
+    fun roots(): List<RootForTest> {
+        fun of(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { of(g.getChildAt(it)) } }.orEmpty()
+        return org.robolectric.util.ReflectionHelpers.getField<List<View>>(org.robolectric.util.ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").flatMap(::of)
+    }
+
     /** Clicks the node (or its clickable ancestor, in merged semantics) that shows [text]. */
     @JvmStatic
     fun click(view: View, text: String): Boolean = when (view) {

@@ -1,10 +1,7 @@
 package unnamed
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -26,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
 import stubs.keystore.AndroidKeyStoreStandIn
 
 /** The settings screen's controls that no other test drives, clicked and typed into as a user does (dialogs are windows of their own). */
@@ -35,10 +31,7 @@ class SettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication() as HestiaApplication
     private val graph = AndroidKeyStoreStandIn.install().let { app.a() as AppComponent }
 
-    private fun roots(): List<RootForTest> {
-        fun of(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { of(g.getChildAt(it)) } }.orEmpty()
-        return ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").flatMap(::of)
-    }
+    private fun roots() = ScreenTexts.roots()
     private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
     private fun all() = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     private fun SemanticsNode.shows(t: String) = nodes(this).any { n -> (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(t) }

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -18,11 +17,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.AppComponent
 import android.view.View
-import android.view.ViewGroup
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertTrue
-import org.robolectric.util.ReflectionHelpers
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,10 +78,7 @@ class MainActivityTest {
     }
 
     /** Every window's compose roots (the rule editor is a bottom sheet in a window of its own). */
-    private fun roots(): List<RootForTest> {
-        fun of(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { of(g.getChildAt(it)) } }.orEmpty()
-        return ReflectionHelpers.getField<List<View>>(ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance"), "mViews").flatMap(::of)
-    }
+    private fun roots() = ScreenTexts.roots()
 
     /** Bounded steps of 100 ms (the screen's minute ticker and the sheet's animations never hold it up) until [ok]. */
     private fun settle(ok: () -> Boolean) {
