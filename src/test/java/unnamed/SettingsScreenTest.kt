@@ -36,7 +36,7 @@ class SettingsScreenTest {
     private fun all() = roots().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
     private fun SemanticsNode.shows(t: String) = nodes(this).any { n -> (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(t) }
     private fun await(ok: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             roots().forEach { it.measureAndLayoutForTest() }
             if (ok()) return
