@@ -275,10 +275,15 @@ class AlarmNotifier(
     }
 
     /** Alarm, mute, battery and temperature of a smoke detector. */
-    suspend fun sensorState(d: Detector): SensorState {
-        val smoke = dataOrNull(remoteClient.smokeStatus(d.ipAddress, 0)) ?: return SensorUnreachable
+    suspend fun sensorState(d: Detector): SensorState = dataOrNull(fetchSensor(d)) as SensorReport? ?: SensorUnreachable
+
+    /** A smoke detector's report (its tile's and detail screen's), or the failure of its smoke status. */
+    suspend fun fetchSensor(d: Detector): RpcResult<*> {
+        val status = remoteClient.smokeStatus(d.ipAddress, 0)
+        val smoke = dataOrNull(status) ?: return status
         val battery = dataOrNull(remoteClient.powerStatus(d.ipAddress, 0))?.battery?.percent
-        return SensorReport(smoke.alarm, smoke.mute, battery == 0, System.currentTimeMillis() / 1000, battery, dataOrNull(remoteClient.temperatureStatus(d.ipAddress, 0))?.tC)
+        return RpcResult.Success(SensorReport(smoke.alarm, smoke.mute, battery == 0, System.currentTimeMillis() / 1000, battery,
+            dataOrNull(remoteClient.temperatureStatus(d.ipAddress, 0))?.tC))
     }
 
     /** Targets of the detector's alarm webhook (smoke.alarm calling Switch.Set off on each); null when unreachable. */
@@ -306,7 +311,7 @@ class AlarmNotifier(
     suspend fun setState(d: Detector, on: Boolean) =
         viaCloud(d, remoteClient.setSwitch(d.ipAddress, d.switchId, on)) { server, key, id -> repository.setSwitch(server, key, id, d.switchId, on).takeIf { it } }
     suspend fun fetchStatus(d: Detector): RpcResult<*> =
-        if (d.type == DeviceType.SMOKE_DETECTOR) remoteClient.smokeStatus(d.ipAddress, 0)
+        if (d.type == DeviceType.SMOKE_DETECTOR) fetchSensor(d)
         else viaCloud(d, remoteClient.switchStatus(d.ipAddress, d.switchId)) { server, key, id -> repository.fetchState(server, key, id, d.switchId) }
 
     /** A device the local network does not reach but the cloud account knows (cloudId): [call] through the cloud, else the local result. */

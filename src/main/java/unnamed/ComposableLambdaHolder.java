@@ -72,9 +72,13 @@ public class ComposableLambdaHolder implements Function2, Function3, Function4, 
         return last == null || !last.real.getValid() || last.real == other || Objects.equals(last.real.getAnchor(), other.getAnchor());
     }
 
-    /** The changed bits of parameter slot: 0b10 when this lambda differs from the last run, else 0b01. */
+    /**
+     * The changed bits of parameter slot: 0b10 when the block differs from the last run, else 0b01. The block, not this
+     * holder, is compared: a block that is itself a composable lambda adds its own bits, and "same" beside its "different"
+     * would read as same, so that a new block would be skipped.
+     */
     private int dirty(sw0 composer, Object changed, int slot) {
-        return (Integer) changed | (composer.real.changed(this) ? 2 : 1) << (slot * 3 + 1);
+        return (Integer) changed | (composer.real.changed(block) ? 2 : 1) << (slot * 3 + 1);
     }
 
     @Override

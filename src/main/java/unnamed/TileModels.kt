@@ -28,12 +28,12 @@ fun RouteItem.toTileModel(): TileModel {
         sample == null -> DeviceStateLoading.instance
         status is SwitchStatusResult -> DeviceStateOnline(status.output, timerEnd(status), status.apower)
         status is CloudDeviceState && status.online -> DeviceStateOnline(status.output, null, status.apower, viaCloud = true)
-        status is SmokeStatusResult -> DeviceStateOnline(false)
+        status is SensorReport -> DeviceStateOnline(false)
         else -> DeviceStateOffline.instance
     }
     val sensor = when {
         route.type != DeviceType.SMOKE_DETECTOR -> null
-        status is SmokeStatusResult -> SensorReport(status.alarm, status.mute, false, null, null, null)
+        status is SensorReport -> status
         sample == null -> SensorLoading
         else -> SensorUnreachable
     }

@@ -180,6 +180,7 @@ class MainActivityTest {
             val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
             runBlocking { dao.insert(Detector(name = SMOKE, ipAddress = SMOKE, switchId = 0, type = DeviceType.SMOKE_DETECTOR, driver = DriverType.RPC, position = 0, createdAt = 0)) }
             AppStart.launch(listOf(PLUG))
+            settle { roots().any { "Batterie : 90 %" in ScreenTexts.of(it as View) } } // on its tile
             click(SMOKE) // a detector's tile opens its detail screen
             click("Couper l'alarme")
             settle { "\"mute\": true" in rpc(SMOKE, "Smoke.GetStatus") }
