@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import java.net.InetSocketAddress
 import java.net.Socket
+import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -109,15 +111,15 @@ class s4 private constructor(@JvmField val kind: Int, @JvmField val owner: Route
         vm.activeKeysState.value = flag
         try {
             val devices = vm.repository.observeDevices().first()
-            val rules = java.util.concurrent.ConcurrentHashMap<Long, List<ScheduleRule>>()
+            val rules = ConcurrentHashMap<Long, List<ScheduleRule>>()
             coroutineScope { devices.forEach { launch {
                 vm.refreshSample(it)
                 if ((vm.pingMap.value[it.id] as? StatusSample)?.status is SwitchStatusResult) vm.repository.loadPlannings(it)?.let { r -> rules[it.id] = r }
             } } }
             // The tiles' plannings (items) and the per-day flags of the detail screen's "off for today" (alarms: planning, presence).
             vm.itemsState.value = rules.toMap()
-            val today = java.time.LocalDate.now().toString()
-            vm.alarmKeysState.value = devices.associate { it.id to listOf(vm.settings.planningDisabledToday[it.id.toString()] == today, vm.settings.isPresenceDisabledToday(it.id)) }
+            val today = LocalDate.now().toString()
+            vm.alarmKeysState.value = devices.associate { it.id to Pair(vm.settings.planningDisabledToday[it.id.toString()] == today, vm.settings.isPresenceDisabledToday(it.id)) }
             if (flag) vm.statusState.value = devices.distinctBy { it.ipAddress }.associate { vm.repository.checkFirmware(listOf(it)) }
         } finally {
             vm.activeKeysState.value = false

@@ -49,11 +49,11 @@ fun RouteItem.toTileModel(): TileModel {
     val rules = (item as List<ScheduleRule>?).orEmpty().filter { it.enabled && (it.date?.equals(today) ?: (today.dayOfWeek.value % 7 in it.days)) }
         .sortedBy { it.startMinuteOfDay() }
     val presence = rules.firstOrNull { it.usesPresence() && LocalTime.now() < LocalTime.of(it.endHour, it.endMinute) }
-    val skipped = alarm as List<*>?
+    val skipped = alarm as Pair<*, *>?
     return TileModel(if (firmware?.stable != null) route.copy(firmwareUpdateAvailable = true) else route, state,
         rules.filter { !it.usesPresence() }.map { ScheduleSlot(it.startHour, it.startMinute, it.endHour, it.endMinute, it.cutoff) },
         presence?.let { PresenceWindow(it.startHour, it.startMinute, it.endHour, it.endMinute) },
-        presenceSkipped = skipped?.get(1) == true, planningSkipped = skipped?.get(0) == true,
+        presenceSkipped = skipped?.second == true, planningSkipped = skipped?.first == true,
         sensorState = sensor, authBanner = banner, passwordUnverified = passwordUnverified)
 }
 

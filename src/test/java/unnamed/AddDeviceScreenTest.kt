@@ -67,8 +67,7 @@ class AddDeviceScreenTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder("python3", "stubs/device/device.py", "$PLUG,name=Cuisine").start()
-            device.inputStream.bufferedReader().readLine()
+            device = StandIns.devices("$PLUG,name=Cuisine")
         }
 
         @AfterClass @JvmStatic

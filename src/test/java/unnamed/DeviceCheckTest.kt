@@ -65,8 +65,7 @@ class DeviceCheckTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder("python3", "stubs/device/device.py", PLUG, "$SMOKE,kind=smoke,alarm=1").start()
-            device.inputStream.bufferedReader().let { it.readLine(); it.readLine() }
+            device = StandIns.devices(PLUG, "$SMOKE,kind=smoke,alarm=1")
         }
 
         @AfterClass @JvmStatic

@@ -98,8 +98,7 @@ class PlanningTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder("python3", "stubs/device/device.py", SAVE, CONFLICT, PAUSE).start()
-            device.inputStream.bufferedReader().run { repeat(3) { readLine() } }
+            device = StandIns.devices(SAVE, CONFLICT, PAUSE)
         }
 
         @AfterClass @JvmStatic

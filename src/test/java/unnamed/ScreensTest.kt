@@ -125,8 +125,7 @@ class ScreensTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder("python3", "stubs/device/device.py", PLUG).start()
-            device.inputStream.bufferedReader().readLine()
+            device = StandIns.devices(PLUG)
         }
 
         @AfterClass @JvmStatic

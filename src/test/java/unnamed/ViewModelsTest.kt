@@ -98,9 +98,8 @@ class ViewModelsTest {
 
     @Test
     fun aTileShowsTheDaysPlanningFromTheDeviceAndItsSuspensionForToday() {
-        val device = ProcessBuilder("python3", "stubs/device/device.py", "127.0.2.3").start()
+        val device = StandIns.devices("127.0.2.3")
         try {
-            device.inputStream.bufferedReader().readLine()
             val notifier = graph.alarmNotifierProvider.get() as AlarmNotifier
             val plug = plug("127.0.2.3").copy(id = insert(plug("127.0.2.3")))
             val days = (0..6).toSet()
@@ -141,8 +140,7 @@ class ViewModelsTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder("python3", "stubs/device/device.py", PLUG).start()
-            device.inputStream.bufferedReader().readLine()
+            device = StandIns.devices(PLUG)
         }
 
         @AfterClass @JvmStatic

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import unnamed.AppComponent
 import bravarel.hestia.AppStart.Companion.await
 import bravarel.hestia.AppStart.Companion.click
+import unnamed.StandIns
 
 /** Issue 12's done-when from the start: the settings' export writes the saved devices to the picked document; importing it into an emptied database brings them back on the list. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +87,7 @@ class BackupRoundTripTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder(listOf("python3", "stubs/device/device.py") + HOSTS).start()
-            device.inputStream.bufferedReader().let { out -> HOSTS.forEach { out.readLine() } }
+            device = StandIns.devices(*HOSTS.toTypedArray())
         }
 
         @AfterClass @JvmStatic

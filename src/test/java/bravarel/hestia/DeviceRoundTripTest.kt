@@ -20,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import bravarel.hestia.AppStart.Companion.await
 import bravarel.hestia.AppStart.Companion.click
+import unnamed.StandIns
 
 /** Issue 8's done-when from the start: the add screen saves a stand-in plug, the list shows it, its edit screen loads it and saves a change. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,8 +87,7 @@ class DeviceRoundTripTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder("python3", "stubs/device/device.py", "$PLUG,name=Cuisine").start()
-            device.inputStream.bufferedReader().readLine()
+            device = StandIns.devices("$PLUG,name=Cuisine")
         }
 
         @AfterClass @JvmStatic

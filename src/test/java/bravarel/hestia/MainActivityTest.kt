@@ -35,6 +35,7 @@ import unnamed.CallbackDispatcher
 import unnamed.NotificationSettingsViewModel
 import unnamed.ScreenTexts
 import unnamed.ThemeMode
+import unnamed.StandIns
 
 /** The start (issue 6): HestiaApplication then MainActivity, as AppStart runs them. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,9 +95,8 @@ class MainActivityTest {
 
     @Test
     fun aRuleAddedOnTheDetailScreenReachesTheDevice() {
-        val standIn = ProcessBuilder("python3", "stubs/device/device.py", RULES).start()
+        val standIn = StandIns.devices(RULES)
         try {
-            standIn.inputStream.bufferedReader().readLine()
             AppStart.launch(listOf(RULES))
             click(RULES)
             click("$RULES \u203A")
@@ -121,9 +121,8 @@ class MainActivityTest {
 
     @Test
     fun aTimerPresetStartedFromATileSheetReachesTheDevice() {
-        val standIn = ProcessBuilder("python3", "stubs/device/device.py", PRESET).start()
+        val standIn = StandIns.devices(PRESET)
         try {
-            standIn.inputStream.bufferedReader().readLine()
             AndroidKeyStoreStandIn.install()
             val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
             runBlocking { dao.insert(Detector(name = PRESET, ipAddress = PRESET, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 0, presetDurationSeconds = 90, presetName = "Thé")) }
@@ -172,9 +171,8 @@ class MainActivityTest {
 
     @Test
     fun theSmokeDetectorIsSilencedAndCutsOffTheChosenPlug() {
-        val standIn = ProcessBuilder("python3", "stubs/device/device.py", "$SMOKE,kind=smoke,alarm=1").start()
+        val standIn = StandIns.devices("$SMOKE,kind=smoke,alarm=1")
         try {
-            standIn.inputStream.bufferedReader().readLine()
             ShadowChoreographer.setPaused(true)
             AndroidKeyStoreStandIn.install()
             val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
