@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+
 object CoroutineUtils {
 
     @JvmField val SESSION_FACTORY = SessionFactory(6)
@@ -74,7 +77,7 @@ object CoroutineUtils {
     @JvmStatic fun divider(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ComposableCalls.divider(composer)
 
-    @JvmStatic fun checkIcon() = PlaceholderIcons.of("check")
+    @JvmStatic fun checkIcon() = Icons.Filled.Check
 
     /** Checkbox(checked, onCheckedChange, modifier, enabled, colors). */
     @JvmStatic fun launch(checked: Boolean, onChange: Any?, modifier: Any?, enabled: Boolean, colors: Any?, composer: androidx.compose.runtime.Composer, changed: Int) =

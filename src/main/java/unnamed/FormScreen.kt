@@ -43,6 +43,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /** The add / edit screen (routes add_device and edit_device/{deviceId}): the form of AddDeviceContent variant 0 in a Scaffold. */
 @Composable
@@ -61,7 +63,7 @@ fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel
     if (vm.scrollToFirmware) LaunchedEffect(Unit) { delay(500); navigator.requester.bringIntoView() }
     Scaffold(topBar = {
         TopAppBar({ Text(stringResource(if (vm.deviceId == null) R.string.add_device_title else R.string.edit_device_title)) },
-            navigationIcon = { IconButton(onBack) { Icon(PlaceholderIcons.of("back"), null) } })
+            navigationIcon = { IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } })
     }) { padding -> Lambdas.composable(-1, body, cw()).invoke(ColumnScope(padding), currentComposer, 0) }
     // The address dialogs (StateCallback 7 scheme, 11 host, 13 port on dialog; 14 path on pathDialog): the text-edit confirm of
     // ActionBlock 7 stores the edited part in the form's state, the host through onIpChange.

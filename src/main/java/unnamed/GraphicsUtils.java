@@ -6,8 +6,8 @@ public final class GraphicsUtils {
         target.drawScaled(size, scale, clip, next, paint);
     }
 
-    /** The settings rows' trailing icon (a placeholder). */
+    /** The settings rows' trailing icon. */
     public static androidx.compose.ui.graphics.vector.ImageVector trailingIcon() {
-        return PlaceholderIcons.of("trailing");
+        return androidx.compose.material.icons.automirrored.filled.KeyboardArrowRightKt.getKeyboardArrowRight(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
     }
 }

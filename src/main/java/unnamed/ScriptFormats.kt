@@ -9,6 +9,9 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.Warning
 
 /** Notification kinds of a switch channel; bit `ordinal` of devices.notifyMask turns one on. */
 enum class ChannelEvent { PLANNING_START, PLANNING_END, CUTOFF, TIMER_END, PRESENCE }
@@ -32,7 +35,7 @@ object ButtonFormat {
     const val SCRIPT = "hestia_button"
 
     /** The settings' move-down icon (ContentLambda's name for it). */
-    @JvmStatic fun arrowDown() = PlaceholderIcons.of("arrow_down")
+    @JvmStatic fun arrowDown() = Icons.Filled.KeyboardArrowDown
 
     data class ButtonChannel(
         val switchId: Int, val durationSec: Int?, val thresholdW: Int?, val name: String, val blocked: List<TimeWindow>,
@@ -93,7 +96,7 @@ object PresenceFormat {
     const val SCRIPT = "hestia_presence"
 
     /** The smoke-relay banner's icon (ContentLambda's name for it). */
-    @JvmStatic fun bannerIcon() = PlaceholderIcons.of("banner")
+    @JvmStatic fun bannerIcon() = Icons.Filled.Warning
 
     data class PresenceChannel(val switchId: Int, val name: String, val windows: List<TimeWindow>, val present: Boolean)
 

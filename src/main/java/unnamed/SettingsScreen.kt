@@ -43,6 +43,9 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import bravarel.hestia.R
 import kotlinx.coroutines.launch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Delete
 
 /** What the settings root (TileUiUtils.render) draws from: the view model and the navigation. */
 class SettingsHolder(@JvmField val vm: NotificationSettingsViewModel, @JvmField val onBack: () -> Unit, @JvmField val onEditDevice: (Long) -> Unit) : PrefsHolder
@@ -118,7 +121,7 @@ fun SettingsBody(h: SettingsHolder) {
         }
     }
 
-    Scaffold(topBar = { TopAppBar({ Slot(5) }, navigationIcon = { IconButton(h.onBack) { Icon(PlaceholderIcons.of("back"), null) } }) }) { padding ->
+    Scaffold(topBar = { TopAppBar({ Slot(5) }, navigationIcon = { IconButton(h.onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } }) }) { padding ->
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Title(R.string.settings_theme)
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -169,7 +172,7 @@ fun SettingsBody(h: SettingsHolder) {
                         TextButton({ h.onEditDevice(d.id) }) { Slot(11) }
                         IconButton({ edit(R.string.settings_rename_channel_title, d.name, 16, null) { scope.launch { vm.alarmNotifier.dao.findById(d.id)?.let { r -> vm.alarmNotifier.update(r.copy(name = it)) }; vm.alarmNotifier.syncNames(listOf(d.id)) } } }) { Slot(13) }
                         TextButton({ context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((if (d.certPin != null) "https://" else "http://") + d.ipAddress))) }) { Slot(10) }
-                        IconButton({ confirm(25, null) { scope.launch { vm.alarmNotifier.dao.delete(d) } } }) { Icon(PlaceholderIcons.of("delete"), null) }
+                        IconButton({ confirm(25, null) { scope.launch { vm.alarmNotifier.dao.delete(d) } } }) { Icon(Icons.Filled.Delete, null) }
                     }
                 }
             }

@@ -86,6 +86,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.emitAll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Cloud
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.SystemUpdate
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.filled.Wifi
 
 // Library types and calls under the names TileUiUtils.kt, ContentLambda.java and CoroutineUtils.kt use.
 
@@ -148,7 +156,7 @@ object StringHelpers { @JvmStatic fun buildString(sb: StringBuilder, vararg part
 object ListHelpers { @JvmStatic fun firstOrNull(list: List<*>) = list.firstOrNull() }
 object SharedHelpers {
     @JvmStatic fun addSuppressed(e: Throwable, other: Throwable) = e.addSuppressed(other)
-    @JvmStatic fun firmwareIcon() = PlaceholderIcons.of("firmware")
+    @JvmStatic fun firmwareIcon() = Icons.Filled.SystemUpdate
     @JvmStatic fun popOrNull(stack: NodeVector?) = stack?.pop()
     @JvmStatic fun requireLayoutNode(node: Any) = (node as BeyondBoundsNode).layoutNode()
 }
@@ -157,25 +165,14 @@ object MiscHelpers {
     @JvmStatic fun intercepted(c: Continuation<*>) = (c as Continuation<Any?>).intercepted()
     @JvmStatic fun invokeDirect(block: Callback2?, value: Any?, c: Continuation<*>): Any? =
         (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(value, c as Continuation<Any?>)
-    @JvmStatic fun warningIcon() = PlaceholderIcons.of("warning")
+    @JvmStatic fun warningIcon() = Icons.Filled.Warning
 }
 object IconSet {
-    @JvmStatic fun arrowUp() = PlaceholderIcons.of("arrow_up")
-    @JvmField val defaultImage = PlaceholderIcons.of("image")
+    @JvmStatic fun arrowUp() = Icons.Filled.KeyboardArrowUp
+    @JvmField val defaultImage = Icons.Filled.Info
 }
-object SystemIcons { @JvmStatic fun openSystemIcon() = PlaceholderIcons.of("open_system") }
-object CloudIcons { @JvmStatic fun cloudIcon() = PlaceholderIcons.of("cloud") }
-
-/** Icons the app names but no library here draws: one plain dot per name. */
-object PlaceholderIcons {
-    private val made = HashMap<String, ImageVector>()
-    @JvmStatic fun of(name: String): ImageVector = made.getOrPut(name) {
-        ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).addPath(
-            PathBuilder().moveTo(12f, 6f).arcToRelative(6f, 6f, 0f, true, true, 0f, 12f).arcToRelative(6f, 6f, 0f, true, true, 0f, -12f).close().nodes,
-            fill = SolidColor(Color.Black),
-        ).build()
-    }
-}
+object SystemIcons { @JvmStatic fun openSystemIcon() = Icons.Filled.Settings }
+object CloudIcons { @JvmStatic fun cloudIcon() = Icons.Filled.Cloud }
 
 // Coroutines.
 typealias Resumable = Continuation<Any?>
@@ -551,7 +548,7 @@ object CommonHelpers {
     @JvmStatic fun stringResource(res: Int, composer: RtComposer): String = resources(composer).getString(res)
     @JvmStatic fun stringResourceWithArgs(res: Int, args: Array<out Any?>, composer: RtComposer): String = resources(composer).getString(res, *args)
     @JvmStatic fun throwOnFailure(result: Any?) = TileInternals.throwOnFailure(result)
-    @JvmStatic fun localNetworkIcon() = PlaceholderIcons.of("local")
+    @JvmStatic fun localNetworkIcon() = Icons.Filled.Wifi
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     private fun resources(composer: RtComposer): Resources {
         composer.consume(LocalConfiguration)

@@ -40,6 +40,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import bravarel.hestia.R
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 
 // The bodies of the tile composables' content lambdas (issue 7).
 
@@ -143,7 +145,7 @@ fun ToggleButtonBody(enabled: Boolean, active: Boolean, colors: TileColors) = Bo
 fun DevicesScreen(onAdd: () -> Unit, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit, onOpenSettings: () -> Unit, vm: RouteSwitcher = graphViewModel()) =
     Scaffold(
         topBar = { TopAppBar({ Text(stringResource(R.string.app_name)) }, actions = { TextButton(onOpenSettings) { ContentLambda(5)(composer, 0) } }) },
-        floatingActionButton = { FloatingActionButton(onAdd) { Icon(PlaceholderIcons.of("add"), null) } },
+        floatingActionButton = { FloatingActionButton(onAdd) { Icon(Icons.Filled.Add, null) } },
     ) { padding -> DevicesContent(vm, padding, onAdd, onOpenDevice, onEditDevice) }
 
 /** A view model of the app graph's view-model builder with the route's saved state (AppRoot's hiltViewModel once it joins). */
