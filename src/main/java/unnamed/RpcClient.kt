@@ -40,7 +40,10 @@ class RpcClient(http: OkHttpClient, val json: Json, @JvmField val logger: AppLog
             if (response.code == 401) {
                 val challenge = response.header("WWW-Authenticate") ?: ""
                 response.close()
-                if (credential == null) return@withContext HttpOutcome.Failed(ErrorKind.PASSWORD_REQUIRED)
+                if (credential == null) {
+                    pairing.setError(host, PairingError.PASSWORD_REQUIRED)
+                    return@withContext HttpOutcome.Failed(ErrorKind.PASSWORD_REQUIRED)
+                }
                 response = client.newCall(request.newBuilder().header("Authorization", digest(challenge, credential)).build()).execute()
                 if (response.code == 401) {
                     response.close()

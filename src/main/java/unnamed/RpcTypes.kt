@@ -47,7 +47,7 @@ enum class ErrorKind {
     HTTPS_REQUIRED, CERT_CHANGED, PASSWORD_REQUIRED, PASSWORD_WRONG, THROTTLED
 }
 
-enum class PairingError { PASSWORD_WRONG, HTTPS_REQUIRED, CERT_CHANGED }
+enum class PairingError { PASSWORD_WRONG, HTTPS_REQUIRED, CERT_CHANGED, PASSWORD_REQUIRED }
 
 /** What postRpc got: a response to read, or a failure already classified. */
 sealed class HttpOutcome {

@@ -41,6 +41,7 @@ fun RouteItem.toTileModel(): TileModel {
         PairingError.PASSWORD_WRONG -> AuthBannerKind.PasswordWrong
         PairingError.HTTPS_REQUIRED -> AuthBannerKind.TlsRequired
         PairingError.CERT_CHANGED -> AuthBannerKind.TlsChanged
+        PairingError.PASSWORD_REQUIRED -> AuthBannerKind.PasswordRequired
         null -> null
     }
     // Today's rules on the device (its days or its date), by start: the planned slots and the presence window not yet ended.

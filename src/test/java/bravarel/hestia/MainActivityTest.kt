@@ -190,10 +190,25 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun aDeviceAskingForAPasswordTheAppLacksShowsThePasswordBanner() {
+        val standIn = StandIns.devices("$LOCKED,password=pw")
+        try {
+            ShadowChoreographer.setPaused(true)
+            AppStart.launch(listOf(LOCKED, PLUG)) // PLUG is not served here: unreachable
+            settle { roots().any { ScreenTexts.of(it as View).let { t -> "Mot de passe requis" in t && "Hors ligne" in t } } }
+            click("Mot de passe requis")
+            settle { roots().any { "Modifier l'appareil" in ScreenTexts.of(it as View) } }
+        } finally {
+            standIn.destroy()
+        }
+    }
+
     companion object {
         const val SMOKE = "127.0.6.5"
         const val RULES = "127.0.3.1"
         const val PRESET = "127.0.3.2"
         const val PLUG = "127.0.6.1"
+        const val LOCKED = "127.0.6.13"
     }
 }
