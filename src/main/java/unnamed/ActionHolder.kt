@@ -103,6 +103,7 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
         if (!notifier.deletePlanning(d, rule)) return@launch run { pendingError.value = PlanningGenericError }
         notifier.pausedPlannings.insert(DeleteDialog(0, detectorId, rule.startHour, rule.startMinute, rule.endHour, rule.endMinute,
             rule.days.joinToString(","), rule.date?.toString(), rule.cutoff, rule.presenceMargin, rule.weekGroup?.name, System.currentTimeMillis()))
+        if (rule.usesPresence()) notifier.setPresence(d)
         refresh()
     }
 

@@ -203,7 +203,8 @@ class AlarmNotifier(
 
     /**
      * Saves a planning rule on the device (request carries the job ids it replaces): past date, conflict with
-     * another rule of the channel, limit of MAX_PLANNINGS, then the old jobs deleted and two new ones created.
+     * another rule of the channel, limit of MAX_PLANNINGS, then the old jobs deleted and two new ones created; with presence (before or
+     * after), the channel's presence windows are written again.
      */
     suspend fun runExclusive(login: Detector, request: ScheduleRule, startHour: Int, startMinute: Int, endHour: Int, endMinute: Int,
                              weekdays: Set<*>, date: LocalDate, cutoff: Int?, margin: Int?, group: FirmwareFlag?): PlanningError = planningLock.withLock {
@@ -216,6 +217,7 @@ class AlarmNotifier(
         if (request.startJobId == null && others.size >= MAX_PLANNINGS) return PlanningLimitError
         if (!createPlanning(login, rule)) return PlanningGenericError
         if (request.startJobId != null) deletePlanning(login, request)
+        if (rule.usesPresence() || request.usesPresence()) setPresence(login)
         PlanningNoError
     }
 
@@ -272,6 +274,28 @@ class AlarmNotifier(
             if (title != null) ntfyCut() else "", channels.joinToString(",", "[", "]") { """{"on":false,"cutAt":0}""" })
         remoteClient.stop(host, id)
         return remoteClient.putCode(host, id, code) is RpcResult.Success && remoteClient.restart(host, id) is RpcResult.Success
+    }
+
+    /**
+     * Writes the channel's presence windows (start to end of its presence rules, a date on its weekday) into hestia_presence
+     * (created when missing), then realigns it, which deletes it when no channel is left.
+     */
+    suspend fun setPresence(d: Detector) {
+        val host = d.ipAddress
+        val windows = (loadPlannings(d) ?: return).filter { it.usesPresence() }.map { r ->
+            TimeWindow((r.date?.let { setOf(it.dayOfWeek.value % 7) } ?: r.days).map { it as Int }.sorted(), r.startMinuteOfDay(), r.endMinuteOfDay())
+        }
+        val id = dataOrNull(remoteClient.listScripts(host))?.scripts?.firstOrNull { it.name == PresenceFormat.SCRIPT }?.id
+            ?: (dataOrNull(remoteClient.createScript(host, PresenceFormat.SCRIPT)) ?: return).id
+        val old = runCatching {
+            Json.parseToJsonElement(dataOrNull(remoteClient.evaluate(host, id, "JSON.stringify({cfg:CFG})"))!!.payload!!).jsonObject["cfg"]!!.jsonArray.map { it.jsonObject }
+                .map { o -> PresenceFormat.PresenceChannel(o["switchId"]!!.jsonPrimitive.intOrNull!!, o["name"]!!.jsonPrimitive.content, o["windows"]!!.jsonArray.mapNotNull(PresenceFormat::parseWindow), true) }
+        }.getOrDefault(emptyList())
+        val channels = old.filter { it.switchId != d.switchId } + listOfNotNull(PresenceFormat.PresenceChannel(d.switchId, d.name, windows, true).takeIf { windows.isNotEmpty() })
+        remoteClient.stop(host, id)
+        remoteClient.putCode(host, id, PresenceFormat.format(channels, null, "", "", channels.joinToString(",", "[", "]") { """{"on":false}""" }))
+        remoteClient.restart(host, id)
+        realignPresence(host, id)
     }
 
     /** Alarm, mute, battery and temperature of a smoke detector. */

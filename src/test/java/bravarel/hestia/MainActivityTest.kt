@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -141,10 +142,10 @@ class MainActivityTest {
         }
     }
 
-    private fun nodes() = roots().flatMap { r -> generateSequence(listOf(r.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+    private fun nodes(of: List<RootForTest> = roots()) = of.flatMap { r -> generateSequence(listOf(r.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
 
-    /** The first switch or checkbox of the screen. */
-    private fun toggle() = settle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true }
+    /** The first switch or checkbox of the screen (or of the windows [of] picks). */
+    private fun toggle(of: () -> List<RootForTest> = ::roots) = settle { nodes(of()).firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true }
 
     @Test
     fun theDetailScreenSavesATimerPresetAndANotificationKind() {
@@ -163,9 +164,9 @@ class MainActivityTest {
         settle { device().notifyMask == 30 }
     }
 
-    private fun rpc(host: String, method: String) = (URL("http://$host/rpc").openConnection() as HttpURLConnection).run {
+    private fun rpc(host: String, method: String, id: Int = 0) = (URL("http://$host/rpc").openConnection() as HttpURLConnection).run {
         doOutput = true
-        outputStream.write("""{"id":1,"method":"$method","params":{"id":0}}""".toByteArray())
+        outputStream.write("""{"id":1,"method":"$method","params":{"id":$id}}""".toByteArray())
         inputStream.reader().readText()
     }
 
@@ -190,7 +191,29 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun aRuleSavedWithPresenceWritesThePresenceScriptAndItsPauseTakesItOut() {
+        val standIn = StandIns.devices(PRESENCE)
+        try {
+            AppStart.launch(listOf(PRESENCE))
+            click(PRESENCE)
+            click("$PRESENCE \u203A")
+            click("Ajouter un planning")
+            toggle { roots().filter { "Nouveau planning" in ScreenTexts.of(it as View) } } // the editor's presence switch
+            click("Enregistrer")
+            settle { "hestia_presence" in rpc(PRESENCE, "Script.List") }
+            // The default rule, 09:00 to 17:00 every day, is the channel's window in the script's CFG.
+            settle { """\"switchId\":0,\"name\":\"$PRESENCE\",\"windows\":[{\"d\":[0,1,2,3,4,5,6],\"s\":540,\"e\":1020}]""" in rpc(PRESENCE, "Script.GetCode", 1) }
+            click("\u23F8")
+            settle { nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Mettre en pause" } && n.config.getOrNull(SemanticsActions.OnClick)?.action?.invoke() == true } }
+            settle { "hestia_presence" !in rpc(PRESENCE, "Script.List") } // its only channel gone, the script goes
+        } finally {
+            standIn.destroy()
+        }
+    }
+
     companion object {
+        const val PRESENCE = "127.0.3.3"
         const val SMOKE = "127.0.6.5"
         const val RULES = "127.0.3.1"
         const val PRESET = "127.0.3.2"

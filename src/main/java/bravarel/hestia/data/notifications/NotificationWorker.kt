@@ -96,9 +96,10 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
         }
         val manager = applicationContext.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannel(CHANNEL, text(R.string.detail_notify_section), NotificationManager.IMPORTANCE_DEFAULT))
-        // As in the button script, a channel cut off under its threshold has no timer end.
+        // As in the button script, a channel cut off under its threshold has no timer end. A presence rule's start and end come both
+        // from its jobs and from the presence script's window: once each.
         val cut = out.filter { it.second == ChannelEvent.CUTOFF }.map { it.first.id }
-        for ((d, kind, body) in out) if (d.isNotifyEnabled(kind) && !(kind == ChannelEvent.TIMER_END && d.id in cut)) {
+        for ((d, kind, body) in out.distinct()) if (d.isNotifyEnabled(kind) && !(kind == ChannelEvent.TIMER_END && d.id in cut)) {
             n.logger.log("INFO", "notif", "Notification locale : ${d.name} : $body")
             manager.notify((d.id * 8 + kind.ordinal).toInt(), Notification.Builder(applicationContext, CHANNEL)
                 .setSmallIcon(android.R.drawable.ic_popup_reminder).setContentTitle(d.name).setContentText(body).setAutoCancel(true).build())
