@@ -49,7 +49,7 @@ data class AddDeviceUiState(
     @JvmField val authSaved: Boolean = false,
     @JvmField val edit: EditState = EditState(),
 ) {
-    @JvmField val manual = isEditing
+    @JvmField val manual = showAdvanced
     @JvmField val scanMode = isEditing
     @JvmField val ip = host
     @JvmField val manualAddress = host

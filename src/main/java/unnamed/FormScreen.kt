@@ -61,7 +61,10 @@ fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel
     if (vm.scrollToFirmware) LaunchedEffect(Unit) { delay(500); navigator.requester.bringIntoView() }
     Scaffold(topBar = {
         TopAppBar({ Text(stringResource(if (vm.deviceId == null) R.string.add_device_title else R.string.edit_device_title)) },
-            navigationIcon = { IconButton(onBack) { Icon(PlaceholderIcons.of("back"), null) } })
+            navigationIcon = { IconButton(onBack) { Icon(PlaceholderIcons.of("back"), null) } },
+            // A new device's advanced section (the edit form's: address parts, certificate, password) opens from here.
+            actions = { if (!ui.value.manual) TextButton({ vm.stateFlow.update { it.copy(showAdvanced = true).let { s -> s.copy(isDirty = vm.hasUnsavedChanges(s)) } } }) {
+                Text(stringResource(R.string.add_device_advanced)) } })
     }) { padding -> Lambdas.composable(-1, body, cw()).invoke(ColumnScope(padding), currentComposer, 0) }
     // The address dialogs (StateCallback 7 scheme, 11 host, 13 port on dialog; 14 path on pathDialog): the text-edit confirm of
     // ActionBlock 7 stores the edited part in the form's state, the host through onIpChange.

@@ -146,6 +146,10 @@ class MainActivityTest {
     /** The first switch or checkbox of the screen. */
     private fun toggle() = settle { nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true }
 
+    /** Types [text] into the screen's text field number [index]. */
+    private fun type(text: String, index: Int = 0) =
+        settle { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.getOrNull(index)?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) == true }
+
     @Test
     fun theDetailScreenSavesATimerPresetAndANotificationKind() {
         RuntimeEnvironment.getApplication().getSharedPreferences("hestia_prefs", 0).edit().putBoolean("ntfy_enabled", true).commit()
@@ -156,7 +160,7 @@ class MainActivityTest {
         click(PLUG)
         click("$PLUG \u203A")
         click("Ajouter la minuterie 1")
-        settle { nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }?.config?.get(SemanticsActions.SetText)?.action?.invoke(AnnotatedString("Four")) == true }
+        type("Four")
         click("Enregistrer")
         settle { device().presetName == "Four" && device().presetDurationSeconds == 1800 }
         toggle() // planning start
@@ -190,7 +194,28 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun anHttpsOnlyPlugIsAddedWithItsTrustedCertificate() {
+        val standIn = StandIns.devices("$HTTPS,https=1,name=Garage")
+        try {
+            AppStart.launch(emptyList())
+            click("Ajouter un appareil")
+            click("Prise")
+            type(HTTPS)
+            type("Garage", 1)
+            click("Options avancées")
+            click("Faire confiance au certificat")
+            click("Enregistrer")
+            val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+            settle { runBlocking { dao.getAll() }.singleOrNull()?.certPin?.startsWith("sha256/") == true }
+            settle { roots().any { ScreenTexts.of(it as View).containsAll(listOf("Garage", "Éteint")) } } // its tile, reached over HTTPS
+        } finally {
+            standIn.destroy()
+        }
+    }
+
     companion object {
+        const val HTTPS = "127.0.9.4"
         const val SMOKE = "127.0.6.5"
         const val RULES = "127.0.3.1"
         const val PRESET = "127.0.3.2"
