@@ -79,6 +79,9 @@ class MainActivityTest {
         assertTrue(brightness() < 60)
     }
 
+    /** The app graph's device DAO. */
+    private fun deviceDao() = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+
     /** Every window's compose roots (the rule editor is a bottom sheet in a window of its own). */
     private fun roots() = ScreenTexts.roots()
 
@@ -125,7 +128,7 @@ class MainActivityTest {
         val standIn = StandIns.devices(PRESET)
         try {
             AndroidKeyStoreStandIn.install()
-            val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+            val dao = deviceDao()
             runBlocking { dao.insert(Detector(name = PRESET, ipAddress = PRESET, switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 0, presetDurationSeconds = 90, presetName = "Thé")) }
             AppStart.launch(emptyList())
             click(PRESET)
@@ -156,7 +159,7 @@ class MainActivityTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("hestia_prefs", 0).edit().putBoolean("ntfy_enabled", true).commit()
         ShadowChoreographer.setPaused(true) // the offline tile's loading indicator never ends: frames only as the clock moves
         AppStart.launch(listOf(PLUG))
-        val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+        val dao = deviceDao()
         val device = { runBlocking { dao.observeAll().first().single() } }
         click(PLUG)
         click("$PLUG \u203A")
@@ -180,7 +183,7 @@ class MainActivityTest {
         try {
             ShadowChoreographer.setPaused(true)
             AndroidKeyStoreStandIn.install()
-            val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+            val dao = deviceDao()
             runBlocking { dao.insert(Detector(name = SMOKE, ipAddress = SMOKE, switchId = 0, type = DeviceType.SMOKE_DETECTOR, driver = DriverType.RPC, position = 0, createdAt = 0)) }
             AppStart.launch(listOf(PLUG))
             settle { roots().any { "Batterie : 90 %" in ScreenTexts.of(it as View) } } // on its tile
@@ -242,7 +245,7 @@ class MainActivityTest {
             click("Options avancées")
             click("Faire confiance au certificat")
             click("Enregistrer")
-            val dao = (((RuntimeEnvironment.getApplication() as HestiaApplication).a() as AppComponent).databaseProvider.get() as HestiaDatabase).deviceDao
+            val dao = deviceDao()
             settle { runBlocking { dao.getAll() }.singleOrNull()?.certPin?.startsWith("sha256/") == true }
             settle { roots().any { ScreenTexts.of(it as View).containsAll(listOf("Garage", "Éteint")) } } // its tile, reached over HTTPS
         } finally {
