@@ -57,6 +57,8 @@ class DeviceSetupViewModel(
         val state = stateFlow.value
         // Nothing is added until discovery has produced a device.
         val device = discoveredDevice ?: return
+        // Info found at another address than the form's is fetched again for the form's address.
+        if (pendingAddress != state.host.trim()) return submitDevice(state)
 
         val addedId = repository.addDevice(
             name = state.name.trim(),

@@ -85,7 +85,7 @@ class DeviceTrackerImpl<T>(initialState: Any?) : AbstractSlotFlow<StateSlot>(), 
     }
 
     fun compareAndSet(expect: T, update: T): Boolean {
-        return updateState(expect ?: ValueFlows.NULL_VALUE, update)
+        return updateState(expect ?: ValueFlows.NULL_VALUE, update ?: ValueFlows.NULL_VALUE)
     }
 
     fun setValue(value: T) {

@@ -156,7 +156,7 @@ public final class HmacKeyManager implements PrimitiveFactory, FipsAware, KeyPar
     @Override
     public Object newPrimitive(ComposeUtilsKt format) {
         HmacKey key = (HmacKey) format;
-        HmacMac mac = new HmacMac();
+        HmacMac mac = new HmacMac(key);
         // The MAC is returned only when the check for algorithm 2 passes. Otherwise a
         // GeneralSecurityException is thrown.
         if (CommonUtils.isAlgorithmAllowed(2)) {

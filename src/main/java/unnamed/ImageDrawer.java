@@ -470,7 +470,7 @@ public abstract class ImageDrawer {
             String finalText = editableText.text;
             // At most 5000 UTF-16 units are kept. If unit 4999 is a high surrogate followed by a
             // low one, only 4999 are kept so the pair stays whole.
-            if (finalText.length() >= 5000) {
+            if (finalText.length() > 5000) {
                 // サロゲートペアを分割しないように切り詰める
                 if (Character.isHighSurrogate(finalText.charAt(4999)) && Character.isLowSurrogate(finalText.charAt(5000))) {
                     finalText = StringCutter.take(finalText, 4999);

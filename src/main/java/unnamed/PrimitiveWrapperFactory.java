@@ -27,6 +27,6 @@ public final class PrimitiveWrapperFactory implements PrimitiveFactory {
 
     @Override
     public Class getProtoClass() {
-        return Primitive.class;
+        return ProtoKey.class;
     }
 }

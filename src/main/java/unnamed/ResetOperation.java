@@ -14,7 +14,7 @@ public final class ResetOperation extends InsertionOperationBase {
 
       buffer.clearGap();
       buffer.gapStart = 0;
-      buffer.gapEnd = buffer.length() - buffer.capacity;
+      buffer.gapEnd = buffer.capacity - buffer.length();
       buffer.cursor = 0;
       buffer.mark = 0;
       buffer.textLength = 0;

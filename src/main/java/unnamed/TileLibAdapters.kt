@@ -110,6 +110,7 @@ typealias Callback8 = Function8<*, *, *, *, *, *, *, *, *>
 typealias Callback9 = Function9<*, *, *, *, *, *, *, *, *, *>
 typealias Callback10 = Function10<*, *, *, *, *, *, *, *, *, *, *>
 typealias Callback11 = Function11<*, *, *, *, *, *, *, *, *, *, *, *>
+typealias Callback12 = Function12<*, *, *, *, *, *, *, *, *, *, *, *, *>
 typealias Callback13 = Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *>
 typealias Callback14 = Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
 typealias Callback15 = Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>

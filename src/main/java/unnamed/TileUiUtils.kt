@@ -362,12 +362,14 @@ class TileUiUtils(@JvmField val contractType: Int) {
             if (progress != null) {
                 if (progress !== ProgressInfo.indeterminate) {
                     if (description == null) {
+                        val start = progress.range.start
                         val end = progress.range.end
-                        // The fraction is current divided by the range end. An end of 0 gives 0
-                        // instead of a division by zero. The result is then clamped to 0..1.
+                        // The fraction is current's place between the range's start and end. An
+                        // empty range gives 0 instead of a division by zero. The result is then
+                        // clamped to 0..1.
                         // Example: 0.004 rounds to 0% but is raised to 1%, and 0.996 rounds to
                         // 100% but is held at 99%.
-                        var fraction = if (end - 0.0f == 0.0f) 0.0f else (progress.current - 0.0f) / (end - 0.0f)
+                        var fraction = if (end - start == 0.0f) 0.0f else (progress.current - start) / (end - start)
                         if (fraction < 0.0f) fraction = 0.0f
                         if (fraction > 1.0f) fraction = 1.0f
                         // Whole percent, only 0 or 100 at the exact ends
@@ -458,6 +460,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 is Callback9 -> 9
                 is Callback10 -> 10
                 is Callback11 -> 11
+                is Callback12 -> 12
                 is Callback13 -> 13
                 is Callback14 -> 14
                 is Callback15 -> 15

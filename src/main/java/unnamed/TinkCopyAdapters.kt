@@ -1,7 +1,9 @@
 package unnamed
 
 import com.google.crypto.tink.InsecureSecretKeyAccess
+import com.google.crypto.tink.mac.ChunkedMac
 import com.google.crypto.tink.mac.HmacParameters
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl
 import com.google.crypto.tink.proto.HashType
 import com.google.crypto.tink.proto.HmacKeyOrBuilder
 import com.google.crypto.tink.proto.OutputPrefixType
@@ -57,10 +59,10 @@ class ProtoKeySerialization(s: TinkKeySerialization) {
 }
 
 /** Tink's HmacKey seen as the copies' key type (ComposeUtilsKt stands for Tink's Key there). */
-class HmacKey(key: TinkHmacKey) : ComposeUtilsKt()
+class HmacKey(@JvmField val key: TinkHmacKey) : ComposeUtilsKt()
 
-/** ChunkedHmacImpl as HmacKeyManager builds it (without its key). */
-class HmacMac
+/** ChunkedHmacImpl as HmacKeyManager builds it over its key. */
+class HmacMac(key: HmacKey) : ChunkedMac by ChunkedHmacImpl(key.key)
 
 /** Tink's proto HmacKey. */
 class HmacKeyProto(key: TinkHmacKeyProto) : HmacKeyOrBuilder by key {

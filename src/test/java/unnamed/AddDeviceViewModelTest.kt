@@ -102,7 +102,18 @@ class AddDeviceViewModelTest {
         assertEquals(R.string.error_device_exists, form(PLUG, "Lampe").apply { submit() }.await { it.status }.resId)
     }
 
+    @Test
+    fun channelsConfirmedAfterTheAddressChangedAreSavedWithTheDeviceAtTheNewAddress() {
+        val vm = form(DUO, "Lampe").apply { submit() }
+        vm.await { it.channelSelection }
+        vm.stateFlow.update { it.copy(host = SOLO) }
+        runBlocking { vm.addDevice(vm.stateFlow.value.deviceDraft!!.channels) }
+        assertEquals(listOf("Solo" to "plug-63"), runBlocking { db.deviceDao.getAll() }.map { it.deviceName to it.cloudId })
+    }
+
     companion object {
+        const val SOLO = "127.0.0.63"
+        const val DUO = "127.0.0.64"
         const val PLUG = "127.0.0.65"
         const val LOCKED = "127.0.0.66"
         const val TLS = "127.0.0.67"
@@ -111,9 +122,9 @@ class AddDeviceViewModelTest {
 
         @BeforeClass @JvmStatic
         fun start() {
-            device = ProcessBuilder("python3", "stubs/device/device.py", "$PLUG,name=Salon", "$LOCKED,password=secret", "$TLS,https=1").start()
+            device = ProcessBuilder("python3", "stubs/device/device.py", "$PLUG,name=Salon", "$LOCKED,password=secret", "$SOLO,name=Solo", "$DUO,name=Duo,channels=2", "$TLS,https=1").start()
             val out = device.inputStream.bufferedReader()
-            pin = List(3) { out.readLine() }.last().substringAfter("pin=")
+            pin = List(5) { out.readLine() }.last().substringAfter("pin=")
         }
 
         @AfterClass @JvmStatic
