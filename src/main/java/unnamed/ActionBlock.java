@@ -19,14 +19,14 @@ import bravarel.hestia.R;
  * values, and each case casts them back. A constructor must therefore store each value in the slot
  * its case reads.
  */
-public final class ActionBlock implements lv0 {
+public final class ActionBlock implements NoArgAction {
     public final int kind;
     public final Object first;
     public final Object second;
     public final Object third;
     public final Object fourth;
 
-    public ActionBlock(final DeviceSetupViewModel deviceSetupViewModel, final ss1 mutableState, final ss1 mutableState2, final Context context) {
+    public ActionBlock(final DeviceSetupViewModel deviceSetupViewModel, final MutableStateAdapter mutableState, final MutableStateAdapter mutableState2, final Context context) {
         this.kind = 0;
         this.first = deviceSetupViewModel;
         this.second = mutableState;
@@ -38,7 +38,7 @@ public final class ActionBlock implements lv0 {
      * Kind 3 stores the context in the fourth slot, where the share case reads it. The text state
      * is read only when the action runs, so the latest value is shared.
      */
-    public ActionBlock(final Context context, final String subject, final String chooserTitle, final rw2 text) {
+    public ActionBlock(final Context context, final String subject, final String chooserTitle, final ReadableState text) {
         this.kind = 3;
         this.fourth = context;
         this.first = subject;
@@ -47,10 +47,10 @@ public final class ActionBlock implements lv0 {
     }
 
     /**
-     * The parameter order differs from the field order: the ss1 argument is stored in second, not
+     * The parameter order differs from the field order: the MutableStateAdapter argument is stored in second, not
      * in the slot its position suggests.
      */
-    public ActionBlock(final Object first, final Object third, final Object fourth, final ss1 second, final int kind) {
+    public ActionBlock(final Object first, final Object third, final Object fourth, final MutableStateAdapter second, final int kind) {
         this.kind = kind;
         this.first = first;
         this.third = third;
@@ -71,15 +71,15 @@ public final class ActionBlock implements lv0 {
         switch (this.kind) {
             case 0: {
                 final DeviceSetupViewModel deviceSetupViewModel = (DeviceSetupViewModel)this.first;
-                final ss1 mutableState = (ss1)this.second;
+                final MutableStateAdapter mutableState = (MutableStateAdapter)this.second;
                 final Context context = (Context)this.fourth;
-                final ss1 mutableState2 = (ss1)this.third;
+                final MutableStateAdapter mutableState2 = (MutableStateAdapter)this.third;
                 // Case 0 runs the setup action when there is no draft yet. For an existing draft,
                 // no channels gives an error instead of launching the draft coroutine.
                 final AddDeviceUiState addDeviceUiState = (AddDeviceUiState)mutableState.getValue();
                 final DeviceSetupAction setupAction = new DeviceSetupAction(deviceSetupViewModel, mutableState, mutableState2, context);
                 if (addDeviceUiState.deviceDraft != null) {
-                    final ww2 stateFlow = deviceSetupViewModel.stateFlow;
+                    final MutableStateFlowAdapter stateFlow = deviceSetupViewModel.stateFlow;
                     final DeviceDraft draft = ((AddDeviceUiState)stateFlow.getValue()).deviceDraft;
                     if (draft != null) {
                         if (draft.channels.isEmpty()) {
@@ -98,60 +98,60 @@ public final class ActionBlock implements lv0 {
                             } while (!stateFlow.h(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, true, null, null, null, null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4609, 511)));
                             // The draft launched here is the one read from the view model's own
                             // flow, not from the passed mutable state.
-                            mc0.q0(vf3.a(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
+                            EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
                         }
                     }
                 }
                 else {
                     setupAction.a();
                 }
-                return wc3.a;
+                return UnitSingleton.a;
             }
             case 1: {
-                final aw0 composableLambda = (aw0)this.first;
-                final rw2 state = (ss1)this.second;
-                final ss1 mutableState3 = (ss1)this.third;
-                final rw2 state2 = (ss1)this.fourth;
-                // Case 1: when ju0.u rejects the trimmed value, only the flag is set and the
+                final TwoArgLambda composableLambda = (TwoArgLambda)this.first;
+                final ReadableState state = (MutableStateAdapter)this.second;
+                final MutableStateAdapter mutableState3 = (MutableStateAdapter)this.third;
+                final ReadableState state2 = (MutableStateAdapter)this.fourth;
+                // Case 1: when MixedLibAdapters.u rejects the trimmed value, only the flag is set and the
                 // lambda is not called. Otherwise the lambda gets both values trimmed, the fourth
                 // slot's value first.
-                final String trimmed = qx2.z0((String)state.getValue()).toString();
-                if (!ju0.u(trimmed)) {
+                final String trimmed = KotlinTextHelpers.z0((String)state.getValue()).toString();
+                if (!MixedLibAdapters.u(trimmed)) {
                     mutableState3.setValue(Boolean.TRUE);
                 }
                 else {
-                    composableLambda.i(qx2.z0((String)state2.getValue()).toString(), trimmed);
+                    composableLambda.i(KotlinTextHelpers.z0((String)state2.getValue()).toString(), trimmed);
                 }
-                return wc3.a;
+                return UnitSingleton.a;
             }
             case 2: {
                 final RouteSwitcher routeSwitcher = (RouteSwitcher)this.first;
                 final RouteItem routeItem = (RouteItem)this.third;
                 final RouteOptions routeOptions = (RouteOptions)this.fourth;
-                final ss1 mutableState4 = (ss1)this.second;
+                final MutableStateAdapter mutableState4 = (MutableStateAdapter)this.second;
                 routeSwitcher.addItem(routeItem.route, routeOptions);
                 // The pending state is cleared only after the item has been added.
                 mutableState4.setValue(null);
-                return wc3.a;
+                return UnitSingleton.a;
             }
             case 3: {
                 final Context context2 = (Context)this.fourth;
                 final String subject = (String)this.first;
                 final String chooserTitle = (String)this.second;
-                final String text = (String)((rw2)this.third).getValue();
+                final String text = (String)((ReadableState)this.third).getValue();
                 try {
                     // The file name is fixed, so each share overwrites the previous file in the
                     // cache directory.
                     final File file = new File(context2.getCacheDir(), "hestia-diagnostic.txt");
-                    final Charset charset = ns.a;
+                    final Charset charset = Utf8CharsetHolder.a;
                     final FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        jn.L(fileOutputStream, text, charset);
+                        DatabaseMigrations.L(fileOutputStream, text, charset);
                     }
                     catch (final Throwable t) {
                         // On a write failure the stream is closed while the original exception is
                         // kept, then rethrown to the outer catch.
-                        p2.A(fileOutputStream, t);
+                        MergedForwarders.A(fileOutputStream, t);
                         throw t;
                     }
                     fileOutputStream.close();
@@ -170,91 +170,91 @@ public final class ActionBlock implements lv0 {
                 catch (final Throwable ignored) {
                     // Sharing the diagnostics is best effort.
                 }
-                return wc3.a;
+                return UnitSingleton.a;
             }
             case 4: {
                 final Float initialValue = (Float)this.first;
-                final p41 animationState = (p41)this.second;
+                final InfiniteAnimationState animationState = (InfiniteAnimationState)this.second;
                 final Float targetValue = (Float)this.third;
-                final o41 spec = (o41)this.fourth;
+                final AnimationSpecHandle spec = (AnimationSpecHandle)this.fourth;
                 // Case 4 rebuilds the animation only when the initial or target value changed, and
                 // leaves a running one untouched otherwise. Boxed Float.equals treats NaN as equal
                 // to NaN, and 0.0f as unequal to -0.0f.
                 if (!initialValue.equals(animationState.e) || !targetValue.equals(animationState.f)) {
                     animationState.e = initialValue;
                     animationState.f = targetValue;
-                    animationState.h = new l13(spec, lc0.m, initialValue, targetValue, null);
+                    animationState.h = new TargetAnimationArgs(spec, DialogAndTimeHelpers.m, initialValue, targetValue, null);
                     animationState.l.b.setValue(Boolean.TRUE);
                     animationState.i = false;
                     animationState.j = true;
                 }
-                return wc3.a;
+                return UnitSingleton.a;
             }
             case 5: {
-                final rs2 sheetState = (rs2)this.first;
-                sheetState.e = (iw2)this.second;
-                sheetState.f = (iw2)this.third;
-                sheetState.c_2 = (iw2)this.fourth;
-                return wc3.a;
+                final ModalSheetState sheetState = (ModalSheetState)this.first;
+                sheetState.e = (SheetCallback)this.second;
+                sheetState.f = (SheetCallback)this.third;
+                sheetState.c_2 = (SheetCallback)this.fourth;
+                return UnitSingleton.a;
             }
             case 6: {
-                final rs2 sheetState2 = (rs2)this.first;
-                final e40 coroutineScope = (e40)this.second;
-                final mf animatable = (mf)this.third;
-                final lv0 onDismiss = (lv0)this.fourth;
+                final ModalSheetState sheetState2 = (ModalSheetState)this.first;
+                final WrappedCoroutineScope coroutineScope = (WrappedCoroutineScope)this.second;
+                final SheetAnimatable animatable = (SheetAnimatable)this.third;
+                final NoArgAction onDismiss = (NoArgAction)this.fourth;
                 // Case 6: from the expanded state, when a partially expanded anchor exists, two
                 // coroutines are launched and onDismiss is not passed on. Otherwise onDismiss is
                 // attached to the launched job through y.
-                if (((ss2)sheetState2.d.g.getValue()) == ss2.Expanded && sheetState2.d.d().a.containsKey(ss2.PartiallyExpanded)) {
-                    mc0.q0(coroutineScope, null, null, new vh(animatable, null, 11), 3);
-                    mc0.q0(coroutineScope, null, null, new hp1(sheetState2, null, 0), 3);
+                if (((SheetAnchorValue)sheetState2.d.g.getValue()) == SheetAnchorValue.Expanded && sheetState2.d.d().a.containsKey(SheetAnchorValue.PartiallyExpanded)) {
+                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetAnimatableTask(animatable, null, 11), 3);
+                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 0), 3);
                 }
                 else {
-                    mc0.q0(coroutineScope, null, null, new hp1(sheetState2, null, 1), 3).y(new qh(2, onDismiss));
+                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).y(new CompletionActionHandler(2, onDismiss));
                 }
-                return wc3.a;
+                return UnitSingleton.a;
             }
             case 7: {
                 final String initial = (String)this.first;
-                final wv0 onChange = (wv0)this.third;
-                final lv0 onDone = (lv0)this.fourth;
-                final rw2 state3 = (ss1)this.second;
+                final Function1Adapter onChange = (Function1Adapter)this.third;
+                final NoArgAction onDone = (NoArgAction)this.fourth;
+                final ReadableState state3 = (MutableStateAdapter)this.second;
                 // Case 7: onChange fires only when the text differs from the initial value per
-                // mc0.E. onDone always runs.
-                if (!mc0.E((String)state3.getValue(), initial)) {
+                // EqualityAndCoroutineHelpers.E. onDone always runs.
+                if (!EqualityAndCoroutineHelpers.E((String)state3.getValue(), initial)) {
                     onChange.l((String)state3.getValue());
                 }
                 onDone.a();
-                return wc3.a;
+                return UnitSingleton.a;
             }
             default: {
-                final ui3 updater = (ui3)this.first;
+                final WorkForegroundUpdater updater = (WorkForegroundUpdater)this.first;
                 final UUID uuid = (UUID)this.second;
-                final xu0 foregroundInfo = (xu0)this.third;
+                final WorkForegroundInfo foregroundInfo = (WorkForegroundInfo)this.third;
                 final Context context3 = (Context)this.fourth;
                 final String workSpecId = uuid.toString();
-                final ij3 workSpec = updater.c.h(workSpecId);
-                // Default case: only a work spec that exists, and for which zr1.c(workSpec.b) is
-                // false, is moved. Any other one reaches c.r with the message below.
-                if (workSpec != null && !zr1.c(workSpec.b)) {
-                    final ha2 processor = updater.b;
+                final WorkSpecRecord workSpec = updater.c.h(workSpecId);
+                // Default case: only a work spec that exists, and for which OutlinedSteps.c(workSpec.b) is
+                // false, is moved. Any other one reaches ThrowHelpers.r with the message below.
+                if (workSpec != null && !OutlinedSteps.c(workSpec.b)) {
+                    final WorkProcessor processor = updater.b;
                     // Holding processor.k keeps the move from g to f and the wake-lock creation
                     // together when callers run concurrently.
                     synchronized (processor.k) {
-                        bl1.f().g(ha2.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                        final ck3 workerWrapper = (ck3)processor.g.remove(workSpecId);
+                        WorkDebugLogger.f().g(WorkProcessor.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                        final WorkerWrapperEntry workerWrapper = (WorkerWrapperEntry)processor.g.remove(workSpecId);
                         if (workerWrapper != null) {
                             // The wake lock is created and acquired only while processor.a is
                             // null. Later moves reuse it.
                             if (processor.a == null) {
-                                (processor.a = jg3.a(processor.b, "ProcessorForegroundLck")).acquire();
+                                (processor.a = WakeLockFactory.a(processor.b, "ProcessorForegroundLck")).acquire();
                             }
                             processor.f.put(workSpecId, workerWrapper);
-                            processor.b.startForegroundService(k03.a(processor.b, h5.w(workerWrapper.a), foregroundInfo));
+                            processor.b.startForegroundService(ForegroundServiceIntents.a(processor.b, DelegateHost.w(workerWrapper.a), foregroundInfo));
                         }
                     }
-                    final vi3 generationalId = h5.w(workSpec);
-                    final String tag = k03.n;
+                    final WorkGenerationalId generationalId = DelegateHost.w(workSpec);
+                    final String tag = ForegroundServiceIntents.n;
                     final Intent intent2 = new Intent(context3, SystemForegroundService.class);
                     intent2.setAction("ACTION_NOTIFY");
                     intent2.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
@@ -267,9 +267,9 @@ public final class ActionBlock implements lv0 {
                     context3.startService(intent2);
                 }
                 else {
-                    c.r("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    ThrowHelpers.r("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                // Returns null, unlike the other kinds, which return wc3.a.
+                // Returns null, unlike the other kinds, which return UnitSingleton.a.
                 return null;
             }
         }

@@ -24,12 +24,12 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
     val deviceId get() = detectorId
     val manager get() = notifier
     val resultSink get() = this
-    @JvmField val prefs = uh(notifier.settings)
+    @JvmField val prefs = DisabledTodayPrefs(notifier.settings)
     private val weekPrefs = notifier.settings.prefs
 
     private fun <T> StateFlowI(flow: kotlinx.coroutines.flow.Flow<T>, initial: T) = flow.stateIn(viewModelScope, SharingStarted.Eagerly, initial)
 
-    @JvmField val detector = mc2(StateFlowI(notifier.dao.observeById(detectorId), null))
+    @JvmField val detector = StateView(StateFlowI(notifier.dao.observeById(detectorId), null))
     @JvmField val sensorState = MutableStateFlow<SensorState>(SensorLoading)
     @JvmField val timerPresets = StateFlowI(notifier.dao.observeById(detectorId).map { d ->
         if (d == null) emptyList() else listOf(TimerPresetItem(d.presetName, d.presetDurationSeconds, d.presetThresholdW, d.presetUnlimited, 1),
@@ -39,7 +39,7 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
     @JvmField val cutoffState = MutableStateFlow<CutoffState>(CutoffUnknown)
     @JvmField val cutoffDetectors = StateFlowI(notifier.dao.observeAll().map { all -> all.filterTo(ArrayList()) { it.type == DeviceType.PLUG } }, ArrayList())
     /** One-shot messages (string ids) the screen shows as a toast. */
-    @JvmField val events = MutableStateFlow<td3?>(null)
+    @JvmField val events = MutableStateFlow<ToastEvent?>(null)
     @JvmField val pausedRules = StateFlowI(notifier.pausedPlannings.observeForDevice(detectorId), emptyList())
     @JvmField val rules = MutableStateFlow<List<ScheduleRule>>(emptyList())
     private val week = MutableStateFlow(0)
@@ -126,7 +126,7 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
     fun suspendToday(rule: ScheduleRule) = launch { d ->
         if (rule.usesPresence()) notifier.settings.setPresenceDisabled(detectorId) else notifier.settings.setPlanningDisabled(detectorId)
         notifier.remoteClient.setSwitch(d.ipAddress, d.switchId, false)
-        events.value = td3(R.string.tile_planning_disabled_today)
+        events.value = ToastEvent(R.string.tile_planning_disabled_today)
     }
 
     /** A rule not allowed now: its per-day flag is cleared. */
@@ -189,13 +189,10 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
 }
 
 /** A one-shot message of the detail screen (string resource id). */
-class td3(@JvmField val text: Int)
+class ToastEvent(@JvmField val text: Int)
 
 /** The settings store under the name the detail screen reads: c = presence disabled today, p = planning-disabled days. */
-class uh(@JvmField val real: PrefsStore) {
+class DisabledTodayPrefs(@JvmField val real: PrefsStore) {
     fun c(id: Long) = real.isPresenceDisabledToday(id)
     fun p(): Map<*, *> = real.planningDisabledToday
 }
-
-/** A state flow the screen collects (the device row). */
-class mc2(flow: StateFlow<Any?>) : StateView(flow)

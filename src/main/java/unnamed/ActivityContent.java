@@ -3,7 +3,7 @@ package unnamed;
 import bravarel.hestia.MainActivity;
 
 /** The root content MainActivity sets: the app theme chosen in its settings around the navigation. */
-public final class ActivityContent implements aw0 {
+public final class ActivityContent implements TwoArgLambda {
     public final MainActivity activity;
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class ActivityContent implements aw0 {
 
     @Override
     public Object i(Object composer, Object changed) {
-        AppRootKt.AppRoot(activity.stateHolder, (sw0) composer, 0);
+        AppRootKt.AppRoot(activity.stateHolder, (UiComposer) composer, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ class DeviceSetupViewModel(
     /**
      * Editing starts with the advanced section open; a new device starts with it closed.
      */
-    @JvmField val stateFlow = ww2(
+    @JvmField val stateFlow = MutableStateFlowAdapter(
         AddDeviceUiState(isEditing = deviceId != null, showAdvanced = deviceId != null)
     )
     @JvmField var availableOptions: List<Detector> = emptyList()
@@ -40,7 +40,7 @@ class DeviceSetupViewModel(
     private var originalUsername: String? = null
     private var originalPassword: String? = null
     private var originalToken: String? = null
-    @JvmField var selectedOption: w81? = null
+    @JvmField var selectedOption: JobWithCancel? = null
     @JvmField var lastNetworkName: String? = null
     @JvmField var pendingTag: String? = null
     @JvmField var initJob: Job? = null

@@ -8,19 +8,19 @@ import bravarel.hestia.data.notifications.NotificationWorker;
  */
 public final class AppComponent implements NotificationWorker.Entry {
     public final ContextModule contextModule;
-    public final fb2 alarmNotifierProvider = cached(0);
-    public final fb2 databaseProvider = cached(1);
-    public final fb2 rpcClientProvider = cached(2);
-    public final fb2 httpClientProvider = cached(3);
-    public final fb2 jsonProvider = cached(4);
-    public final fb2 loggerProvider = cached(5);
-    public final fb2 clockProvider = cached(6);
-    public final fb2 repositoryProvider = cached(7);
-    public final fb2 prefsStoreProvider = cached(8);
-    public final fb2 scopeProvider = cached(9);
-    public final fb2 viewModelArgsProvider = cached(10);
-    public final fb2 eventBusProvider = cached(11);
-    public final fb2 dependencyHolderProvider = cached(12);
+    public final InstanceProvider alarmNotifierProvider = cached(0);
+    public final InstanceProvider databaseProvider = cached(1);
+    public final InstanceProvider rpcClientProvider = cached(2);
+    public final InstanceProvider httpClientProvider = cached(3);
+    public final InstanceProvider jsonProvider = cached(4);
+    public final InstanceProvider loggerProvider = cached(5);
+    public final InstanceProvider clockProvider = cached(6);
+    public final InstanceProvider repositoryProvider = cached(7);
+    public final InstanceProvider prefsStoreProvider = cached(8);
+    public final InstanceProvider scopeProvider = cached(9);
+    public final InstanceProvider viewModelArgsProvider = cached(10);
+    public final InstanceProvider eventBusProvider = cached(11);
+    public final InstanceProvider dependencyHolderProvider = cached(12);
 
     public AppComponent(ContextModule contextModule) {
         this.contextModule = contextModule;
@@ -32,9 +32,9 @@ public final class AppComponent implements NotificationWorker.Entry {
     }
 
     /** A provider that builds its object once (Dagger's DoubleCheck). */
-    private fb2 cached(int index) {
-        fb2 provider = new DependencyProvider(this, index);
-        return new fb2() {
+    private InstanceProvider cached(int index) {
+        InstanceProvider provider = new DependencyProvider(this, index);
+        return new InstanceProvider() {
             private Object instance;
 
             @Override

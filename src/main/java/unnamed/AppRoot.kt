@@ -46,7 +46,7 @@ fun AppNavigation() {
             ),
         ) { AddDeviceScreen(onBack = { nav.popBackStack() }) }
         composable("device/{deviceId}", listOf(navArgument("deviceId") { type = NavType.LongType })) {
-            PlanningScreenKt.PresetTimerScreen(lv0 { nav.popBackStack() }, null, Composer.wrap(currentComposer), 0)
+            PlanningScreenKt.PresetTimerScreen(NoArgAction { nav.popBackStack() }, null, Composer.wrap(currentComposer), 0)
         }
         composable("settings") {
             SettingsScreen(onBack = { nav.popBackStack() }, onEditDevice = { id: Long -> nav.navigate("edit_device/$id") })
@@ -58,5 +58,5 @@ fun AppNavigation() {
 @Composable
 inline fun <reified VM : ViewModel> hiltViewModel(): VM {
     val owner = checkNotNull(LocalViewModelStoreOwner.current)
-    return viewModel(owner, factory = yz0.of(LocalContext.current, (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory))
+    return viewModel(owner, factory = InjectingViewModelFactory.of(LocalContext.current, (owner as HasDefaultViewModelProviderFactory).defaultViewModelProviderFactory))
 }

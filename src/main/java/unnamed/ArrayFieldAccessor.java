@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing: source and elements go straight to f52.
+ * Adds nothing: source and elements go straight to ArrayFieldAccessorBase.
  */
-public final class ArrayFieldAccessor extends f52 {
-    public ArrayFieldAccessor(pa3 source, qa3[] elements) {
+public final class ArrayFieldAccessor extends ArrayFieldAccessorBase {
+    public ArrayFieldAccessor(AccessorSource source, AccessorElement[] elements) {
         super(source, elements);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public class BaseDialogFragment {
 
     /** A dialog button's label: the system's "OK". */
-    public static final tx buttonLabel = new tx((kotlin.jvm.functions.Function3) (scope, c, changed) -> {
+    public static final ComposableLambdaSlot buttonLabel = new ComposableLambdaSlot((kotlin.jvm.functions.Function3) (scope, c, changed) -> {
         Composer composer = (Composer) c;
         if (composer.S((Integer) changed & 1, ((Integer) changed & 17) != 16)) {
             Text.render(androidx.compose.ui.res.StringResources_androidKt.stringResource(android.R.string.ok, composer, 0), null, 0L, 0L, null, null,

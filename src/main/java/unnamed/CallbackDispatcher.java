@@ -16,7 +16,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * Adapts one of several bound members to a single one-argument callback; functionId picks which
  * branch of l runs.
  */
-public final class CallbackDispatcher extends lw0 implements wv0 {
+public final class CallbackDispatcher extends BoundFunctionReference implements Function1Adapter {
    public final int functionId;
 
    public CallbackDispatcher(int i, Object obj) {
@@ -37,8 +37,8 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
       DeviceType object = DeviceType.PLUG;
       PermissionStatus status2 = PermissionStatus.DENIED;
       boolean z = true;
-      w81 job;
-      wc3 unit = wc3.a;
+      JobWithCancel job;
+      UnitSingleton unit = UnitSingleton.a;
       Object receiver = this.f;
       switch(i) {
          case 0:
@@ -125,7 +125,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
             String string = deviceSetupViewModel.pendingTag;
             // With no pending tag the toggle is ignored.
             if (string != null) {
-               ComposeUtils.startCoroutineWithDefaults(vf3.a(deviceSetupViewModel), null, null, new ToggleTask(deviceSetupViewModel, string, booleanValue2, null, 1), 3);
+               ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel), null, null, new ToggleTask(deviceSetupViewModel, string, booleanValue2, null, 1), 3);
             }
 
             return unit;
@@ -135,7 +135,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
             // Only the first available option is toggled; an empty list makes this a no-op.
             Detector detector = (Detector)CollectionUtils.firstOrNull(deviceSetupViewModel2.availableOptions);
             if (detector != null) {
-               ComposeUtils.startCoroutineWithDefaults(vf3.a(deviceSetupViewModel2), null, null, new ToggleTask(deviceSetupViewModel2, detector, booleanValue3, null, 0), 3);
+               ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel2), null, null, new ToggleTask(deviceSetupViewModel2, detector, booleanValue3, null, 0), 3);
             }
 
             return unit;
@@ -144,7 +144,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
             deviceType.getClass();
             DeviceSetupViewModel deviceSetupViewModel3 = (DeviceSetupViewModel)receiver;
             deviceSetupViewModel3.getClass();
-            ww2 stateFlowImpl = deviceSetupViewModel3.stateFlow;
+            MutableStateFlowAdapter stateFlowImpl = deviceSetupViewModel3.stateFlow;
             AddDeviceUiState addDeviceUiState = (AddDeviceUiState)stateFlowImpl.getValue();
             // A reset happens only when a probe has already run and the type really changes;
             // picking the same type keeps the probe result.
@@ -191,7 +191,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
                // Only an explicit denial blocks the scan; the job is kept in selectedOption so the
                // next change can reach it.
                if (permission != status2) {
-                  deviceSetupViewModel3.selectedOption = ComposeUtils.startCoroutineWithDefaults(vf3.a(deviceSetupViewModel3), null, null, new ScanTask(deviceSetupViewModel3, ip, null, 2), 3);
+                  deviceSetupViewModel3.selectedOption = ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel3), null, null, new ScanTask(deviceSetupViewModel3, ip, null, 2), 3);
                }
             }
 
@@ -199,7 +199,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
          case 6:
             ((String)obj).getClass();
             DeviceSetupViewModel deviceSetupViewModel4 = (DeviceSetupViewModel)receiver;
-            ww2 stateFlowImpl2 = deviceSetupViewModel4.stateFlow;
+            MutableStateFlowAdapter stateFlowImpl2 = deviceSetupViewModel4.stateFlow;
             AlarmNotifier repository = deviceSetupViewModel4.repository;
             // Any running scan is handed to e on every edit of the address, before the state
             // changes.
@@ -247,7 +247,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
                }
 
                if (permission2 != status2) {
-                  deviceSetupViewModel4.selectedOption = ComposeUtils.startCoroutineWithDefaults(vf3.a(deviceSetupViewModel4), null, null, new ScanTask(deviceSetupViewModel4, (String)obj, null, 0), 3);
+                  deviceSetupViewModel4.selectedOption = ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel4), null, null, new ScanTask(deviceSetupViewModel4, (String)obj, null, 0), 3);
                }
             }
 
@@ -263,7 +263,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
          case 9:
             int channel = ((Number)obj).intValue();
             DeviceSetupViewModel deviceSetupViewModel5 = (DeviceSetupViewModel)receiver;
-            ww2 stateFlowImpl3 = deviceSetupViewModel5.stateFlow;
+            MutableStateFlowAdapter stateFlowImpl3 = deviceSetupViewModel5.stateFlow;
 
             Object value3;
             AddDeviceUiState addDeviceUiState8;
@@ -325,7 +325,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
             prefsStore4.getClass();
             // The theme is stored under its enum constant name before the flow is updated.
             prefsStore4.prefs.edit().putString("theme_mode", mode.name()).apply();
-            ww2 stateFlowImpl4 = prefsStore4.themeMode;
+            MutableStateFlowAdapter stateFlowImpl4 = prefsStore4.themeMode;
             stateFlowImpl4.getClass();
             stateFlowImpl4.j(null, mode);
             return unit;
@@ -333,7 +333,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
             boolean booleanValue4 = ((Boolean)obj).booleanValue();
             NotificationSettingsViewModel notificationSettingsViewModel2 = (NotificationSettingsViewModel)receiver;
             PrefsStore prefsStore6 = notificationSettingsViewModel2.preferences;
-            ww2 stateFlowImpl11 = prefsStore6.ntfyEnabled;
+            MutableStateFlowAdapter stateFlowImpl11 = prefsStore6.ntfyEnabled;
             SharedPreferences prefs = prefsStore6.prefs;
             // The generation counter is bumped only when the enabled flag really changes, not on
             // every call.
@@ -372,7 +372,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
                topic = null;
             }
 
-            ww2 stateFlowImpl1 = prefsStore1.ntfyTopic;
+            MutableStateFlowAdapter stateFlowImpl1 = prefsStore1.ntfyTopic;
             // As with the enabled flag, the generation is bumped only when the topic changes.
             if (!ComposeUtils.nullSafeEquals(topic, stateFlowImpl1.getValue())) {
                SharedPreferences sharedPreferences = prefsStore1.prefs;
@@ -405,7 +405,7 @@ public final class CallbackDispatcher extends lw0 implements wv0 {
 
             return unit;
          case 16:
-            wv0 callback = (wv0)obj;
+            Function1Adapter callback = (Function1Adapter)obj;
             ThreadQueue threadQueue = (ThreadQueue)receiver;
             threadQueue.tasks.add(callback);
             return unit;

@@ -51,7 +51,7 @@ abstract class GapBuffer {
 
 interface OperationContext
 interface Transaction
-interface fi
+interface ResetApplier
 interface Mode
 interface Transition
 interface ControlState

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class CharArrayBuilder extends l92 {
+public final class CharArrayBuilder extends PrimitiveArrayBuilderBase {
     public char[] buffer;
     public int length;
 

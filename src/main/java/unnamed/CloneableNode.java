@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class CloneableNode extends bx0 implements io1 {
+public final class CloneableNode extends LiteMessageBuilder implements NodeMessageContract {
     @Override
-    public final dx0 a() {
+    public final LiteMessage a() {
         return e;
     }
 
@@ -14,7 +14,7 @@ public final class CloneableNode extends bx0 implements io1 {
         return d_2();
     }
 
-    public CloneableNode(dx0 node) {
+    public CloneableNode(LiteMessage node) {
         super(node);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * A composable lambda: the runtime's ComposableLambdaImpl with its fields open to the code that
  * reads them. Runs block in its own restart group with the composer wrapped, and has the scopes that
- * read it run again when the block changes. ComposableSlot and tx are its other names.
+ * read it run again when the block changes. ComposableSlot and ComposableLambdaSlot are its other names.
  */
 public class ComposableLambdaHolder implements Function2, Function3, Function4, ComposeFunction3 {
     public final int key;
@@ -45,8 +45,8 @@ public class ComposableLambdaHolder implements Function2, Function3, Function4, 
         }
     }
 
-    private sw0 start(Object c) {
-        sw0 composer = Composer.wrap(c).startRestartGroup(key);
+    private UiComposer start(Object c) {
+        UiComposer composer = Composer.wrap(c).startRestartGroup(key);
         if (tracked && composer.real.getRecomposeScope() != null) {
             RecomposeScopeImpl current = (RecomposeScopeImpl) composer.real.getRecomposeScope();
             composer.real.recordUsed(current);
@@ -77,13 +77,13 @@ public class ComposableLambdaHolder implements Function2, Function3, Function4, 
      * holder, is compared: a block that is itself a composable lambda adds its own bits, and "same" beside its "different"
      * would read as same, so that a new block would be skipped.
      */
-    private int dirty(sw0 composer, Object changed, int slot) {
+    private int dirty(UiComposer composer, Object changed, int slot) {
         return (Integer) changed | (composer.real.changed(block) ? 2 : 1) << (slot * 3 + 1);
     }
 
     @Override
     public Object invoke(Object c, Object changed) {
-        sw0 composer = start(c);
+        UiComposer composer = start(c);
         Object result = ((Function2) block).invoke(composer, dirty(composer, changed, 0));
         RestartScope restart = composer.endRestartGroup();
         if (restart != null) {
@@ -94,7 +94,7 @@ public class ComposableLambdaHolder implements Function2, Function3, Function4, 
 
     @Override
     public Object invoke(Object p1, Object c, Object changed) {
-        sw0 composer = start(c);
+        UiComposer composer = start(c);
         Object result = ((Function3) block).invoke(p1, composer, dirty(composer, changed, 1));
         RestartScope restart = composer.endRestartGroup();
         if (restart != null) {
@@ -105,7 +105,7 @@ public class ComposableLambdaHolder implements Function2, Function3, Function4, 
 
     @Override
     public Object invoke(Object p1, Object p2, Object c, Object changed) {
-        sw0 composer = start(c);
+        UiComposer composer = start(c);
         Object result = ((Function4) block).invoke(p1, p2, composer, dirty(composer, changed, 2));
         RestartScope restart = composer.endRestartGroup();
         if (restart != null) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Function1 under another name (a wv0; implementers override invoke or l). */
-public interface ComposeFunction extends wv0 {
+/** Function1 under another name (a Function1Adapter; implementers override invoke or l). */
+public interface ComposeFunction extends Function1Adapter {
     @Override
     default Object l(Object p1) {
         return invoke(p1);

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The composer adapter: wraps the runtime's composer (UiComposer and sw0 are its other names; sw0
+ * The composer adapter: wraps the runtime's composer (UiComposer and UiComposer are its other names; UiComposer
  * is the class made). Group and node calls refresh the fields the decompiled code reads.
  */
 public class Composer implements androidx.compose.runtime.Composer {
@@ -29,8 +29,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     public long compoundKeyHash;
     public long compositeKeyHash;
     public long T;
-    public final fu2 G = new fu2(this);
-    public final ju2 I = new ju2(this);
+    public final ComposerSlotReader G = new ComposerSlotReader(this);
+    public final ComposerSlotWriter I = new ComposerSlotWriter(this);
 
     Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
@@ -38,8 +38,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     }
 
     /** The adapter for a composer handed in by the runtime. */
-    public static sw0 wrap(Object composer) {
-        return composer instanceof sw0 ? (sw0) composer : new sw0((androidx.compose.runtime.Composer) composer);
+    public static UiComposer wrap(Object composer) {
+        return composer instanceof UiComposer ? (UiComposer) composer : new UiComposer((androidx.compose.runtime.Composer) composer);
     }
 
     final void sync() {
@@ -50,11 +50,11 @@ public class Composer implements androidx.compose.runtime.Composer {
         G.i = marker;
     }
 
-    @Override public sw0 startRestartGroup(int key) { real.startRestartGroup(key); sync(); return (sw0) this; }
-    @Override public zc2 endRestartGroup() {
+    @Override public UiComposer startRestartGroup(int key) { real.startRestartGroup(key); sync(); return (UiComposer) this; }
+    @Override public Clearable endRestartGroup() {
         Object scope = real.endRestartGroup();
         sync();
-        return scope == null ? null : (zc2) new zc2(scope).register();
+        return scope == null ? null : (Clearable) new Clearable(scope).register();
     }
     @Override public void startReplaceGroup(int key) { real.startReplaceGroup(key); sync(); }
     @Override public void endReplaceGroup() { real.endReplaceGroup(); sync(); }
@@ -126,8 +126,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     public boolean shouldExecute(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
     public boolean shouldRender(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
     public boolean S(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
-    public sw0 b0(int key) { return startRestartGroup(key); }
-    public zc2 t() { return endRestartGroup(); }
+    public UiComposer b0(int key) { return startRestartGroup(key); }
+    public Clearable t() { return endRestartGroup(); }
     public void a0(int key) { startReplaceGroup(key); }
     public void startKeyedGroup(Object receiver, int key, Object dataKey, int kind) { startReplaceGroup(key); }
     /** ComposerImpl.end(isNode): a node or a plain group. */
@@ -145,8 +145,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     public void reuseNode() { real.useNode(); }
     public void n0() { real.useNode(); }
     public boolean isInserting() { return real.getInserting(); }
-    /** rememberedValue with the runtime's empty marker given as rz.a. */
-    public Object P() { Object value = real.rememberedValue(); return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? rz.a : value; }
+    /** rememberedValue with the runtime's empty marker given as EmptySlotMarker.a. */
+    public Object P() { Object value = real.rememberedValue(); return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? EmptySlotMarker.a : value; }
     public void k0(Object value) { real.updateRememberedValue(value); }
     public boolean f(Object value) { return real.changed(value); }
     public boolean h(Object value) { return real.changedInstance(value); }
@@ -159,10 +159,10 @@ public class Composer implements androidx.compose.runtime.Composer {
     public boolean changedLong(long value) { return real.changed(value); }
     public Object j(CompositionLocal local) { return real.consume(local); }
     public CompositionLocalMap currentCompositionLocalMap() { return real.getCurrentCompositionLocalMap(); }
-    public d52 currentLocals() { return new d52(real.getCurrentCompositionLocalMap()); }
-    public d52 readLocals() { return currentLocals(); }
-    public d52 currentLocalMap() { return currentLocals(); }
-    public d52 l() { return currentLocals(); }
-    public Object j(dx2 local) { return local.wrap.invoke(real.consume(local.real)); }
+    public CompositionLocalMapRef currentLocals() { return new CompositionLocalMapRef(real.getCurrentCompositionLocalMap()); }
+    public CompositionLocalMapRef readLocals() { return currentLocals(); }
+    public CompositionLocalMapRef currentLocalMap() { return currentLocals(); }
+    public CompositionLocalMapRef l() { return currentLocals(); }
+    public Object j(MappedCompositionLocal local) { return local.wrap.invoke(real.consume(local.real)); }
     public Object consume(CompositionKey key) { return real.consume(key.real); }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
-/** Composer.Empty as sw0.P() returns it. */
+/** Composer.Empty as UiComposer.P() returns it. */
 public final class ComposerConstants {
     private ComposerConstants() {
     }
 
-    public static final Sentinel EMPTY = rz.a;
+    public static final Sentinel EMPTY = EmptySlotMarker.a;
 }

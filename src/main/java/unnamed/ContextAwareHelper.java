@@ -6,10 +6,10 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /** The activity's context-aware helper as the decompiled activity reads it: the context once available, and the listeners told of it. */
 public final class ContextAwareHelper {
-    public volatile jx context;
+    public volatile ComponentActivityBase context;
     public final Set<OnContextAvailableListener> listeners = new CopyOnWriteArraySet<>();
 
-    void dispatch(jx available) {
+    void dispatch(ComponentActivityBase available) {
         context = available;
         for (OnContextAvailableListener listener : listeners) {
             listener.onContextAvailable(available);

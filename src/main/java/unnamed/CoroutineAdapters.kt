@@ -8,15 +8,15 @@ import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 
 /** SupervisorJob() under the decompiled name. */
-class qy2(job: CompletableJob) : CompletableJob by job
+class WrappedSupervisorJob(job: CompletableJob) : CompletableJob by job
 
 /** A CoroutineDispatcher under the decompiled name, dispatching on the real one. */
-class b80(private val real: CoroutineDispatcher) : CoroutineDispatcher() {
+class DelegatingDispatcher(private val real: CoroutineDispatcher) : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) = real.dispatch(context, block)
 }
 
 /** Job under the decompiled name: b = isActive, e = cancel. */
-class lw2(job: Job) : Job by job, w81 {
+class LaunchedJob(job: Job) : Job by job, JobWithCancel {
     fun b() = isActive
     override fun e(cause: CancellationException?) = cancel(cause)
     fun y(handler: (Throwable?) -> Unit) = invokeOnCompletion(handler)

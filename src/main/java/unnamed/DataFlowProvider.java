@@ -2,5 +2,5 @@ package unnamed;
 
 /** The suspend function that SuspendContinuation re-enters. */
 public interface DataFlowProvider {
-    Object a(Object arg, y20 continuation);
+    Object a(Object arg, TypedContinuation continuation);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** HestiaDatabase.Companion: empty (the migrations are the fields of jn). */
+/** HestiaDatabase.Companion: empty (the migrations are the fields of DatabaseMigrations). */
 public final class DatabaseCompanion {
 }

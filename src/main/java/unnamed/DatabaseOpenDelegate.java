@@ -4,7 +4,7 @@ import androidx.room.RoomOpenDelegate;
 import androidx.sqlite.SQLiteConnection;
 
 /** RoomOpenDelegate whose callbacks take the connection as SqlConnection. */
-public abstract class DatabaseOpenDelegate extends jn0 {
+public abstract class DatabaseOpenDelegate extends RoomOpenDelegate {
     public DatabaseOpenDelegate(int version, String identityHash, String legacyIdentityHash) {
         super(version, identityHash, legacyIdentityHash);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DelegatingContinuation extends z20 {
+public final class DelegatingContinuation extends SuspendFunctionContinuation {
 
     public final ContinuationOwner owner;
 
@@ -10,7 +10,7 @@ public final class DelegatingContinuation extends z20 {
 
     public int label;
 
-    public DelegatingContinuation(ContinuationOwner owner, z20 completion) {
+    public DelegatingContinuation(ContinuationOwner owner, SuspendFunctionContinuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json;
  * AssertionError carrying that index. Cases reach each other only through the module's providers,
  * so a provider cycle would recurse.
  */
-public final class DependencyProvider implements fb2 {
+public final class DependencyProvider implements InstanceProvider {
     public final AppComponent module;
     public final int index;
 
@@ -28,7 +28,7 @@ public final class DependencyProvider implements fb2 {
                 final Context context = module.contextModule.a;
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DeviceDao deviceDao = database.getDeviceDao();
-                au0.m(deviceDao);
+                UpdaterHelpers.m(deviceDao);
                 final Json json = (Json)module.jsonProvider.get();
                 // This case needs the database, so the database provider is called before the
                 // holder is built.
@@ -36,18 +36,18 @@ public final class DependencyProvider implements fb2 {
             }
             case 11: {
                 final Object companion = EventBus.Companion;
-                final xy1 httpClient = (xy1)module.httpClientProvider.get();
+                final ConfiguredHttpClient httpClient = (ConfiguredHttpClient)module.httpClientProvider.get();
                 return new EventBus(httpClient);
             }
             case 10: {
                 return new ViewModelArgs();
             }
             case 9: {
-                final qy2 job = ju0.d();
-                final b80 dispatcher = bj0.a;
-                // The scope is built from a new job combined with t70.g, so each call gets a
+                final WrappedSupervisorJob job = MixedLibAdapters.d();
+                final DelegatingDispatcher dispatcher = AppDispatchers.a;
+                // The scope is built from a new job combined with DefaultDispatcherHolder.g, so each call gets a
                 // separate job.
-                return p2.h(lc0.f0(job, t70.g));
+                return MergedForwarders.h(DialogAndTimeHelpers.f0(job, DefaultDispatcherHolder.g));
             }
             case 8: {
                 final Object companion = PrefsStore.Companion;
@@ -56,7 +56,7 @@ public final class DependencyProvider implements fb2 {
             }
             case 7: {
                 final Object companion = Repository.Companion;
-                final xy1 httpClient = (xy1)module.httpClientProvider.get();
+                final ConfiguredHttpClient httpClient = (ConfiguredHttpClient)module.httpClientProvider.get();
                 final Json json = (Json)module.jsonProvider.get();
                 final AppLogger logger = (AppLogger)module.loggerProvider.get();
                 return new Repository(httpClient, json, logger);
@@ -67,34 +67,34 @@ public final class DependencyProvider implements fb2 {
             case 5: {
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DiagnosticLogDao diagnosticLogDao = database.getDiagnosticLogDao();
-                au0.m(diagnosticLogDao);
+                UpdaterHelpers.m(diagnosticLogDao);
                 return new AppLogger(diagnosticLogDao);
             }
             case 4: {
-                return h5.b(new ConfigBlock(12));
+                return DelegateHost.b(new ConfigBlock(12));
             }
             case 3: {
-                final wy1 wy1 = new wy1();
-                wy1.x = bl3.b(3L);
-                wy1.y = bl3.b(5L);
-                wy1.w = bl3.b(5L);
-                wy1.z = bl3.b(5L);
-                wy1.f = false;
-                return new xy1(wy1);
+                final HttpClientSettings settings = new HttpClientSettings();
+                settings.x = TimeoutMillis.b(3L);
+                settings.y = TimeoutMillis.b(5L);
+                settings.w = TimeoutMillis.b(5L);
+                settings.z = TimeoutMillis.b(5L);
+                settings.f = false;
+                return new ConfiguredHttpClient(settings);
             }
             case 2: {
                 final Object companion = RpcClient.Companion;
-                final xy1 httpClient = (xy1)module.httpClientProvider.get();
+                final ConfiguredHttpClient httpClient = (ConfiguredHttpClient)module.httpClientProvider.get();
                 final Json json = (Json)module.jsonProvider.get();
                 final AppLogger logger = (AppLogger)module.loggerProvider.get();
                 final Clock clock = (Clock)module.clockProvider.get();
                 return new RpcClient(httpClient, json, logger, clock);
             }
             case 1: {
-                // The database file is "hestia.db". Every jn entry is passed to the builder in one
+                // The database file is "hestia.db". Every DatabaseMigrations entry is passed to the builder in one
                 // call, so a new entry must be listed there.
-                final hg2 builder = ju0.k(module.contextModule.a, HestiaDatabase.class, "hestia.db");
-                builder.a(jn.j, jn.k, jn.l, jn.m, jn.n, jn.o, jn.p, jn.q, jn.r, jn.s, jn.t, jn.u, jn.v, jn.w, jn.x, jn.y, jn.z, jn.A);
+                final DatabaseBuilder builder = MixedLibAdapters.k(module.contextModule.a, HestiaDatabase.class, "hestia.db");
+                builder.a(DatabaseMigrations.j, DatabaseMigrations.k, DatabaseMigrations.l, DatabaseMigrations.m, DatabaseMigrations.n, DatabaseMigrations.o, DatabaseMigrations.p, DatabaseMigrations.q, DatabaseMigrations.r, DatabaseMigrations.s, DatabaseMigrations.t, DatabaseMigrations.u, DatabaseMigrations.v, DatabaseMigrations.w, DatabaseMigrations.x, DatabaseMigrations.y, DatabaseMigrations.z, DatabaseMigrations.A);
                 return (HestiaDatabase)builder.b();
             }
             case 0: {
@@ -103,16 +103,16 @@ public final class DependencyProvider implements fb2 {
                 // that provider returns.
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DeviceDao deviceDao = database.getDeviceDao();
-                au0.m(deviceDao);
+                UpdaterHelpers.m(deviceDao);
                 final HestiaDatabase database2 = (HestiaDatabase)module.databaseProvider.get();
                 final PausedPlanningDao pausedPlanningDao = database2.getPausedPlanningDao();
-                au0.m(pausedPlanningDao);
+                UpdaterHelpers.m(pausedPlanningDao);
                 final RpcClient rpcClient = (RpcClient)module.rpcClientProvider.get();
                 final Repository repository = (Repository)module.repositoryProvider.get();
                 final PrefsStore prefsStore = (PrefsStore)module.prefsStoreProvider.get();
                 final AppLogger logger = (AppLogger)module.loggerProvider.get();
                 final Context context = module.contextModule.a;
-                final e40 coroutineScope = (e40)module.scopeProvider.get();
+                final WrappedCoroutineScope coroutineScope = (WrappedCoroutineScope)module.scopeProvider.get();
                 final Clock clock = (Clock)module.clockProvider.get();
                 return new AlarmNotifier(deviceDao, pausedPlanningDao, rpcClient, repository, prefsStore, logger, context, coroutineScope, clock);
             }

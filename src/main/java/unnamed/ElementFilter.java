@@ -2,6 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** The element predicate of q0.k (removeAll). */
+/** The element predicate of PersistentListBase.k (removeAll). */
 public interface ElementFilter extends Function1 {
 }

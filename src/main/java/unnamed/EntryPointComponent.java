@@ -7,16 +7,16 @@ import bravarel.hestia.MainActivity;
  * parts (the activity's code names them savedStateHandle = the application's component and
  * defaultExtras = the activity-retained holder).
  */
-public final class EntryPointComponent implements s80 {
+public final class EntryPointComponent implements ViewModelFactoryEntryPoint {
     public final AppComponent savedStateHandle;
-    public final sz defaultExtras;
+    public final RetainedExtrasHolder defaultExtras;
 
-    public EntryPointComponent(AppComponent app, sz retained) {
+    public EntryPointComponent(AppComponent app, RetainedExtrasHolder retained) {
         this.savedStateHandle = app;
         this.defaultExtras = retained;
     }
 
-    public ke1 getInjector() {
+    public ViewModelClassKeys getInjector() {
         return SavedStateProvider.KEYS;
     }
 

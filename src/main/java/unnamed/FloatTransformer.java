@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Applies a float value to a yl2 receiver under zl2 options.
+ * Applies a float value to a FloatTransformReceiver receiver under FloatTransformOptions options.
  */
 public interface FloatTransformer {
-    Object transform(yl2 receiver, float value, zl2 options);
+    Object transform(FloatTransformReceiver receiver, float value, FloatTransformOptions options);
 }

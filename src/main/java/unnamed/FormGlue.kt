@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** MutableStateFlow under its obfuscated name: h = compareAndSet, i = value =, j(expect, v) = updateState (a null expect sets). */
-open class ww2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
+open class MutableStateFlowAdapter<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
     constructor(initial: T) : this(MutableStateFlow(initial))
     fun h(expect: T, update: T) = flow.compareAndSet(expect, update)
     fun i(v: T) { flow.value = v }
@@ -20,7 +20,7 @@ open class ww2<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> b
 }
 
 /** Job under its obfuscated name: e = cancel. */
-interface w81 : Job { fun e(cause: CancellationException?) }
+interface JobWithCancel : Job { fun e(cause: CancellationException?) }
 
 /** The local-network permission as the add form checks it. */
 enum class PermissionStatus { NOT_REQUIRED, GRANTED, DENIED }
@@ -53,16 +53,16 @@ class ToggleTask(private val vm: DeviceSetupViewModel, private val target: Any, 
 }
 
 /** Save without a channel choice: a new device is probed and added; an edited one gets its name and address, and its names go to the device. */
-class DeviceSetupAction(private val vm: DeviceSetupViewModel, state: ss1, snackbar: ss1, context: Context) : lv0 {
+class DeviceSetupAction(private val vm: DeviceSetupViewModel, state: MutableStateAdapter, snackbar: MutableStateAdapter, context: Context) : NoArgAction {
     override fun a(): Any {
-        val id = vm.deviceId ?: return vm.submit().let { wc3.a }
-        if (!vm.validateInput()) return wc3.a
+        val id = vm.deviceId ?: return vm.submit().let { UnitSingleton.a }
+        if (!vm.validateInput()) return UnitSingleton.a
         val s = vm.stateFlow.value
         vm.viewModelScope.launch {
             vm.availableOptions.forEach { vm.repository.update(it.copy(name = if (it.id == id) s.name.trim() else it.name, ipAddress = s.host.trim())) }
             vm.repository.syncNames(vm.availableOptions.map { it.id })
             vm.stateFlow.update { it.copy(isDone = true) }
         }
-        return wc3.a
+        return UnitSingleton.a
     }
 }

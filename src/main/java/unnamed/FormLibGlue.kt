@@ -59,7 +59,7 @@ class ThreadQueue { @JvmField val tasks = ArrayList<Any?>() }
 class KeyEventHolder(@JvmField val event: android.view.KeyEvent)
 abstract class KeyDispatcher(@JvmField val textState: TextState, @JvmField val allowCommit: Boolean, @JvmField val accentCombiner: AccentCombiner,
     @JvmField val matcher: KeyMatcher, @JvmField val state: KeyState, @JvmField val buffer: Any?, @JvmField val layoutState: LayoutSource,
-    @JvmField val changes: wv0, @JvmField val repeat: Repeat?) {
+    @JvmField val changes: Function1Adapter, @JvmField val repeat: Repeat?) {
     abstract fun applyCommands(commands: List<TextCommit>)
 }
 class TextState { @JvmField var cachedValue: Any? = null }
@@ -68,69 +68,69 @@ class TextCommit(@JvmField val text: String, @JvmField val cursor: Int)
 fun interface KeyMatcher { fun lookup(event: android.view.KeyEvent): MatchResult? }
 fun interface LayoutSource { fun getLayout(): Any? }
 abstract class MatchResult(@JvmField val modifiesText: Boolean) { abstract fun apply(context: KeyContext, consumed: Flag) }
-class MatchAction(private val match: MatchResult, dispatcher: KeyDispatcher, private val consumed: Flag, kind: Int) : wv0 {
-    override fun l(p1: Any?): Any { match.apply(p1 as KeyContext, consumed); return wc3.a }
+class MatchAction(private val match: MatchResult, dispatcher: KeyDispatcher, private val consumed: Flag, kind: Int) : Function1Adapter {
+    override fun l(p1: Any?): Any { match.apply(p1 as KeyContext, consumed); return UnitSingleton.a }
 }
 object KeyUtils { @JvmStatic fun sameState(a: Any?, b: Any?) = a == b }
 class Repeat { @JvmField var cancelled = false }
 class Flag { @JvmField var value = false }
 
 /** InfiniteTransition's animation state (ActionBlock 4): initial / target values, animation, running flags. */
-class p41(@JvmField val l: Transition) {
+class InfiniteAnimationState(@JvmField val l: Transition) {
     @JvmField var e: Any? = null
     @JvmField var f: Any? = null
-    @JvmField var h: l13? = null
+    @JvmField var h: TargetAnimationArgs? = null
     @JvmField var i = false
     @JvmField var j = false
     class Transition(@JvmField val b: MutableState<Boolean>)
 }
-class o41
+class AnimationSpecHandle
 /** TargetBasedAnimation's arguments: spec, converter, initial and target values, initial velocity. */
-class l13(@JvmField val spec: o41, @JvmField val converter: Any?, @JvmField val initial: Any?, @JvmField val target: Any?, @JvmField val velocity: Any?)
+class TargetAnimationArgs(@JvmField val spec: AnimationSpecHandle, @JvmField val converter: Any?, @JvmField val initial: Any?, @JvmField val target: Any?, @JvmField val velocity: Any?)
 
 /** The bottom sheet's state (ActionBlock 5, 6): its anchored drag state and three callbacks. */
-abstract class rs2(@JvmField val d: Anchored) {
-    @JvmField var e: iw2? = null
-    @JvmField var f: iw2? = null
-    @JvmField var c_2: iw2? = null
+abstract class ModalSheetState(@JvmField val d: Anchored) {
+    @JvmField var e: SheetCallback? = null
+    @JvmField var f: SheetCallback? = null
+    @JvmField var c_2: SheetCallback? = null
     abstract suspend fun run(kind: Int)
-    abstract class Anchored(@JvmField val g: State<ss2>) { abstract fun d(): Anchors }
-    class Anchors(@JvmField val a: Map<ss2, Float>)
+    abstract class Anchored(@JvmField val g: State<SheetAnchorValue>) { abstract fun d(): Anchors }
+    class Anchors(@JvmField val a: Map<SheetAnchorValue, Float>)
 }
-interface iw2
-enum class ss2 { Hidden, Expanded, PartiallyExpanded }
-abstract class mf { abstract suspend fun run(kind: Int) }
-class vh(private val target: mf, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+interface SheetCallback
+enum class SheetAnchorValue { Hidden, Expanded, PartiallyExpanded }
+abstract class SheetAnimatable { abstract suspend fun run(kind: Int) }
+class SheetAnimatableTask(private val target: SheetAnimatable, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = target.run(kind)
 }
-class hp1(private val sheet: rs2, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class SheetStateTask(private val sheet: ModalSheetState, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = sheet.run(kind)
 }
-class qh(private val kind: Int, private val action: lv0) : (Throwable?) -> Unit {
+class CompletionActionHandler(private val kind: Int, private val action: NoArgAction) : (Throwable?) -> Unit {
     override fun invoke(cause: Throwable?) { action.a() }
 }
 
 /** WorkManager's foreground updater (ActionBlock default): the work spec store, the processor, the foreground info. */
-class ui3(@JvmField val c: WorkSpecs, @JvmField val b: ha2)
-fun interface WorkSpecs { fun h(id: String): ij3? }
-class ij3(@JvmField val id: String, @JvmField val b: Any, @JvmField val generation: Int) { fun generationalId() = vi3(id, generation) }
-class vi3(@JvmField val a: String, @JvmField val b: Int)
-class ck3(@JvmField val a: ij3)
-class ha2(@JvmField val b: Context) {
+class WorkForegroundUpdater(@JvmField val c: WorkSpecs, @JvmField val b: WorkProcessor)
+fun interface WorkSpecs { fun h(id: String): WorkSpecRecord? }
+class WorkSpecRecord(@JvmField val id: String, @JvmField val b: Any, @JvmField val generation: Int) { fun generationalId() = WorkGenerationalId(id, generation) }
+class WorkGenerationalId(@JvmField val a: String, @JvmField val b: Int)
+class WorkerWrapperEntry(@JvmField val a: WorkSpecRecord)
+class WorkProcessor(@JvmField val b: Context) {
     @JvmField val k = Any()
-    @JvmField val g = HashMap<String, ck3>()
-    @JvmField val f = HashMap<String, ck3>()
+    @JvmField val g = HashMap<String, WorkerWrapperEntry>()
+    @JvmField val f = HashMap<String, WorkerWrapperEntry>()
     @JvmField var a: PowerManager.WakeLock? = null
     companion object { @JvmField val l = "Processor" }
 }
-class xu0(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Notification)
-fun interface bl1 { fun g(tag: String, message: String); companion object { @JvmStatic fun f() = bl1 { _, _ -> } } }
-object jg3 { @JvmStatic fun a(context: Context, tag: String): PowerManager.WakeLock =
+class WorkForegroundInfo(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Notification)
+fun interface WorkDebugLogger { fun g(tag: String, message: String); companion object { @JvmStatic fun f() = WorkDebugLogger { _, _ -> } } }
+object WakeLockFactory { @JvmStatic fun a(context: Context, tag: String): PowerManager.WakeLock =
     (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag) }
-object k03 {
+object ForegroundServiceIntents {
     @JvmField val n = "SystemFgDispatcher"
-    @JvmStatic fun a(context: Context, id: vi3, info: xu0) = Intent(context, androidx.work.impl.foreground.SystemForegroundService::class.java)
+    @JvmStatic fun a(context: Context, id: WorkGenerationalId, info: WorkForegroundInfo) = Intent(context, androidx.work.impl.foreground.SystemForegroundService::class.java)
         .setAction("ACTION_START_FOREGROUND").putExtra("KEY_WORKSPEC_ID", id.a).putExtra("KEY_GENERATION", id.b)
         .putExtra("KEY_NOTIFICATION_ID", info.a).putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.b).putExtra("KEY_NOTIFICATION", info.c)
 }
-object ns { @JvmField val a: java.nio.charset.Charset = Charsets.UTF_8 }
+object Utf8CharsetHolder { @JvmField val a: java.nio.charset.Charset = Charsets.UTF_8 }

@@ -50,14 +50,14 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 @Composable
 fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel()) {
     val ui = vm.stateFlow.collectAsState()
-    val state = remember(ui) { ss1(ui) }
-    val dialog = remember { ss1(mutableStateOf(null)) }
+    val state = remember(ui) { MutableStateAdapter(ui) }
+    val dialog = remember { MutableStateAdapter(mutableStateOf(null)) }
     val navigator = remember { AddDeviceNavigator() }
     val context = LocalContext.current
-    val pathDialog = remember { ss1(mutableStateOf(null)) }
+    val pathDialog = remember { MutableStateAdapter(mutableStateOf(null)) }
     val body = remember {
-        AddDeviceContent(vm, navigator, state, context, dialog, pathDialog, ss1(mutableStateOf(null)), ss1(mutableStateOf(null)),
-            ss1(mutableStateOf(false)), ss1(mutableStateOf(null)))
+        AddDeviceContent(vm, navigator, state, context, dialog, pathDialog, MutableStateAdapter(mutableStateOf(null)), MutableStateAdapter(mutableStateOf(null)),
+            MutableStateAdapter(mutableStateOf(false)), MutableStateAdapter(mutableStateOf(null)))
     }
     LaunchedEffect(ui.value.finished, BackgroundTaskCoroutine(onBack, state, null, 1) as suspend CoroutineScope.() -> Unit)
     if (vm.scrollToFirmware) LaunchedEffect(Unit) { delay(500); navigator.requester.bringIntoView() }
@@ -74,10 +74,10 @@ fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel
     if (open != null) {
         val (label, initial) = ui.value.run { when (open) { 7 -> R.string.add_device_scheme_label to scheme; 13 -> R.string.add_device_port_label to port
             14 -> R.string.add_device_path_label to path; else -> R.string.add_device_host_label to host } }
-        val text = remember(open) { ss1(mutableStateOf(initial ?: "")) }
-        val done = lv0 { dialog.setValue(null); pathDialog.setValue(null); wc3.a }
-        val store = wv0 { v -> v as String; when (open) { 7 -> vm.stateFlow.update { it.copy(scheme = v) }; 13 -> vm.stateFlow.update { it.copy(port = v) }
-            14 -> vm.stateFlow.update { it.copy(path = v) }; else -> CallbackDispatcher(6, vm).l(v) }; wc3.a }
+        val text = remember(open) { MutableStateAdapter(mutableStateOf(initial ?: "")) }
+        val done = NoArgAction { dialog.setValue(null); pathDialog.setValue(null); UnitSingleton.a }
+        val store = Function1Adapter { v -> v as String; when (open) { 7 -> vm.stateFlow.update { it.copy(scheme = v) }; 13 -> vm.stateFlow.update { it.copy(port = v) }
+            14 -> vm.stateFlow.update { it.copy(path = v) }; else -> CallbackDispatcher(6, vm).l(v) }; UnitSingleton.a }
         AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial ?: "", store, done, text, 7).a() }) { Text(stringResource(R.string.add_device_save)) } },
             title = { Text(stringResource(label)) }, text = { OutlinedTextField(text.value as String, { text.setValue(it) }, singleLine = true) })
     }
@@ -147,18 +147,18 @@ class ViewModelAction(private val kind: Int, private val vm: DeviceSetupViewMode
                 }
             }
         }
-        return wc3.a
+        return UnitSingleton.a
     }
 }
 
 /** A form callback that opens its dialog: the holder takes the dialog's number. */
 class StateCallback(private val holder: MutableStateValue, private val kind: Int) : Action {
-    override fun invoke(): Any { holder.setValue(kind); return wc3.a }
+    override fun invoke(): Any { holder.setValue(kind); return UnitSingleton.a }
 }
 
 /** The address field's Next (kind 2): the focus moves to the next field. */
 class FocusAction(private val kind: Int, private val vm: DeviceSetupViewModel, private val focus: FocusManager) : Action1 {
-    override fun invoke(p1: Any?): Any { focus.moveFocus(FocusDirection.Next); return wc3.a }
+    override fun invoke(p1: Any?): Any { focus.moveFocus(FocusDirection.Next); return UnitSingleton.a }
 }
 
 /** Save shows once a woken smoke detector has had time to answer: ready turns true after a pause when it must wait. */
@@ -172,7 +172,7 @@ class ReadyEffect(private val wait: Boolean, private val ready: MutableStateValu
 /** The Save button's action: ActionBlock kind 0. */
 class SaveAction(private val vm: DeviceSetupViewModel, private val state: MutableStateValue, private val snackbar: MutableStateValue,
     private val context: android.content.Context) : Action {
-    override fun invoke() = ActionBlock(vm, state as ss1, snackbar as ss1, context).a()
+    override fun invoke() = ActionBlock(vm, state as MutableStateAdapter, snackbar as MutableStateAdapter, context).a()
 }
 
 /** The form's composable slots: an error text (kinds 0-2), a field's placeholder (kind 1: the found name, 4: the name), the Save button's label. */
@@ -200,7 +200,7 @@ class DevicesUiState(@JvmField val devices: List<RouteItem>, @JvmField val refre
 
 /** Pull to refresh (kind 1): a forced sync of every device, and the device check. */
 class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
-    override fun invoke(): Any { vm.startSync(force = true); vm.checkDevices(); return wc3.a }
+    override fun invoke(): Any { vm.startSync(force = true); vm.checkDevices(); return UnitSingleton.a }
 }
 
 /**
@@ -227,7 +227,7 @@ class DeviceListContent(private val list: StateValue, private val onClick: Actio
             }, { onMenu(item to false) }, { onMenu(item to true) }, { callbacks.setValue(null) }, false, null, {}, { _: Any? -> callbacks.setValue(null); onClick(item) }, cw(), 0)
         }
         (focus.value as Pair<RouteItem, RouteOptions>?)?.let { (item, options) ->
-            AlertDialog({ focus.setValue(null) }, { TextButton({ ActionBlock(vm, item, options, focus as ss1, 2).a() }) { Text(stringResource(R.string.detail_confirm)) } },
+            AlertDialog({ focus.setValue(null) }, { TextButton({ ActionBlock(vm, item, options, focus as MutableStateAdapter, 2).a() }) { Text(stringResource(R.string.detail_confirm)) } },
                 dismissButton = { TextButton({ focus.setValue(null) }) { Text(stringResource(R.string.detail_cancel)) } },
                 title = { Text(options.label) }, text = { Text(item.route.displayName) })
         }
@@ -238,16 +238,16 @@ class DeviceListContent(private val list: StateValue, private val onClick: Actio
 @Composable
 fun DevicesContent(vm: RouteSwitcher, padding: PaddingValues, onAdd: () -> Unit, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit) {
     val ui = vm.uiState.collectAsState().value
-    val clock = remember { ss1(mutableLongStateOf(System.currentTimeMillis())) }
+    val clock = remember { MutableStateAdapter(mutableLongStateOf(System.currentTimeMillis())) }
     LaunchedEffect(Unit) { while (true) { delay(1000); clock.setValue(System.currentTimeMillis()) } }
-    val loaded = remember { ss1(mutableStateOf(false)) }.also { it.setValue(ui.loaded) }
-    val list = remember { ss1(mutableStateOf(null)) }.also { it.setValue(DevicesUiState(ui.items, ui.refreshing)) }
+    val loaded = remember { MutableStateAdapter(mutableStateOf(false)) }.also { it.setValue(ui.loaded) }
+    val list = remember { MutableStateAdapter(mutableStateOf(null)) }.also { it.setValue(DevicesUiState(ui.items, ui.refreshing)) }
     val body = remember(vm) {
         AddDeviceContent(object : Action { override fun invoke() = onAdd() }, vm, loaded, list,
             object : Action1 { override fun invoke(p1: Any?) = onOpenDevice((p1 as RouteItem).route.id) },
             object : Action1 { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { vm.requestToggle(it.first.route, it.second) } },
             object : Action1 { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { onEditDevice(it.first.route.id, it.second) } },
-            clock, ss1(mutableStateOf(null)), ss1(mutableStateOf(null)))
+            clock, MutableStateAdapter(mutableStateOf(null)), MutableStateAdapter(mutableStateOf(null)))
     }
     Lambdas.composable(-2, body, cw()).invoke(ColumnScope(padding), currentComposer, 0)
 }

@@ -43,13 +43,13 @@ class SessionTask(@JvmField val controller: SessionController, completion: Conti
 }
 
 /** Fling state: a consumes flings, b the orientation (1 horizontal, 2 vertical), c the view. */
-class n41 {
+class SwipeFlingState {
     @JvmField var a = false
     @JvmField var b = 0
     @JvmField var c: Any? = null
 }
 
 /** Focus owner: g(direction, force) moves focus (1 next, 2 previous). */
-interface it0 {
+interface FocusMover {
     fun g(direction: Int, force: Boolean): Boolean
 }

@@ -7,11 +7,11 @@ import androidx.work.impl.background.systemjob.SystemJobService;
 
 public final class JobInfoConverter {
    public static final String TAG = WorkLogger.create("SystemJobInfoConverter");
-   public final qa2 config;
+   public final androidx.work.Clock config;
    public final ComponentName componentName;
    public final boolean enabled;
 
-   public JobInfoConverter(Context context, qa2 config, boolean enabled) {
+   public JobInfoConverter(Context context, androidx.work.Clock config, boolean enabled) {
       this.config = config;
       // Uses the application context, so the converter never holds on to a shorter-lived context
       // it was given.

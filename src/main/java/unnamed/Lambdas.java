@@ -6,13 +6,13 @@ public final class Lambdas {
     }
 
     /** The holder remembered at this place, with block as its body. */
-    public static tx composable(int key, Object block, Composer composer) {
+    public static ComposableLambdaSlot composable(int key, Object block, Composer composer) {
         Object value = composer.rememberedValue();
         if (value == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-            value = new tx(block, true, key);
+            value = new ComposableLambdaSlot(block, true, key);
             composer.updateRememberedValue(value);
         }
-        tx holder = (tx) value;
+        ComposableLambdaSlot holder = (ComposableLambdaSlot) value;
         holder.update(block);
         return holder;
     }

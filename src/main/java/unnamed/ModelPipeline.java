@@ -1,32 +1,32 @@
 package unnamed;
 
 /**
- * Holds the arguments of one lt.b call so it can be run again later.
+ * Holds the arguments of one PipelineComposableStub.b call so it can be run again later.
  */
-public final class ModelPipeline implements aw0 {
+public final class ModelPipeline implements TwoArgLambda {
 
     public final boolean flag;
 
-    public final lv0 source;
+    public final NoArgAction source;
 
-    public final tx options;
+    public final ComposableLambdaSlot options;
 
-    public final up1 holder;
+    public final DelegatingModifier holder;
 
-    public final zr2 scope;
+    public final PipelineScope scope;
 
-    public final ym2 sink;
+    public final PipelineSink sink;
 
-    public final zm2 listener;
+    public final PipelineListener listener;
 
-    public final dn dispatcher;
+    public final PipelineDispatcher dispatcher;
 
     public final boolean enabled;
 
     public final int mask;
 
-    public ModelPipeline(boolean enabled, lv0 source, tx options, up1 holder,
-        boolean flag, zr2 scope, ym2 sink, zm2 listener, dn dispatcher, int mask) {
+    public ModelPipeline(boolean enabled, NoArgAction source, ComposableLambdaSlot options, DelegatingModifier holder,
+        boolean flag, PipelineScope scope, PipelineSink sink, PipelineListener listener, PipelineDispatcher dispatcher, int mask) {
         this.enabled = enabled;
         this.source = source;
         this.options = options;
@@ -40,14 +40,14 @@ public final class ModelPipeline implements aw0 {
     }
 
     /**
-     * Re-invokes lt.b with the captured arguments and the given composer; always returns wc3.a.
+     * Re-invokes PipelineComposableStub.b with the captured arguments and the given composer; always returns UnitSingleton.a.
      */
     @Override
     public final Object i(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        // mask | 1 sets bit 0 before the value goes through ju0.H; other bits pass unchanged.
-        lt.b(enabled, source, options, holder, flag, scope, sink, listener, dispatcher,
-                (sw0) composer, ju0.H(mask | 1));
-        return wc3.a;
+        // mask | 1 sets bit 0 before the value goes through MixedLibAdapters.H; other bits pass unchanged.
+        PipelineComposableStub.b(enabled, source, options, holder, flag, scope, sink, listener, dispatcher,
+                (UiComposer) composer, MixedLibAdapters.H(mask | 1));
+        return UnitSingleton.a;
     }
 }

@@ -61,7 +61,7 @@ object ResumeUtils {
 object Helpers {
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the defaults. */
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int) =
-        mc0.q0(scope, context, start, block, mask)
+        EqualityAndCoroutineHelpers.q0(scope, context, start, block, mask)
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
 }
 /** Mutex: acquire = lock (the caller's continuation passed in), release = unlock. */
@@ -151,7 +151,7 @@ val Detector.needsCheck: Boolean get() = type == DeviceType.SMOKE_DETECTOR
 class CheckOutcome(@JvmField val value: RpcResult<*>)
 typealias TestOutcome = CheckOutcome
 /** A state flow the check publishes to: update(expect, v) as updateState (a null expect sets), publish = set. */
-class CheckState<T>(initial: T) : ww2<T>(initial) {
+class CheckState<T>(initial: T) : MutableStateFlowAdapter<T>(initial) {
     @Suppress("UNCHECKED_CAST")
     fun update(expect: Any?, v: Any?) = j(expect as T?, v as T)
     @Suppress("UNCHECKED_CAST")

@@ -11,8 +11,8 @@ public final class NodeUpdates {
 
     /** Updater.set: applies value to the node when inserting or when it differs from the remembered one. */
     public static void set(Key block, Composer composer, Object value) {
-        if (value instanceof d52) {
-            value = ((d52) value).real;
+        if (value instanceof CompositionLocalMapRef) {
+            value = ((CompositionLocalMapRef) value).real;
         }
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class NotInSetPredicate implements wv0 {
+public final class NotInSetPredicate implements Function1Adapter {
 
     public final int mode;
 
-    public final cu1 set;
+    public final StringSetSource set;
 
-    public NotInSetPredicate(cu1 set, int mode) {
+    public NotInSetPredicate(StringSetSource set, int mode) {
         this.mode = mode;
         this.set = set;
     }
@@ -14,7 +14,7 @@ public final class NotInSetPredicate implements wv0 {
     @Override
     public final Object l(Object obj) {
         int mode = this.mode;
-        cu1 set = this.set;
+        StringSetSource set = this.set;
         // Both modes behave alike: true when the string is absent from set.c().
         switch (mode) {
             case 0: {

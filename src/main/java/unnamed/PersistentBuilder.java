@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** PersistentList.Builder: a mutable list that builds a q0. */
+/** PersistentList.Builder: a mutable list that builds a PersistentListBase. */
 public interface PersistentBuilder extends List {
-    q0 build();
+    PersistentListBase build();
 }

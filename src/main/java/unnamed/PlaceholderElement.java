@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Empty subclass that behaves exactly as g5.
+ * Empty placeholder element with no state or behaviour of its own.
  */
-public final class PlaceholderElement extends g5 {
+public final class PlaceholderElement {
 }

@@ -28,11 +28,11 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import bravarel.hestia.R
-import bravarel.hestia.R.string as Str // x71 has a slot named R
+import bravarel.hestia.R.string as Str // PlanningComposableSlots has a slot named R
 import java.time.LocalDate
 import kotlinx.coroutines.flow.StateFlow
 
-private fun f1(f: (Any?) -> Unit) = object : wv0 { override fun l(p1: Any?): Any? { f(p1); return Unit } }
+private fun f1(f: (Any?) -> Unit) = object : Function1Adapter { override fun l(p1: Any?): Any? { f(p1); return Unit } }
 
 /** A value with − / + buttons (hours, minutes, watts, days). */
 @Composable
@@ -49,16 +49,16 @@ private fun Toggle(label: String, on: Boolean, onChange: (Boolean) -> Unit) = Ro
     Switch(on, onChange)
 }
 
-private fun ss1.int() = value as Int
+private fun MutableStateAdapter.int() = value as Int
 
 /** The detail screen body in the Scaffold: header, then the smoke sections or the presets, button timer, notifications and rules. */
-class ba0(
-    val detector: ss1, val model: ActionHolder, val presenceBlocked: Boolean, val planningBlocked: Boolean, val rules: ss1, val pausedRules: ss1,
-    val timerPresets: ss1, val notifyEnabled: ss1, val cutoffState: ss1, val cutoffDetectors: ss1, val sensorState: ss1, val startedAt: ss1,
-    val editingPreset: ss1, val deletingPreset: ss1, val activeWeekGroup: ss1, val nextWeekGroup: ss1, val autoWeekSwitch: ss1, val limitReached: ss1,
-    val weekGroupDialog: ss1, val infoRule: ss1, val editingRule: ss1, val showEditor: ss1, val selectedRule: ss1, val deletingRule: ss1,
-    val cutoffNotes: ss1, val deletingPausedRule: ss1, val timerPreset: ss1, val showTimerDialog: ss1, val showConfirmDialog: ss1, val notifyBusy: ss1,
-    val cutoffBusy: ss1,
+class PlanningScaffoldBody(
+    val detector: MutableStateAdapter, val model: ActionHolder, val presenceBlocked: Boolean, val planningBlocked: Boolean, val rules: MutableStateAdapter, val pausedRules: MutableStateAdapter,
+    val timerPresets: MutableStateAdapter, val notifyEnabled: MutableStateAdapter, val cutoffState: MutableStateAdapter, val cutoffDetectors: MutableStateAdapter, val sensorState: MutableStateAdapter, val startedAt: MutableStateAdapter,
+    val editingPreset: MutableStateAdapter, val deletingPreset: MutableStateAdapter, val activeWeekGroup: MutableStateAdapter, val nextWeekGroup: MutableStateAdapter, val autoWeekSwitch: MutableStateAdapter, val limitReached: MutableStateAdapter,
+    val weekGroupDialog: MutableStateAdapter, val infoRule: MutableStateAdapter, val editingRule: MutableStateAdapter, val showEditor: MutableStateAdapter, val selectedRule: MutableStateAdapter, val deletingRule: MutableStateAdapter,
+    val cutoffNotes: MutableStateAdapter, val deletingPausedRule: MutableStateAdapter, val timerPreset: MutableStateAdapter, val showTimerDialog: MutableStateAdapter, val showConfirmDialog: MutableStateAdapter, val notifyBusy: MutableStateAdapter,
+    val cutoffBusy: MutableStateAdapter,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(padding: Any?, c: Any?, changed: Any?): Any? = ui(c) { Body(padding as PaddingValues) }
 
@@ -69,7 +69,7 @@ class ba0(
         Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(20.dp)) {
             PlanningScreenKt.PresetHeader(d, d.host, cw(), 0)
             if (d.type == DeviceType.SMOKE_DETECTOR) {
-                PlanningScreenKt.SensorStateSection(sensorState.value as SensorState, lv0 { model.silence(); Unit }, cw(), 0)
+                PlanningScreenKt.SensorStateSection(sensorState.value as SensorState, NoArgAction { model.silence(); Unit }, cw(), 0)
                 PlanningScreenKt.SensorCutoffSection(cutoffState.value as CutoffState, cutoffDetectors.value as ArrayList<*>, cutoffNotes.value as CutoffNotes,
                     f1 { model.setCutoffTargets(it as List<CutoffTarget>) }, cw(), 0)
                 return@Column
@@ -77,32 +77,32 @@ class ba0(
             val edit = f1 { editingPreset.v = (it as TimerPresetItem).index }
             PlanningScreenKt.TimerPresetSection(timerPresets.value as List<*>, edit, edit, f1 { deletingPreset.v = (it as TimerPresetItem).index }, cw(), 0)
             if (d.hasPresence) {
-                PlanningScreenKt.ButtonTimerSection(timerPreset.value as TimerPreset?, lv0 { showTimerDialog.v = true; Unit },
-                    lv0 { showConfirmDialog.v = true; Unit }, cw(), 0)
+                PlanningScreenKt.ButtonTimerSection(timerPreset.value as TimerPreset?, NoArgAction { showTimerDialog.v = true; Unit },
+                    NoArgAction { showConfirmDialog.v = true; Unit }, cw(), 0)
             }
             PlanningScreenKt.NotifySection(d, notifyEnabled.value as Boolean, notifyBusy.value as Boolean,
-                object : aw0 { override fun i(p1: Any?, p2: Any?): Any? = model.setNotify(p1 as ChannelEvent, p2 as Boolean) }, cw(), 0)
+                object : TwoArgLambda { override fun i(p1: Any?, p2: Any?): Any? = model.setNotify(p1 as ChannelEvent, p2 as Boolean) }, cw(), 0)
             PlanningScreenKt.PlanningSection(rules.value as List<*>, presenceBlocked, planningBlocked, activeWeekGroup.value as FirmwareFlag?,
                 limitReached.value as Boolean, autoWeekSwitch.value as Boolean, nextWeekGroup.value as FirmwareFlag?, f1 { weekGroupDialog.v = it },
                 f1 { model.setAutoWeekSwitch(it as Boolean) }, StateSetterFunction(model, presenceBlocked, planningBlocked, selectedRule.real as androidx.compose.runtime.MutableState<Any?>),
-                lv0 { showEditor.v = true; Unit }, f1 { editingRule.v = it }, f1 { deletingRule.v = it }, pausedRules.value as List<*>,
+                NoArgAction { showEditor.v = true; Unit }, f1 { editingRule.v = it }, f1 { deletingRule.v = it }, pausedRules.value as List<*>,
                 f1 { model.resumeRule(it as DeleteDialog) }, f1 { deletingPausedRule.v = it }, cw(), 0)
         }
     }
 }
 
 /** The rule editor sheet: times, day mode (every day, some days, once), cutoff, presence margin, week group, error and save. */
-class ka0(
-    val rule: ScheduleRule?, val presenceAvailable: Boolean, val cutoffAvailable: Boolean, val message: String?, val canSave: Boolean, val onSave: hw0,
-    val selectedDays: Set<*>, val startHour: ss1, val startMinute: ss1, val endHour: ss1, val endMinute: ss1, val presenceEnabled: ss1, val oneTime: ss1,
-    val everyDay: ss1, val days: ss1, val date: ss1, val weekGroup: ss1, val cutoffEnabled: ss1, val presenceMargin: ss1, val cutoff: ss1,
-    val submitting: ss1,
+class RuleEditorSheetContent(
+    val rule: ScheduleRule?, val presenceAvailable: Boolean, val cutoffAvailable: Boolean, val message: String?, val canSave: Boolean, val onSave: RuleSaveCallback,
+    val selectedDays: Set<*>, val startHour: MutableStateAdapter, val startMinute: MutableStateAdapter, val endHour: MutableStateAdapter, val endMinute: MutableStateAdapter, val presenceEnabled: MutableStateAdapter, val oneTime: MutableStateAdapter,
+    val everyDay: MutableStateAdapter, val days: MutableStateAdapter, val date: MutableStateAdapter, val weekGroup: MutableStateAdapter, val cutoffEnabled: MutableStateAdapter, val presenceMargin: MutableStateAdapter, val cutoff: MutableStateAdapter,
+    val submitting: MutableStateAdapter,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, c: Any?, changed: Any?): Any? = ui(c) { Body() }
 
     /** A labelled hour:minute wheel (ImageDrawer.DrawTimeInputRow) writing both states. */
     @Composable
-    private fun Wheel(label: Int, hour: ss1, minute: ss1) = Row(verticalAlignment = Alignment.CenterVertically) {
+    private fun Wheel(label: Int, hour: MutableStateAdapter, minute: MutableStateAdapter) = Row(verticalAlignment = Alignment.CenterVertically) {
         Text(stringResource(label), Modifier.weight(1f))
         ImageDrawer.DrawTimeInputRow(hour.int(), minute.int(), SemanticsBuilder.INSTANCE, ComposeFunction2 { h, m -> hour.v = h; minute.v = m },
             Composer.wrap(currentComposer), 0)
@@ -152,8 +152,8 @@ class ka0(
 }
 
 /** The static composable slots of the screen (ComposableSingletons) and collectAsState (l). */
-object x71 {
-    @JvmStatic fun l(flow: Any?, c: sw0) = PlanningUi.collect(flow as StateFlow<*>, c)
+object PlanningComposableSlots {
+    @JvmStatic fun l(flow: Any?, c: UiComposer) = PlanningUi.collect(flow as StateFlow<*>, c)
 
     @JvmField val x = slot { Text(stringResource(Str.detail_button_timer_add)) }
     @JvmField val B = slot { Text(stringResource(Str.detail_confirm)) }
@@ -181,9 +181,9 @@ object x71 {
 }
 
 /** The timer dialog (a preset or the button timer): name, unlimited, hours and minutes, cutoff; saves (name, seconds or null, W or null). */
-object om0 {
-    @JvmStatic fun a(hasCutoff: Boolean, title: String, saveLabel: String, icon: f31, hours: Int, minutes: Int, cutoffOn: Boolean, cutoff: Int, unlimited: Boolean,
-                     showLabel: Boolean, label: String?, onDismiss: lv0, onSave: cw0, c: sw0, changed: Int, defaults: Int) = ui(c) {
+object TimerDialog {
+    @JvmStatic fun a(hasCutoff: Boolean, title: String, saveLabel: String, icon: IconVector, hours: Int, minutes: Int, cutoffOn: Boolean, cutoff: Int, unlimited: Boolean,
+                     showLabel: Boolean, label: String?, onDismiss: NoArgAction, onSave: TimerSaveCallback, c: UiComposer, changed: Int, defaults: Int) = ui(c) {
         var name by remember { mutableStateOf(label ?: "") }
         var h by remember { mutableStateOf(hours) }
         var m by remember { mutableStateOf(minutes) }
@@ -210,10 +210,10 @@ object om0 {
 }
 
 /** Week groups: m the picker (active group, auto switch, next group), n the switch dialog, W a group's name. */
-object ya2 {
-    @JvmStatic fun W(g: FirmwareFlag, c: sw0) = ui(c) { stringResource(R.string.planning_week_group, g.name) }
+object WeekGroupComposables {
+    @JvmStatic fun W(g: FirmwareFlag, c: UiComposer) = ui(c) { stringResource(R.string.planning_week_group, g.name) }
 
-    @JvmStatic fun m(active: FirmwareFlag, auto: Boolean, next: FirmwareFlag?, onSelect: wv0, onAuto: wv0, modifier: up1?, c: sw0, changed: Int) = ui(c) {
+    @JvmStatic fun m(active: FirmwareFlag, auto: Boolean, next: FirmwareFlag?, onSelect: Function1Adapter, onAuto: Function1Adapter, modifier: DelegatingModifier?, c: UiComposer, changed: Int) = ui(c) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(stringResource(R.string.planning_week_this))
@@ -224,8 +224,8 @@ object ya2 {
         }
     }
 
-    @JvmStatic fun n(group: FirmwareFlag, pair: wg3, onConfirm: lv0, onDismiss: lv0, c: sw0, changed: Int) = ui(c) {
-        fun range(r: ScheduleRule) = lc0.X(r.startHour, r.startMinute, r.endHour, r.endMinute)
+    @JvmStatic fun n(group: FirmwareFlag, pair: FocusRulePair, onConfirm: NoArgAction, onDismiss: NoArgAction, c: UiComposer, changed: Int) = ui(c) {
+        fun range(r: ScheduleRule) = DialogAndTimeHelpers.X(r.startHour, r.startMinute, r.endHour, r.endMinute)
         AlertDialog({ onDismiss.a() }, { TextButton({ onConfirm.a() }) { Text(stringResource(R.string.planning_week_switch)) } }, dismissButton = { TextButton({ onDismiss.a() }) { Text(stringResource(R.string.detail_cancel)) } },
             title = { Text(stringResource(R.string.planning_week_switch_title, W(group, c))) }, text = {
                 Column {
@@ -237,10 +237,10 @@ object ya2 {
 }
 
 /** The pair findFocusPair gives: a rule of the other group allowed now, a rule of the group active now. */
-class wg3(@JvmField val first: ScheduleRule?, @JvmField val second: ScheduleRule?)
+class FocusRulePair(@JvmField val first: ScheduleRule?, @JvmField val second: ScheduleRule?)
 
 /** ImageDrawer under the screen's name: B isScheduledNow, Q findFocusPair. */
-object wy0 {
+object RuleScheduleQueries {
     @JvmStatic fun B(rule: ScheduleRule) = ImageDrawer.isScheduledNow(rule)
-    @JvmStatic fun Q(rules: List<*>, group: FirmwareFlag, filter: wv0) = ImageDrawer.findFocusPair(rules, group, object : ComposeFunction { override fun invoke(p1: Any?) = filter.invoke(p1) }).let { wg3(it.first as ScheduleRule?, it.second as ScheduleRule?) }
+    @JvmStatic fun Q(rules: List<*>, group: FirmwareFlag, filter: Function1Adapter) = ImageDrawer.findFocusPair(rules, group, object : ComposeFunction { override fun invoke(p1: Any?) = filter.invoke(p1) }).let { FocusRulePair(it.first as ScheduleRule?, it.second as ScheduleRule?) }
 }

@@ -15,6 +15,9 @@ import java.util.Map;
 import java.util.Set;
 
 import bravarel.hestia.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class PlanningScreenKt {
     public static final List WEEK_DAY_ORDER;
@@ -24,8 +27,8 @@ public abstract class PlanningScreenKt {
         // Day numbers run 0 for Sunday to 6 for Saturday. This list is the display order, Monday
         // first and Sunday last. DaySummary walks it, so a set {0, 3, 1} reads Monday, Wednesday,
         // Sunday.
-        WEEK_DAY_ORDER = jn.C(new Integer[]{1, 2, 3, 4, 5, 6, 0});
-        PRESET_MINUTES = jn.C(new Integer[]{5, 10, 20, 30, 40, 50});
+        WEEK_DAY_ORDER = DatabaseMigrations.C(new Integer[]{1, 2, 3, 4, 5, 6, 0});
+        PRESET_MINUTES = DatabaseMigrations.C(new Integer[]{5, 10, 20, 30, 40, 50});
     }
 
     /**
@@ -33,7 +36,7 @@ public abstract class PlanningScreenKt {
      * 17:00, every day, today's date, cutoff 10 and presence margin 20. The cutoff and presence
      * switches start off.
      */
-    public static final void PlanningEditor(ScheduleRule rule, PlanningError error, boolean cutoffAvailable, boolean presenceAvailable, hw0 onSave, lv0 onDismiss, sw0 composer, int changed) {
+    public static final void PlanningEditor(ScheduleRule rule, PlanningError error, boolean cutoffAvailable, boolean presenceAvailable, RuleSaveCallback onSave, NoArgAction onDismiss, UiComposer composer, int changed) {
         composer.b0(-1014172506);
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.f(error) ? 32 : 16) | (composer.g(cutoffAvailable) ? 256 : 128)
                 | (composer.g(presenceAvailable) ? 2048 : 1024) | (composer.h(onSave) ? 16384 : 8192) | (composer.h(onDismiss) ? 131072 : 65536);
@@ -45,61 +48,61 @@ public abstract class PlanningScreenKt {
         // functions below.
         if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
             Object cachedStartHour = composer.P();
-            lj empty = rz.a;
+            Sentinel empty = EmptySlotMarker.a;
             // Every editor field is filled from rule, or from its default, only while its slot
             // still holds the empty marker. A later call with a different rule keeps the values
             // already in the slots. The fields follow another rule only when these slots start out
             // empty again.
             if (cachedStartHour == empty) {
-                cachedStartHour = ty0.J(rule != null ? rule.startHour : 9);
+                cachedStartHour = StateAndIndexHelpers.J(rule != null ? rule.startHour : 9);
                 composer.k0(cachedStartHour);
             }
-            ss1 startHour = (ss1) cachedStartHour;
+            MutableStateAdapter startHour = (MutableStateAdapter) cachedStartHour;
             Object cachedStartMinute = composer.P();
             if (cachedStartMinute == empty) {
-                cachedStartMinute = ty0.J(rule != null ? rule.startMinute : 0);
+                cachedStartMinute = StateAndIndexHelpers.J(rule != null ? rule.startMinute : 0);
                 composer.k0(cachedStartMinute);
             }
-            ss1 startMinute = (ss1) cachedStartMinute;
+            MutableStateAdapter startMinute = (MutableStateAdapter) cachedStartMinute;
             Object cachedEndHour = composer.P();
             if (cachedEndHour == empty) {
-                cachedEndHour = ty0.J(rule != null ? rule.endHour : 17);
+                cachedEndHour = StateAndIndexHelpers.J(rule != null ? rule.endHour : 17);
                 composer.k0(cachedEndHour);
             }
-            ss1 endHour = (ss1) cachedEndHour;
+            MutableStateAdapter endHour = (MutableStateAdapter) cachedEndHour;
             Object cachedEndMinute = composer.P();
             if (cachedEndMinute == empty) {
-                cachedEndMinute = ty0.J(rule != null ? rule.endMinute : 0);
+                cachedEndMinute = StateAndIndexHelpers.J(rule != null ? rule.endMinute : 0);
                 composer.k0(cachedEndMinute);
             }
-            ss1 endMinute = (ss1) cachedEndMinute;
+            MutableStateAdapter endMinute = (MutableStateAdapter) cachedEndMinute;
             Object cachedEveryDay = composer.P();
             if (cachedEveryDay == empty) {
                 // Every-day mode starts on for a null rule and for a dated-free rule with seven or
                 // more days. A rule with a date always starts with it off.
-                cachedEveryDay = ty0.J((rule != null ? rule.date : null) == null && (rule == null || rule.days.size() >= 7));
+                cachedEveryDay = StateAndIndexHelpers.J((rule != null ? rule.date : null) == null && (rule == null || rule.days.size() >= 7));
                 composer.k0(cachedEveryDay);
             }
-            ss1 everyDay = (ss1) cachedEveryDay;
+            MutableStateAdapter everyDay = (MutableStateAdapter) cachedEveryDay;
             Object cachedDays = composer.P();
             if (cachedDays == empty) {
                 Set initialDays;
                 // For a null rule, or one covering seven or more days, the per-day selection
-                // starts from fo0.e instead of the rule's days.
+                // starts from EmptySetHolder.e instead of the rule's days.
                 if (rule == null || (initialDays = rule.days).size() >= 7) {
-                    initialDays = fo0.e;
+                    initialDays = EmptySetHolder.e;
                 }
-                cachedDays = ty0.J(initialDays);
+                cachedDays = StateAndIndexHelpers.J(initialDays);
                 composer.k0(cachedDays);
             }
-            ss1 days = (ss1) cachedDays;
+            MutableStateAdapter days = (MutableStateAdapter) cachedDays;
             Object cachedOneTime = composer.P();
             if (cachedOneTime == empty) {
                 // One-time mode starts on exactly when the rule has a date.
-                cachedOneTime = ty0.J((rule != null ? rule.date : null) != null);
+                cachedOneTime = StateAndIndexHelpers.J((rule != null ? rule.date : null) != null);
                 composer.k0(cachedOneTime);
             }
-            ss1 oneTime = (ss1) cachedOneTime;
+            MutableStateAdapter oneTime = (MutableStateAdapter) cachedOneTime;
             Object cachedDate = composer.P();
             if (cachedDate == empty) {
                 LocalDate initialDate;
@@ -108,16 +111,16 @@ public abstract class PlanningScreenKt {
                 if (rule == null || (initialDate = rule.date) == null) {
                     initialDate = LocalDate.now();
                 }
-                cachedDate = ty0.J(initialDate);
+                cachedDate = StateAndIndexHelpers.J(initialDate);
                 composer.k0(cachedDate);
             }
-            ss1 date = (ss1) cachedDate;
+            MutableStateAdapter date = (MutableStateAdapter) cachedDate;
             Object cachedCutoffEnabled = composer.P();
             if (cachedCutoffEnabled == empty) {
-                cachedCutoffEnabled = ty0.J((rule != null ? rule.cutoff : null) != null);
+                cachedCutoffEnabled = StateAndIndexHelpers.J((rule != null ? rule.cutoff : null) != null);
                 composer.k0(cachedCutoffEnabled);
             }
-            ss1 cutoffEnabled = (ss1) cachedCutoffEnabled;
+            MutableStateAdapter cutoffEnabled = (MutableStateAdapter) cachedCutoffEnabled;
             Object cachedCutoff = composer.P();
             if (cachedCutoff == empty) {
                 Integer ruleCutoff;
@@ -129,16 +132,16 @@ public abstract class PlanningScreenKt {
                 } else {
                     cutoffValue = 10;
                 }
-                cachedCutoff = ty0.J(cutoffValue);
+                cachedCutoff = StateAndIndexHelpers.J(cutoffValue);
                 composer.k0(cachedCutoff);
             }
-            ss1 cutoff = (ss1) cachedCutoff;
+            MutableStateAdapter cutoff = (MutableStateAdapter) cachedCutoff;
             Object cachedPresenceEnabled = composer.P();
             if (cachedPresenceEnabled == empty) {
-                cachedPresenceEnabled = ty0.J((rule != null ? rule.presenceMargin : null) != null);
+                cachedPresenceEnabled = StateAndIndexHelpers.J((rule != null ? rule.presenceMargin : null) != null);
                 composer.k0(cachedPresenceEnabled);
             }
-            ss1 presenceEnabled = (ss1) cachedPresenceEnabled;
+            MutableStateAdapter presenceEnabled = (MutableStateAdapter) cachedPresenceEnabled;
             Object cachedPresenceMargin = composer.P();
             if (cachedPresenceMargin == empty) {
                 Integer ruleMargin;
@@ -150,20 +153,20 @@ public abstract class PlanningScreenKt {
                 } else {
                     marginValue = 20;
                 }
-                cachedPresenceMargin = ty0.J(marginValue);
+                cachedPresenceMargin = StateAndIndexHelpers.J(marginValue);
                 composer.k0(cachedPresenceMargin);
             }
-            ss1 presenceMargin = (ss1) cachedPresenceMargin;
+            MutableStateAdapter presenceMargin = (MutableStateAdapter) cachedPresenceMargin;
             Object cachedWeekGroup = composer.P();
             if (cachedWeekGroup == empty) {
-                cachedWeekGroup = ty0.J(rule != null ? rule.weekGroup : null);
+                cachedWeekGroup = StateAndIndexHelpers.J(rule != null ? rule.weekGroup : null);
                 composer.k0(cachedWeekGroup);
             }
-            ss1 weekGroup = (ss1) cachedWeekGroup;
+            MutableStateAdapter weekGroup = (MutableStateAdapter) cachedWeekGroup;
             // In every-day mode the days handed on are always 0 to 6, whatever the stored set
             // holds. The days state itself is not changed here.
             Set selectedDays = ((Boolean) everyDay.getValue()).booleanValue()
-                    ? dj.v0(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2),
+                    ? ArrayFunctions.v0(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2),
                     Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6)})
                     : (Set) days.getValue();
             // Start and end as minutes since midnight
@@ -183,19 +186,19 @@ public abstract class PlanningScreenKt {
             }
             Object cachedSubmitting = composer.P();
             if (cachedSubmitting == empty) {
-                cachedSubmitting = ty0.J(Boolean.FALSE);
+                cachedSubmitting = StateAndIndexHelpers.J(Boolean.FALSE);
                 composer.k0(cachedSubmitting);
             }
-            ss1 submitting = (ss1) cachedSubmitting;
+            MutableStateAdapter submitting = (MutableStateAdapter) cachedSubmitting;
             // The field 0x70 holding 32 means the error argument took the upper value. The effect
             // built from error and submitting is then replaced.
             boolean errorChanged = (dirty & 0x70) == 32;
             Object errorEffect = composer.P();
             if (errorChanged || errorEffect == empty) {
-                errorEffect = new l(error, submitting, null, 5);
+                errorEffect = new PlanningTaskEffect(error, submitting, null, 5);
                 composer.k0(errorEffect);
             }
-            lc0.t((aw0) errorEffect, composer, error);
+            DialogAndTimeHelpers.t((TwoArgLambda) errorEffect, composer, error);
             String message;
             // Each branch calls a0 with its own key and then p(false), even when it draws nothing.
             // A new branch needs the same pair.
@@ -216,29 +219,29 @@ public abstract class PlanningScreenKt {
                 composer.a0(337894003);
                 composer.p(false);
             } else if (!(Boolean) oneTime.getValue() && !(Boolean) everyDay.getValue() && ((Set) days.getValue()).isEmpty()) {
-                message = d12.i(composer, 337896020, R.string.planning_error_no_day, composer, false);
+                message = OutlinedComposeSteps.i(composer, 337896020, R.string.planning_error_no_day, composer, false);
             } else if (start == end) {
-                message = d12.i(composer, 337898483, R.string.planning_error_range, composer, false);
+                message = OutlinedComposeSteps.i(composer, 337898483, R.string.planning_error_range, composer, false);
             } else {
                 composer.a0(1884978615);
                 composer.p(false);
                 message = null;
             }
             // dirty >> 15 & 0xe moves onDismiss's field (0x70000) to the first-argument position
-            // that mp1.a reads.
-            mp1.a(onDismiss, null, mp1.f(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
-                    p2.U(1818361348,
-                    new ka0(rule, presenceAvailable, cutoffAvailable, message, canSave, onSave, selectedDays, startHour, startMinute, endHour,
+            // that BottomSheetCalls.a reads.
+            BottomSheetCalls.a(onDismiss, null, BottomSheetCalls.f(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
+                    MergedForwarders.U(1818361348,
+                    new RuleEditorSheetContent(rule, presenceAvailable, cutoffAvailable, message, canSave, onSave, selectedDays, startHour, startMinute, endHour,
                     endMinute, presenceEnabled, oneTime, everyDay, days, date, weekGroup, cutoffEnabled, presenceMargin,
                     cutoff, submitting), composer), composer, dirty >> 15 & 0xe);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
             // The restart block gets the original arguments and the caller's changed, not dirty.
             // Every rerun repeats the checks above from scratch.
-            scope.d = new la0(rule, error, cutoffAvailable, presenceAvailable, onSave, onDismiss, changed);
+            scope.d = new PlanningEditorRestart(rule, error, cutoffAvailable, presenceAvailable, onSave, onDismiss, changed);
         }
     }
 
@@ -246,7 +249,7 @@ public abstract class PlanningScreenKt {
      * Unboxes the state value. A null value throws NullPointerException, and a non-Boolean throws
      * ClassCastException.
      */
-    public static final boolean readBoolean(ss1 state) {
+    public static final boolean readBoolean(MutableStateAdapter state) {
         return (Boolean) state.getValue();
     }
 
@@ -254,38 +257,38 @@ public abstract class PlanningScreenKt {
      * Shows the button timer preset as a row when it exists and is enabled. Otherwise it shows a
      * single button bound to onEdit.
      */
-    public static final void ButtonTimerSection(TimerPreset preset, lv0 onEdit, lv0 onRemove, sw0 composer, int changed) {
+    public static final void ButtonTimerSection(TimerPreset preset, NoArgAction onEdit, NoArgAction onRemove, UiComposer composer, int changed) {
         composer.b0(1041512061);
         int dirty = changed | (composer.f(preset) ? 4 : 2);
         // Only preset enters dirty. The 16 and 128 bits that 146 needs for onEdit and onRemove can
         // come only from changed, so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            dw columnPolicy = bw.a(new ni(8.0F, new c(6)), a8.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            up1 modifier = c70.i0(composer, rp1.a);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(kz.f, composer, columnPolicy);
-            au0.F(kz.e, composer, locals);
+            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            au0.F(kz.g, composer, hash);
-            au0.E(composer, kz.h);
-            au0.F(kz.d, composer, modifier);
-            String title = yy0.J(R.string.detail_button_timer_section, composer);
-            dx2 typographyLocal = pb3.a;
-            q53 titleStyle = ((nb3) composer.j(typographyLocal)).h;
-            dx2 colorsLocal = uv.a;
-            v43.b(title, null, ((sv) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            String description = yy0.J(R.string.detail_button_timer_desc, composer);
-            q53 descriptionStyle = ((nb3) composer.j(typographyLocal)).l;
-            v43.b(description, null, ((sv) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            String title = StringResourceHelpers.J(R.string.detail_button_timer_section, composer);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            String description = StringResourceHelpers.J(R.string.detail_button_timer_desc, composer);
+            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
+            MaterialText.b(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // A disabled preset is drawn the same as a missing one: as the add button.
             if (preset != null && preset.enabled) {
                 composer.a0(640742181);
@@ -295,45 +298,45 @@ public abstract class PlanningScreenKt {
                 // A null duration on an enabled preset is labelled as unlimited, not as unset.
                 if (duration != null) {
                     composer.a0(640835429);
-                    label = yy0.K(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
+                    label = StringResourceHelpers.K(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
                     composer.p(false);
                 } else {
-                    label = d12.i(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
+                    label = OutlinedComposeSteps.i(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
                 }
                 String detail;
                 // Detail priority: unlimited with cutoff, unlimited alone, timed with cutoff,
                 // timed without. TimerPresetSection uses the same order.
                 if (duration == null && cutoff != null) {
                     composer.a0(641137834);
-                    detail = yy0.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
+                    detail = StringResourceHelpers.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else if (duration == null) {
-                    detail = d12.i(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
+                    detail = OutlinedComposeSteps.i(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
                 } else if (cutoff != null) {
                     composer.a0(641572237);
-                    detail = yy0.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
+                    detail = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else {
-                    detail = d12.i(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
+                    detail = OutlinedComposeSteps.i(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
                 }
                 LabelRow(label, detail, onEdit, onRemove, composer, 3456);
                 composer.p(false);
             } else {
                 composer.a0(641885554);
-                ic2.h(onEdit, null, false, null, null, null, null, x71.x, composer, 805306374, 510);
+                EntryPointButtonHelpers.h(onEdit, null, false, null, null, null, null, PlanningComposableSlots.x, composer, 805306374, 510);
                 composer.p(false);
             }
             composer.p(true);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new x1(preset, onEdit, onRemove, changed, 6);
+            scope.d = new ThreeArgRestart(preset, onEdit, onRemove, changed, 6);
         }
     }
 
-    public static final void ActionButtons(lv0 onDismiss, lv0 onPrimary, lv0 onSecondary, sw0 composer, int changed) {
+    public static final void ActionButtons(NoArgAction onDismiss, NoArgAction onPrimary, NoArgAction onSecondary, UiComposer composer, int changed) {
         // getClass() on each callback throws NullPointerException at once for a null argument,
         // before anything is drawn.
         onDismiss.getClass();
@@ -343,31 +346,31 @@ public abstract class PlanningScreenKt {
         // onDismiss never enters dirty. Its 2 bit for the 146 test comes only from changed.
         int dirty = changed | (composer.h(onPrimary) ? 32 : 16) | (composer.h(onSecondary) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            lc0.a(onDismiss, p2.U(1132955536, new ma0(onSecondary, onPrimary, onDismiss), composer), null, null, null, x71.B, x71.C, null, 0L, 0L, 0L, 0L,
+            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.B, PlanningComposableSlots.C, null, 0L, 0L, 0L, 0L,
                     null, composer, 1769526, 16284);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new ma0(onDismiss, onPrimary, onSecondary, changed);
+            scope.d = new ActionButtonsBlock(onDismiss, onPrimary, onSecondary, changed);
         }
     }
 
-    public static final void ConfirmDialog(lv0 onConfirm, lv0 onDismiss, sw0 composer, int changed) {
+    public static final void ConfirmDialog(NoArgAction onConfirm, NoArgAction onDismiss, UiComposer composer, int changed) {
         composer.b0(-1395155004);
         int dirty = changed | (composer.h(onConfirm) ? 4 : 2);
         // Only onConfirm enters dirty; onDismiss's 16 bit must come from changed. The screen
         // passes 48, which fills onDismiss's field, so only onConfirm and bit 0 decide there.
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            lc0.a(onDismiss, p2.U(1913436796, new e3(15, onConfirm), composer), null, p2.U(-1706370374, new e3(16, onDismiss), composer), null, x71.V,
-                    x71.W, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.U(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.V,
+                    PlanningComposableSlots.W, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new f3(onConfirm, onDismiss, changed, 4);
+            scope.d = new ConfirmDialogRestart(onConfirm, onDismiss, changed, 4);
         }
     }
 
@@ -375,7 +378,7 @@ public abstract class PlanningScreenKt {
      * Detector detail screen. It collects the model's flows, keeps the local dialog states, and
      * draws one dialog per non-null or true state after the main content, in a fixed order.
      */
-    public static final void PresetTimerScreen(lv0 onBack, ActionHolder viewModel, sw0 composer, int changed) {
+    public static final void PresetTimerScreen(NoArgAction onBack, ActionHolder viewModel, UiComposer composer, int changed) {
         onBack.getClass();
         composer.b0(-1140079046);
         // viewModel is never examined; its field is forced to 16, the lower value. With the mask
@@ -387,134 +390,134 @@ public abstract class PlanningScreenKt {
             ActionHolder model;
             // The passed viewModel is kept only when the caller set bit 0 of changed and
             // composer.B() is false. In every other case a model is fetched for the
-            // ViewModelStoreOwner from qk1.a, and the argument is ignored. With no owner the
-            // message goes to c.r and the function returns without drawing and without registering
+            // ViewModelStoreOwner from ViewModelStoreOwnerLocal.a, and the argument is ignored. With no owner the
+            // message goes to ThrowHelpers.r and the function returns without drawing and without registering
             // a restart block.
             if ((changed & 1) != 0 && !composer.B()) {
                 composer.V();
                 model = viewModel;
             } else {
-                bg3 owner = qk1.a(composer);
+                ViewModelStoreOwnerRef owner = ViewModelStoreOwnerLocal.a(composer);
                 if (owner == null) {
-                    c.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    ThrowHelpers.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                xf3 factory = ju0.z(ju0.s(owner), composer);
-                t40 extras = ju0.r(owner);
-                model = (ActionHolder) au0.J(wd2.a(ActionHolder.class), owner, factory, extras, composer);
+                DelegatingViewModelFactory factory = MixedLibAdapters.z(MixedLibAdapters.s(owner), composer);
+                CopiedCreationExtras extras = MixedLibAdapters.r(owner);
+                model = (ActionHolder) UpdaterHelpers.J(KClassLookup.a(ActionHolder.class), owner, factory, extras, composer);
             }
             composer.q();
-            mc2 detectorFlow = model.detector;
+            StateView detectorFlow = model.detector;
             long detectorId = model.detectorId;
-            uh prefs = model.prefs;
-            ss1 detector = x71.l(detectorFlow, composer);
-            ss1 sensorState = x71.l(model.sensorState, composer);
-            ss1 timerPresets = x71.l(model.timerPresets, composer);
-            ss1 notifyEnabled = x71.l(model.notifyEnabled, composer);
-            ss1 cutoffState = x71.l(model.cutoffState, composer);
-            ss1 cutoffDetectors = x71.l(model.cutoffDetectors, composer);
-            rw2 events = x71.l(model.events, composer);
-            ss1 pausedRules = x71.l(model.pausedRules, composer);
-            ss1 rules = x71.l(model.rules, composer);
-            ss1 activeWeekGroup = x71.l(model.activeWeekGroup, composer);
-            ss1 nextWeekGroup = x71.l(model.nextWeekGroup, composer);
-            ss1 autoWeekSwitch = x71.l(model.autoWeekSwitch, composer);
-            ss1 limitReached = x71.l(model.limitReached, composer);
-            rw2 planningError = x71.l(model.planningError, composer);
-            ss1 cutoffNotes = x71.l(model.cutoffNotes, composer);
-            rw2 pendingError = x71.l(model.pendingError, composer);
-            ss1 timerPreset = x71.l(model.timerPreset, composer);
-            ss1 notifyBusy = x71.l(model.notifyBusy, composer);
-            ss1 cutoffBusy = x71.l(model.cutoffBusy, composer);
-            Context context = (Context) composer.j(ua.b);
-            mi1 lifecycleOwner = (mi1) composer.j(lk1.a);
-            td3 event = (td3) events.getValue();
+            DisabledTodayPrefs prefs = model.prefs;
+            MutableStateAdapter detector = PlanningComposableSlots.l(detectorFlow, composer);
+            MutableStateAdapter sensorState = PlanningComposableSlots.l(model.sensorState, composer);
+            MutableStateAdapter timerPresets = PlanningComposableSlots.l(model.timerPresets, composer);
+            MutableStateAdapter notifyEnabled = PlanningComposableSlots.l(model.notifyEnabled, composer);
+            MutableStateAdapter cutoffState = PlanningComposableSlots.l(model.cutoffState, composer);
+            MutableStateAdapter cutoffDetectors = PlanningComposableSlots.l(model.cutoffDetectors, composer);
+            ReadableState events = PlanningComposableSlots.l(model.events, composer);
+            MutableStateAdapter pausedRules = PlanningComposableSlots.l(model.pausedRules, composer);
+            MutableStateAdapter rules = PlanningComposableSlots.l(model.rules, composer);
+            MutableStateAdapter activeWeekGroup = PlanningComposableSlots.l(model.activeWeekGroup, composer);
+            MutableStateAdapter nextWeekGroup = PlanningComposableSlots.l(model.nextWeekGroup, composer);
+            MutableStateAdapter autoWeekSwitch = PlanningComposableSlots.l(model.autoWeekSwitch, composer);
+            MutableStateAdapter limitReached = PlanningComposableSlots.l(model.limitReached, composer);
+            ReadableState planningError = PlanningComposableSlots.l(model.planningError, composer);
+            MutableStateAdapter cutoffNotes = PlanningComposableSlots.l(model.cutoffNotes, composer);
+            ReadableState pendingError = PlanningComposableSlots.l(model.pendingError, composer);
+            MutableStateAdapter timerPreset = PlanningComposableSlots.l(model.timerPreset, composer);
+            MutableStateAdapter notifyBusy = PlanningComposableSlots.l(model.notifyBusy, composer);
+            MutableStateAdapter cutoffBusy = PlanningComposableSlots.l(model.cutoffBusy, composer);
+            Context context = (Context) composer.j(ContextLocal.b);
+            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.a);
+            ToastEvent event = (ToastEvent) events.getValue();
             // The event effect is rebuilt when events, context or model change, and it is keyed on
             // the current event value.
             boolean eventChanged = composer.f(events) | composer.h(context) | composer.h(model);
             Object cachedEventEffect = composer.P();
-            lj empty = rz.a;
+            Sentinel empty = EmptySlotMarker.a;
             Object eventEffect;
             if (!eventChanged && cachedEventEffect != empty) {
                 eventEffect = cachedEventEffect;
             } else {
-                eventEffect = new gb0(events, context, model, null, 0);
+                eventEffect = new PlanningToastEffect(events, context, model, null, 0);
                 composer.k0(eventEffect);
             }
-            lc0.t((aw0) eventEffect, composer, event);
+            DialogAndTimeHelpers.t((TwoArgLambda) eventEffect, composer, event);
             // detectorFlag and markedToday feed both the rule dialog and the week group filter.
             // They are recomputed on every run of this block.
             boolean detectorFlag = prefs.c(detectorId);
             // The prefs.p() entry stored under the detector id, as decimal text, is compared with
             // LocalDate.now().toString(), which is ISO yyyy-MM-dd. The result can only be true on
             // the calendar day that was stored.
-            boolean markedToday = mc0.E(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
+            boolean markedToday = EqualityAndCoroutineHelpers.E(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
             Object cachedWeekGroupDialog = composer.P();
             if (cachedWeekGroupDialog == empty) {
-                cachedWeekGroupDialog = ty0.J(null);
+                cachedWeekGroupDialog = StateAndIndexHelpers.J(null);
                 composer.k0(cachedWeekGroupDialog);
             }
-            ss1 weekGroupDialog = (ss1) cachedWeekGroupDialog;
+            MutableStateAdapter weekGroupDialog = (MutableStateAdapter) cachedWeekGroupDialog;
             Object cachedEditingPreset = composer.P();
             if (cachedEditingPreset == empty) {
-                cachedEditingPreset = ty0.J(null);
+                cachedEditingPreset = StateAndIndexHelpers.J(null);
                 composer.k0(cachedEditingPreset);
             }
-            ss1 editingPreset = (ss1) cachedEditingPreset;
+            MutableStateAdapter editingPreset = (MutableStateAdapter) cachedEditingPreset;
             Object cachedDeletingPreset = composer.P();
             if (cachedDeletingPreset == empty) {
-                cachedDeletingPreset = ty0.J(null);
+                cachedDeletingPreset = StateAndIndexHelpers.J(null);
                 composer.k0(cachedDeletingPreset);
             }
-            ss1 deletingPreset = (ss1) cachedDeletingPreset;
+            MutableStateAdapter deletingPreset = (MutableStateAdapter) cachedDeletingPreset;
             Object cachedShowEditor = composer.P();
             if (cachedShowEditor == empty) {
-                cachedShowEditor = ty0.J(Boolean.FALSE);
+                cachedShowEditor = StateAndIndexHelpers.J(Boolean.FALSE);
                 composer.k0(cachedShowEditor);
             }
-            ss1 showEditor = (ss1) cachedShowEditor;
+            MutableStateAdapter showEditor = (MutableStateAdapter) cachedShowEditor;
             Object cachedShowTimerDialog = composer.P();
             if (cachedShowTimerDialog == empty) {
-                cachedShowTimerDialog = ty0.J(Boolean.FALSE);
+                cachedShowTimerDialog = StateAndIndexHelpers.J(Boolean.FALSE);
                 composer.k0(cachedShowTimerDialog);
             }
-            ss1 showTimerDialog = (ss1) cachedShowTimerDialog;
+            MutableStateAdapter showTimerDialog = (MutableStateAdapter) cachedShowTimerDialog;
             Object cachedShowConfirmDialog = composer.P();
             if (cachedShowConfirmDialog == empty) {
-                cachedShowConfirmDialog = ty0.J(Boolean.FALSE);
+                cachedShowConfirmDialog = StateAndIndexHelpers.J(Boolean.FALSE);
                 composer.k0(cachedShowConfirmDialog);
             }
-            ss1 showConfirmDialog = (ss1) cachedShowConfirmDialog;
+            MutableStateAdapter showConfirmDialog = (MutableStateAdapter) cachedShowConfirmDialog;
             Object cachedEditingRule = composer.P();
             if (cachedEditingRule == empty) {
-                cachedEditingRule = ty0.J(null);
+                cachedEditingRule = StateAndIndexHelpers.J(null);
                 composer.k0(cachedEditingRule);
             }
-            ss1 editingRule = (ss1) cachedEditingRule;
+            MutableStateAdapter editingRule = (MutableStateAdapter) cachedEditingRule;
             Object cachedInfoRule = composer.P();
             if (cachedInfoRule == empty) {
-                cachedInfoRule = ty0.J(null);
+                cachedInfoRule = StateAndIndexHelpers.J(null);
                 composer.k0(cachedInfoRule);
             }
-            ss1 infoRule = (ss1) cachedInfoRule;
+            MutableStateAdapter infoRule = (MutableStateAdapter) cachedInfoRule;
             Object cachedSelectedRule = composer.P();
             if (cachedSelectedRule == empty) {
-                cachedSelectedRule = ty0.J(null);
+                cachedSelectedRule = StateAndIndexHelpers.J(null);
                 composer.k0(cachedSelectedRule);
             }
-            ss1 selectedRule = (ss1) cachedSelectedRule;
+            MutableStateAdapter selectedRule = (MutableStateAdapter) cachedSelectedRule;
             Object cachedDeletingRule = composer.P();
             if (cachedDeletingRule == empty) {
-                cachedDeletingRule = ty0.J(null);
+                cachedDeletingRule = StateAndIndexHelpers.J(null);
                 composer.k0(cachedDeletingRule);
             }
-            ss1 deletingRule = (ss1) cachedDeletingRule;
+            MutableStateAdapter deletingRule = (MutableStateAdapter) cachedDeletingRule;
             Object cachedDeletingPausedRule = composer.P();
             if (cachedDeletingPausedRule == empty) {
-                cachedDeletingPausedRule = ty0.J(null);
+                cachedDeletingPausedRule = StateAndIndexHelpers.J(null);
                 composer.k0(cachedDeletingPausedRule);
             }
-            ss1 deletingPausedRule = (ss1) cachedDeletingPausedRule;
+            MutableStateAdapter deletingPausedRule = (MutableStateAdapter) cachedDeletingPausedRule;
             PlanningError currentError = (PlanningError) planningError.getValue();
             // Same keying as the event effect: a new planningError holder or model replaces the
             // effect. It receives showEditor and editingRule along with the error.
@@ -524,41 +527,41 @@ public abstract class PlanningScreenKt {
             if (!errorChanged && cachedErrorEffect != empty) {
                 errorEffect = cachedErrorEffect;
             } else {
-                errorEffect = new m30(model, planningError, showEditor, editingRule, null, 1);
+                errorEffect = new CoroutineStep(model, planningError, showEditor, editingRule, null, 1);
                 composer.k0(errorEffect);
             }
-            lc0.t((aw0) errorEffect, composer, currentError);
+            DialogAndTimeHelpers.t((TwoArgLambda) errorEffect, composer, currentError);
             Object cachedStartedAt = composer.P();
             if (cachedStartedAt == empty) {
                 // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes do not
                 // shift it. It is captured once, when the slot is first filled.
-                cachedStartedAt = ty0.J(SystemClock.elapsedRealtime());
+                cachedStartedAt = StateAndIndexHelpers.J(SystemClock.elapsedRealtime());
                 composer.k0(cachedStartedAt);
             }
-            ss1 startedAt = (ss1) cachedStartedAt;
+            MutableStateAdapter startedAt = (MutableStateAdapter) cachedStartedAt;
             Object tickEffect = composer.P();
             // Created only while the slot is empty and never replaced. Recomposition does not
             // restart it.
             if (tickEffect == empty) {
-                tickEffect = new b60(startedAt, null, 1);
+                tickEffect = new MinuteTickEffect(startedAt, null, 1);
                 composer.k0(tickEffect);
             }
-            lc0.t((aw0) tickEffect, composer, wc3.a);
+            DialogAndTimeHelpers.t((TwoArgLambda) tickEffect, composer, UnitSingleton.a);
             // Replaced whenever the lifecycle owner, model or context changes, and keyed on the
             // lifecycle owner.
             boolean lifecycleChanged = composer.h(lifecycleOwner) | composer.h(model) | composer.h(context);
             Object lifecycleEffect = composer.P();
             if (lifecycleChanged || lifecycleEffect == empty) {
-                lifecycleEffect = new r(lifecycleOwner, model, context, null, 16);
+                lifecycleEffect = new SwitchOnOrRefreshEffect(lifecycleOwner, model, context, null, 16);
                 composer.k0(lifecycleEffect);
             }
-            lc0.t((aw0) lifecycleEffect, composer, lifecycleOwner);
-            tx topBar = p2.U(95108342, new e3(20, onBack), composer);
-            ba0 content = new ba0(detector, model, detectorFlag, markedToday, rules, pausedRules, timerPresets, notifyEnabled, cutoffState,
+            DialogAndTimeHelpers.t((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
+            ComposableLambdaSlot topBar = MergedForwarders.U(95108342, new DialogButtonContent(20, onBack), composer);
+            PlanningScaffoldBody content = new PlanningScaffoldBody(detector, model, detectorFlag, markedToday, rules, pausedRules, timerPresets, notifyEnabled, cutoffState,
                     cutoffDetectors, sensorState, startedAt, editingPreset, deletingPreset, activeWeekGroup, nextWeekGroup,
                     autoWeekSwitch, limitReached, weekGroupDialog, infoRule, editingRule, showEditor, selectedRule, deletingRule,
                     cutoffNotes, deletingPausedRule, timerPreset, showTimerDialog, showConfirmDialog, notifyBusy, cutoffBusy);
-            gy0.g(null, topBar, null, null, null, 0, 0L, 0L, null, p2.U(780257227, content, composer), composer, 805306416, 509);
+            ScaffoldAdapter.g(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.U(780257227, content, composer), composer, 805306416, 509);
             // editIndex selects which detector preset the editor dialog works on. null means no
             // dialog.
             Number editIndex = (Integer) editingPreset.getValue();
@@ -606,7 +609,7 @@ public abstract class PlanningScreenKt {
                 }
                 // A preset counts as new only when it has no duration and its unlimited flag is
                 // not TRUE. An unlimited preset without duration gets the edit title.
-                boolean isNew = duration == null && !mc0.E(unlimited, Boolean.TRUE);
+                boolean isNew = duration == null && !EqualityAndCoroutineHelpers.E(unlimited, Boolean.TRUE);
                 Detector current = (Detector) detector.getValue();
                 boolean hasCutoff;
                 if (current != null) {
@@ -614,9 +617,9 @@ public abstract class PlanningScreenKt {
                 } else {
                     hasCutoff = false;
                 }
-                String title = yy0.J(isNew ? R.string.timer_preset_new_title : R.string.timer_preset_edit_title, composer);
-                String saveLabel = yy0.J(R.string.timer_preset_save, composer);
-                f31 icon = ju0.q();
+                String title = StringResourceHelpers.J(isNew ? R.string.timer_preset_new_title : R.string.timer_preset_edit_title, composer);
+                String saveLabel = StringResourceHelpers.J(R.string.timer_preset_save, composer);
+                IconVector icon = MixedLibAdapters.q();
                 // An unset duration opens at 1800 s: 1800 / 3600 = 0 hours and 1800 % 3600 / 60 =
                 // 30 minutes. 5400 gives 1 and 30. Leftover seconds are dropped, so 5430 also
                 // gives 1 and 30.
@@ -637,20 +640,20 @@ public abstract class PlanningScreenKt {
                 // The dismiss action captures only editingPreset, so it is created once.
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new e(editingPreset, 27);
+                    dismissAction = new ResetDialogStateAction(editingPreset, 27);
                     composer.k0(dismissAction);
                 }
-                lv0 onDismiss = (lv0) dismissAction;
+                NoArgAction onDismiss = (NoArgAction) dismissAction;
                 // The save action captures presetIndex and model. It is rebuilt when either
                 // changes, so a dialog opened for the other index never saves into the old one.
                 boolean saveChanged = composer.h(model) | composer.d(presetIndex);
                 Object saveAction = composer.P();
                 if (saveChanged || saveAction == empty) {
-                    saveAction = new ge3(presetIndex, model, editingPreset);
+                    saveAction = new SavePresetAction(presetIndex, model, editingPreset);
                     composer.k0(saveAction);
                 }
-                om0.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
-                        (cw0) saveAction, composer, 805306368, 0);
+                TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
+                        (TimerSaveCallback) saveAction, composer, 805306368, 0);
                 composer.p(false);
             }
             Number deleteIndex = (Integer) deletingPreset.getValue();
@@ -665,16 +668,16 @@ public abstract class PlanningScreenKt {
                 boolean confirmChanged = composer.h(model) | composer.d(presetIndex);
                 Object confirmAction = composer.P();
                 if (confirmChanged || confirmAction == empty) {
-                    confirmAction = new fa0(model, presetIndex, deletingPreset, 0);
+                    confirmAction = new DeletePresetAction(model, presetIndex, deletingPreset, 0);
                     composer.k0(confirmAction);
                 }
-                lv0 onConfirm = (lv0) confirmAction;
+                NoArgAction onConfirm = (NoArgAction) confirmAction;
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new e(deletingPreset, 29);
+                    dismissAction = new ResetDialogStateAction(deletingPreset, 29);
                     composer.k0(dismissAction);
                 }
-                ConfirmDialog(onConfirm, (lv0) dismissAction, composer, 48);
+                ConfirmDialog(onConfirm, (NoArgAction) dismissAction, composer, 48);
                 composer.p(false);
             }
             // The editor is shown while showEditor is true or a rule is held for editing. With
@@ -706,17 +709,17 @@ public abstract class PlanningScreenKt {
                 boolean saveChanged = composer.h(model);
                 Object saveAction = composer.P();
                 if (saveChanged || saveAction == empty) {
-                    saveAction = new ga0(model, editingRule);
+                    saveAction = new SaveRuleAction(model, editingRule);
                     composer.k0(saveAction);
                 }
-                hw0 onSave = (hw0) saveAction;
+                RuleSaveCallback onSave = (RuleSaveCallback) saveAction;
                 boolean dismissChanged = composer.h(model);
                 Object dismissAction = composer.P();
                 if (dismissChanged || dismissAction == empty) {
-                    dismissAction = new yj(model, showEditor, editingRule, 8);
+                    dismissAction = new SwitchedPlanningAction(model, showEditor, editingRule, 8);
                     composer.k0(dismissAction);
                 }
-                PlanningEditor(rule, error, cutoffAvailable, presenceAvailable, onSave, (lv0) dismissAction, composer, 0);
+                PlanningEditor(rule, error, cutoffAvailable, presenceAvailable, onSave, (NoArgAction) dismissAction, composer, 0);
                 composer.p(false);
             }
             if ((ScheduleRule) infoRule.getValue() == null) {
@@ -726,10 +729,10 @@ public abstract class PlanningScreenKt {
                 composer.a0(521282033);
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new ha0(infoRule, 0);
+                    dismissAction = new ClearDialogStateAction(infoRule, 0);
                     composer.k0(dismissAction);
                 }
-                lc0.a((lv0) dismissAction, p2.U(1643960492, new or2(infoRule, 10), composer), null, null, null, x71.g, x71.h, null, 0L, 0L,
+                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.g, PlanningComposableSlots.h, null, 0L, 0L,
                         0L, 0L, null, composer, 1769526, 16284);
                 composer.p(false);
             }
@@ -741,15 +744,15 @@ public abstract class PlanningScreenKt {
                 composer.a0(521804755);
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new ha0(selectedRule, 11);
+                    dismissAction = new ClearDialogStateAction(selectedRule, 11);
                     composer.k0(dismissAction);
                 }
-                lv0 onDismiss = (lv0) dismissAction;
-                tx confirmButton = p2.U(-815163957, new eb0(model, selected, selectedRule, 0), composer);
-                tx dismissButton = p2.U(-342824311, new or2(selectedRule, 11), composer);
-                tx title = x71.k;
-                tx text = p2.U(365685158, new oh0(selected, detectorFlag, markedToday), composer);
-                lc0.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                NoArgAction onDismiss = (NoArgAction) dismissAction;
+                ComposableLambdaSlot confirmButton = MergedForwarders.U(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
+                ComposableLambdaSlot dismissButton = MergedForwarders.U(-342824311, new DismissButtonContent(selectedRule, 11), composer);
+                ComposableLambdaSlot title = PlanningComposableSlots.k;
+                ComposableLambdaSlot text = MergedForwarders.U(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
+                DialogAndTimeHelpers.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // The week group dialog lists the rules of the chosen group. The filter is rebuilt
@@ -765,23 +768,23 @@ public abstract class PlanningScreenKt {
                 boolean filterChanged = composer.g(detectorFlag) | composer.g(markedToday);
                 Object filter = composer.P();
                 if (filterChanged || filter == empty) {
-                    filter = new ta0(1, detectorFlag, markedToday);
+                    filter = new RuleAllowedFilter(1, detectorFlag, markedToday);
                     composer.k0(filter);
                 }
-                wg3 groupRules = wy0.Q(allRules, group, (wv0) filter);
+                FocusRulePair groupRules = RuleScheduleQueries.Q(allRules, group, (Function1Adapter) filter);
                 boolean confirmChanged = composer.h(model) | composer.d(group.ordinal());
                 Object confirmAction = composer.P();
                 if (confirmChanged || confirmAction == empty) {
-                    confirmAction = new yj(model, group, weekGroupDialog, 12);
+                    confirmAction = new SwitchedPlanningAction(model, group, weekGroupDialog, 12);
                     composer.k0(confirmAction);
                 }
-                lv0 onConfirm = (lv0) confirmAction;
+                NoArgAction onConfirm = (NoArgAction) confirmAction;
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new ha0(weekGroupDialog, 12);
+                    dismissAction = new ClearDialogStateAction(weekGroupDialog, 12);
                     composer.k0(dismissAction);
                 }
-                ya2.n(group, groupRules, onConfirm, (lv0) dismissAction, composer, 3072);
+                WeekGroupComposables.n(group, groupRules, onConfirm, (NoArgAction) dismissAction, composer, 3072);
                 composer.p(false);
             }
             ScheduleRule toDelete = (ScheduleRule) deletingRule.getValue();
@@ -792,11 +795,11 @@ public abstract class PlanningScreenKt {
                 composer.a0(523867123);
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new ha0(deletingRule, 13);
+                    dismissAction = new ClearDialogStateAction(deletingRule, 13);
                     composer.k0(dismissAction);
                 }
-                lc0.a((lv0) dismissAction, p2.U(-1438445559, new eb0(model, toDelete, deletingRule, 1), composer), null,
-                        p2.U(-966105913, new or2(deletingRule, 7), composer), null, x71.n, p2.U(-257596444, new h(8, toDelete), composer),
+                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
+                        MergedForwarders.U(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.n, MergedForwarders.U(-257596444, new SwitchedLambda(8, toDelete), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -808,15 +811,15 @@ public abstract class PlanningScreenKt {
                 composer.a0(525176935);
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new e(deletingPausedRule, 25);
+                    dismissAction = new ResetDialogStateAction(deletingPausedRule, 25);
                     composer.k0(dismissAction);
                 }
-                lv0 onDismiss = (lv0) dismissAction;
-                tx confirmButton = p2.U(-148513830, new x1(model, pausedToDelete, deletingPausedRule, 4), composer);
-                tx dismissButton = p2.U(-396482024, new or2(deletingPausedRule, 8), composer);
-                tx title = x71.q;
-                tx text = p2.U(1379049333, new h(9, pausedToDelete), composer);
-                lc0.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                NoArgAction onDismiss = (NoArgAction) dismissAction;
+                ComposableLambdaSlot confirmButton = MergedForwarders.U(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
+                ComposableLambdaSlot dismissButton = MergedForwarders.U(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
+                ComposableLambdaSlot title = PlanningComposableSlots.q;
+                ComposableLambdaSlot text = MergedForwarders.U(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
+                DialogAndTimeHelpers.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // A pending error gets its own dialog, whose dismiss action is rebuilt per model.
@@ -829,11 +832,11 @@ public abstract class PlanningScreenKt {
                 boolean dismissChanged = composer.h(model);
                 Object dismissAction = composer.P();
                 if (dismissChanged || dismissAction == empty) {
-                    dismissAction = new ca0(model, 0);
+                    dismissAction = new ClearErrorAction(model, 0);
                     composer.k0(dismissAction);
                 }
-                lc0.a((lv0) dismissAction, p2.U(878400590, new h(10, model), composer), null, null, null, x71.s,
-                        p2.U(2096084905, new h(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
+                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.s,
+                        MergedForwarders.U(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
                 composer.p(false);
             }
             // The timer dialog starts from the TimerPreset, not from the per-index detector
@@ -844,9 +847,9 @@ public abstract class PlanningScreenKt {
                 TimerPreset preset = (TimerPreset) timerPreset.getValue();
                 Detector current = (Detector) detector.getValue();
                 boolean hasCutoff = current != null ? current.hasCutoff : false;
-                String title = yy0.J(R.string.detail_button_timer_dialog_title, composer);
-                String saveLabel = yy0.J(R.string.timer_preset_save, composer);
-                f31 icon = ju0.q();
+                String title = StringResourceHelpers.J(R.string.detail_button_timer_dialog_title, composer);
+                String saveLabel = StringResourceHelpers.J(R.string.timer_preset_save, composer);
+                IconVector icon = MixedLibAdapters.q();
                 Integer presetDuration;
                 int durationValue;
                 if (preset != null && (presetDuration = preset.duration) != null) {
@@ -882,18 +885,18 @@ public abstract class PlanningScreenKt {
                 }
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new e(showTimerDialog, 26);
+                    dismissAction = new ResetDialogStateAction(showTimerDialog, 26);
                     composer.k0(dismissAction);
                 }
-                lv0 onDismiss = (lv0) dismissAction;
+                NoArgAction onDismiss = (NoArgAction) dismissAction;
                 boolean saveChanged = composer.h(model);
                 Object saveAction = composer.P();
                 if (saveChanged || saveAction == empty) {
-                    saveAction = new ea0(model, showTimerDialog);
+                    saveAction = new SaveButtonTimerAction(model, showTimerDialog);
                     composer.k0(saveAction);
                 }
-                om0.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
-                        (cw0) saveAction, composer, 0, 1536);
+                TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
+                        (TimerSaveCallback) saveAction, composer, 0, 1536);
                 composer.p(false);
             } else {
                 composer.a0(527605320);
@@ -903,14 +906,14 @@ public abstract class PlanningScreenKt {
                 composer.a0(527671071);
                 Object dismissAction = composer.P();
                 if (dismissAction == empty) {
-                    dismissAction = new e(showConfirmDialog, 28);
+                    dismissAction = new ResetDialogStateAction(showConfirmDialog, 28);
                     composer.k0(dismissAction);
                 }
                 // resolvedModel is set on both branches of the last dialog. Every path that
                 // reaches the restart block has a value.
                 resolvedModel = model;
-                lc0.a((lv0) dismissAction, p2.U(1362260111, new z3(10, model, showConfirmDialog), composer), null,
-                        p2.U(-1533753583, new or2(showConfirmDialog, 9), composer), null, x71.v, x71.w, null, 0L, 0L, 0L, 0L, null,
+                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
+                        MergedForwarders.U(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.v, PlanningComposableSlots.w, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772598, 16276);
                 composer.p(false);
             } else {
@@ -922,79 +925,79 @@ public abstract class PlanningScreenKt {
             composer.V();
             resolvedModel = viewModel;
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
             // The restart block gets resolvedModel. A rerun starts from the model resolved here;
             // when the body was not run, that is the argument itself.
-            scope.d = new z3(onBack, resolvedModel, changed, 11);
+            scope.d = new TwoArgRestart(onBack, resolvedModel, changed, 11);
         }
     }
 
     /**
-     * A rule must pass wy0.B. Presence rules are refused when presenceBlocked. Other rules are
+     * A rule must pass RuleScheduleQueries.B. Presence rules are refused when presenceBlocked. Other rules are
      * refused when recurringBlocked, unless they are one-time. For example, a recurring
      * non-presence rule with recurringBlocked true fails, the same rule with a date passes, and a
      * presence rule ignores recurringBlocked.
      */
     public static final boolean isRuleAllowed(ScheduleRule rule, boolean presenceBlocked, boolean recurringBlocked) {
-        return wy0.B(rule) && (!rule.usesPresence() || !presenceBlocked) && (rule.usesPresence() || rule.isOneTime() || !recurringBlocked);
+        return RuleScheduleQueries.B(rule) && (!rule.usesPresence() || !presenceBlocked) && (rule.usesPresence() || rule.isOneTime() || !recurringBlocked);
     }
 
     /**
      * Header row with the detector's kind icon, its name, the subtitle and, when set, its
      * location.
      */
-    public static final void PresetHeader(Detector detector, String subtitle, sw0 composer, int changed) {
+    public static final void PresetHeader(Detector detector, String subtitle, UiComposer composer, int changed) {
         composer.b0(-1286068056);
         int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            hm verticalAlignment = a8.p;
-            eh2 rowPolicy = dh2.a(pi.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            rp1 baseModifier = rp1.a;
-            up1 modifier = c70.i0(composer, baseModifier);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            EmptyModifier baseModifier = EmptyModifier.a;
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            uf setPolicy = kz.f;
-            au0.F(setPolicy, composer, rowPolicy);
-            uf setLocals = kz.e;
-            au0.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.f;
+            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.e;
+            UpdaterHelpers.F(setLocals, composer, locals);
             Integer hash = hashCode;
-            uf setHash = kz.g;
-            au0.F(setHash, composer, hash);
-            z9 setHashUpdate = kz.h;
-            au0.E(composer, setHashUpdate);
-            uf setModifier = kz.d;
-            au0.F(setModifier, composer, modifier);
-            // The kind ordinal picks the icon: 0 from yy0.y(), 1 the lightbulb, 2 the sensors
-            // icon, 3 from vu0.G(). Any other ordinal goes to l01.s() and returns before the row
+            Function2 setHash = LayoutNodeSetters.g;
+            UpdaterHelpers.F(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.h;
+            UpdaterHelpers.E(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.d;
+            UpdaterHelpers.F(setModifier, composer, modifier);
+            // The kind ordinal picks the icon: 0 from StringResourceHelpers.y(), 1 the lightbulb, 2 the sensors
+            // icon, 3 from SpUnitsAndIcons.G(). Any other ordinal goes to NoWhenBranchThrower.s() and returns before the row
             // is finished.
             int kind = detector.kind.ordinal();
-            f31 icon;
+            IconVector icon;
             if (kind != 0) {
                 if (kind != 1) {
                     if (kind != 2) {
                         if (kind != 3) {
-                            l01.s();
+                            NoWhenBranchThrower.s();
                             return;
                         }
-                        icon = vu0.G();
+                        icon = SpUnitsAndIcons.G();
                     } else {
                         // The vector is built on first use and stored in a static field, which
                         // later calls reuse. A null field just means it has not been built yet.
-                        icon = yy0.c_2;
+                        icon = StringResourceHelpers.c_2;
                         if (icon == null) {
-                            e31 builder = new e31("Filled.Sensors", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = ke3.a;
-                            yv2 fill = new yv2(nv.b);
-                            ez0 path = new ez0(1);
+                            IconVectorBuilder builder = new IconVectorBuilder("Filled.Sensors", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                            int fillType = FillTypeDefaults.a;
+                            SolidBrush fill = new SolidBrush(ColorConstants.b);
+                            IconVectorPath path = new IconVectorPath(1);
                             path.i(7.76F, 16.24F);
                             path.c(6.67F, 15.16F, 6.0F, 13.66F, 6.0F, 12.0F);
                             path.n(0.67F, -3.16F, 1.76F, -4.24F);
@@ -1033,18 +1036,18 @@ public abstract class PlanningScreenKt {
                             path.c(4.9F, 16.21F, 4.0F, 14.21F, 4.0F, 12.0F);
                             path.m(4.9F, 7.79F, 6.35F, 6.35F);
                             path.b();
-                            e31.a(builder, path.a, 0, fill);
+                            IconVectorBuilder.a(builder, path.a, 0, fill);
                             icon = builder.b();
-                            yy0.c_2 = icon;
+                            StringResourceHelpers.c_2 = icon;
                         }
                     }
                 } else {
-                    icon = h5.b;
+                    icon = DelegateHost.b;
                     if (icon == null) {
-                        e31 builder = new e31("Filled.Lightbulb", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = ke3.a;
-                        yv2 fill = new yv2(nv.b);
-                        ez0 path = new ez0(1);
+                        IconVectorBuilder builder = new IconVectorBuilder("Filled.Lightbulb", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        int fillType = FillTypeDefaults.a;
+                        SolidBrush fill = new SolidBrush(ColorConstants.b);
+                        IconVectorPath path = new IconVectorPath(1);
                         path.i(9.0F, 21.0F);
                         path.d(0.0F, 0.5F, 0.4F, 1.0F, 1.0F, 1.0F);
                         path.f(4.0F);
@@ -1064,49 +1067,49 @@ public abstract class PlanningScreenKt {
                         path.d(1.8F, -1.3F, 3.0F, -3.4F, 3.0F, -5.7F);
                         path.d(0.0F, -3.9F, -3.1F, -7.0F, -7.0F, -7.0F);
                         path.b();
-                        e31.a(builder, path.a, 0, fill);
+                        IconVectorBuilder.a(builder, path.a, 0, fill);
                         icon = builder.b();
-                        h5.b = icon;
+                        DelegateHost.b = icon;
                     }
                 }
             } else {
-                icon = yy0.y();
+                icon = StringResourceHelpers.y();
             }
-            dx2 colorsLocal = uv.a;
-            long primary = ((sv) composer.j(colorsLocal)).a;
-            x21.a(icon, null, bu2.h(baseModifier, 40.0F), primary, composer, 432, 0);
-            au0.f(composer, bu2.h(baseModifier, 16.0F));
-            dw columnPolicy = bw.a(pi.c, a8.r, composer, 0);
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            long primary = ((SchemeColors) composer.j(colorsLocal)).a;
+            VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
+            UpdaterHelpers.f(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
             int columnHash = Long.hashCode(composer.T);
-            d52 columnLocals = composer.l();
-            up1 columnModifier = c70.i0(composer, baseModifier);
+            CompositionLocalMapRef columnLocals = composer.l();
+            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(setPolicy, composer, columnPolicy);
-            au0.F(setLocals, composer, columnLocals);
-            d12.r(columnHash, composer, setHash, composer, setHashUpdate);
-            au0.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.F(setModifier, composer, columnModifier);
             String name = detector.name;
-            dx2 typographyLocal = pb3.a;
-            v43.b(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((nb3) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
-            q53 subtitleStyle = ((nb3) composer.j(typographyLocal)).k;
-            long secondary = ((sv) composer.j(colorsLocal)).s;
-            gx0 weight = j03.c;
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            MaterialText.b(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
+            TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.j(typographyLocal)).k;
+            long secondary = ((SchemeColors) composer.j(colorsLocal)).s;
+            FontFamilyRef weight = FontFamilyDefaults.c;
             // dirty >> 3 & 0xe moves subtitle's field (0x70) to the first-argument slot that the
             // text call reads.
-            v43.b(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
+            MaterialText.b(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
             String location = detector.location;
             if (location == null) {
                 composer.a0(-1941657446);
                 composer.p(false);
             } else {
                 composer.a0(-1941657445);
-                q53 locationStyle = ((nb3) composer.j(typographyLocal)).l;
-                v43.b(location, null, ((sv) composer.j(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
+                TextStyleWrapper locationStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
+                MaterialText.b(location, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
                 composer.p(false);
             }
             composer.p(true);
@@ -1114,144 +1117,144 @@ public abstract class PlanningScreenKt {
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new z3(detector, subtitle, changed, 13);
+            scope.d = new TwoArgRestart(detector, subtitle, changed, 13);
         }
     }
 
-    public static final void InactivePill(int changed, sw0 composer) {
+    public static final void InactivePill(int changed, UiComposer composer) {
         composer.b0(110095662);
         // InactivePill takes no arguments besides changed, so the test is just changed != 0.
         // PlanningRow passes 0.
         if (composer.S(changed & 1, changed != 0)) {
-            String label = yy0.J(R.string.planning_week_inactive_pill, composer);
-            q53 style = ((nb3) composer.j(pb3.a)).o;
-            dx2 colorsLocal = uv.a;
-            long textColor = ((sv) composer.j(colorsLocal)).s;
-            long borderColor = nv.b(0.5F, ((sv) composer.j(colorsLocal)).s);
-            vg2 defaultShape = wg2.a;
-            a52 corner = new a52(50.0F);
-            vg2 shape = new vg2(corner, corner, corner, corner);
-            yv2 brush = new yv2(borderColor);
-            v43.b(label, c70.l0(new cn(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+            String label = StringResourceHelpers.J(R.string.planning_week_inactive_pill, composer);
+            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).o;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            long textColor = ((SchemeColors) composer.j(colorsLocal)).s;
+            long borderColor = ColorConstants.b(0.5F, ((SchemeColors) composer.j(colorsLocal)).s);
+            RoundedShape defaultShape = RoundedShapeFactory.a;
+            PercentCorner corner = new PercentCorner(50.0F);
+            RoundedShape shape = new RoundedShape(corner, corner, corner, corner);
+            SolidBrush brush = new SolidBrush(borderColor);
+            MaterialText.b(label, PlanningModifiers.l0(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     0, 0, 131064);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new py(changed, 7);
+            scope.d = new InactivePillRestart(changed, 7);
         }
     }
 
     /**
      * Notification switches, one per event kind the detector supports.
      */
-    public static final void NotifySection(Detector detector, boolean enabled, boolean busy, aw0 onToggle, sw0 composer, int changed) {
+    public static final void NotifySection(Detector detector, boolean enabled, boolean busy, TwoArgLambda onToggle, UiComposer composer, int changed) {
         composer.b0(1895169201);
         int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.g(enabled) ? 32 : 16) | (composer.g(busy) ? 256 : 128) | (composer.h(onToggle) ? 2048 : 1024);
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             // Row order is fixed: planning start, planning end, cutoff (only with hasCutoff),
             // timer end, presence (only with hasPresence). A detector with neither shows three
             // rows.
-            qj1 builder = jn.q();
+            ListBuilder builder = DatabaseMigrations.q();
             Integer planningStartLabel = R.string.notify_kind_planning_start;
-            builder.add(new p22(ChannelEvent.PLANNING_START, planningStartLabel));
+            builder.add(new EntryPair(ChannelEvent.PLANNING_START, planningStartLabel));
             Integer planningEndLabel = R.string.notify_kind_planning_end;
-            builder.add(new p22(ChannelEvent.PLANNING_END, planningEndLabel));
+            builder.add(new EntryPair(ChannelEvent.PLANNING_END, planningEndLabel));
             if (detector.hasCutoff) {
                 Integer cutoffLabel = R.string.notify_kind_cutoff;
-                builder.add(new p22(ChannelEvent.CUTOFF, cutoffLabel));
+                builder.add(new EntryPair(ChannelEvent.CUTOFF, cutoffLabel));
             }
             Integer timerEndLabel = R.string.notify_kind_timer_end;
-            builder.add(new p22(ChannelEvent.TIMER_END, timerEndLabel));
+            builder.add(new EntryPair(ChannelEvent.TIMER_END, timerEndLabel));
             if (detector.hasPresence) {
                 Integer presenceLabel = R.string.notify_kind_presence;
-                builder.add(new p22(ChannelEvent.PRESENCE, presenceLabel));
+                builder.add(new EntryPair(ChannelEvent.PRESENCE, presenceLabel));
             }
-            qj1 kinds = jn.n(builder);
-            dw columnPolicy = bw.a(new ni(4.0F, new c(6)), a8.r, composer, 6);
+            ListBuilder kinds = DatabaseMigrations.n(builder);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            up1 modifier = c70.i0(composer, rp1.a);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(kz.f, composer, columnPolicy);
-            au0.F(kz.e, composer, locals);
+            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            au0.F(kz.g, composer, hash);
-            au0.E(composer, kz.h);
-            au0.F(kz.d, composer, modifier);
-            String title = yy0.J(R.string.detail_notify_section, composer);
-            dx2 typographyLocal = pb3.a;
-            q53 titleStyle = ((nb3) composer.j(typographyLocal)).h;
-            dx2 colorsLocal = uv.a;
-            v43.b(title, null, ((sv) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            String description = yy0.J(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
-            q53 descriptionStyle = ((nb3) composer.j(typographyLocal)).l;
-            v43.b(description, null, ((sv) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            String title = StringResourceHelpers.J(R.string.detail_notify_section, composer);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            String description = StringResourceHelpers.J(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
+            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
+            MaterialText.b(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             composer.a0(-748419767);
             ListIterator iterator = kinds.listIterator(0);
             while (true) {
-                d01 kindIterator = (d01) iterator;
+                ListBuilderIterator kindIterator = (ListBuilderIterator) iterator;
                 if (!kindIterator.hasNext()) {
                     break;
                 }
-                p22 entry = (p22) kindIterator.next();
+                EntryPair entry = (EntryPair) kindIterator.next();
                 ChannelEvent kind = (ChannelEvent) entry.e;
                 int labelRes = ((Number) entry.f).intValue();
-                hm verticalAlignment = a8.p;
-                pq0 fillWidth = bu2.a;
-                eh2 rowPolicy = dh2.a(pi.a, verticalAlignment, composer, 48);
+                VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+                DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+                MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
-                d52 rowLocals = composer.l();
-                up1 rowModifier = c70.i0(composer, fillWidth);
-                lz.b.getClass();
-                i00 rowFactory = kz.b;
+                CompositionLocalMapRef rowLocals = composer.l();
+                DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
+                UiNodeCompanionHolder.b.getClass();
+                Function0 rowFactory = LayoutNodeSetters.b;
                 composer.d0();
                 if (composer.S) {
                     composer.k(rowFactory);
                 } else {
                     composer.n0();
                 }
-                au0.F(kz.f, composer, rowPolicy);
-                au0.F(kz.e, composer, rowLocals);
+                UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
+                UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
                 Integer rowHashValue = rowHash;
-                au0.F(kz.g, composer, rowHashValue);
-                au0.E(composer, kz.h);
-                au0.F(kz.d, composer, rowModifier);
-                String label = yy0.J(labelRes, composer);
-                q53 labelStyle = ((nb3) composer.j(pb3.a)).k;
+                UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
+                UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+                UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
+                String label = StringResourceHelpers.J(labelRes, composer);
+                TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
                 long labelColor;
                 if (enabled) {
                     composer.a0(-206184507);
-                    labelColor = ((sv) composer.j(uv.a)).q;
+                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).q;
                 } else {
                     composer.a0(-206183188);
-                    labelColor = ((sv) composer.j(uv.a)).s;
+                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
                 }
                 composer.p(false);
-                v43.b(label, new he1(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
+                MaterialText.b(label, new LayoutWeightModifier(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
                 boolean checked = detector.isNotifyEnabled(kind);
                 // The field 0x1c00 holding 2048 means onToggle took the upper value. Together with
                 // the kind ordinal, this decides whether the row's callback is rebuilt.
                 boolean toggleChanged = (dirty & 0x1c00) == 2048;
                 boolean changedKey = composer.d(kind.ordinal()) | toggleChanged;
                 Object onChange = composer.P();
-                if (changedKey || onChange == rz.a) {
-                    onChange = new o(13, onToggle, kind);
+                if (changedKey || onChange == EmptySlotMarker.a) {
+                    onChange = new SwitchChangeAction(13, onToggle, kind);
                     composer.k0(onChange);
                 }
                 // Switches are enabled only while notifications are on and busy is false. The
                 // checked state still comes from detector.isNotifyEnabled for every kind.
-                xz2.a(checked, (wv0) onChange, null, enabled && !busy, null, composer, 0, 108);
+                SwitchComposable.a(checked, (Function1Adapter) onChange, null, enabled && !busy, null, composer, 0, 108);
                 composer.p(true);
             }
             composer.p(false);
@@ -1259,9 +1262,9 @@ public abstract class PlanningScreenKt {
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new w3(detector, enabled, busy, onToggle, changed);
+            scope.d = new NotifySectionRestart(detector, enabled, busy, onToggle, changed);
         }
     }
 
@@ -1269,7 +1272,7 @@ public abstract class PlanningScreenKt {
      * Paused rules are stored as text fields and converted to a ScheduleRule here, so range, days,
      * group, cutoff and presence are drawn the same way as active rules.
      */
-    public static final void PausedRuleRow(DeleteDialog pausedRule, lv0 onResume, lv0 onDelete, sw0 composer, int changed) {
+    public static final void PausedRuleRow(DeleteDialog pausedRule, NoArgAction onResume, NoArgAction onDelete, UiComposer composer, int changed) {
         composer.b0(639539042);
         int dirty = changed | (composer.f(pausedRule) ? 4 : 2) | (composer.h(onResume) ? 32 : 16) | (composer.h(onDelete) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1278,23 +1281,23 @@ public abstract class PlanningScreenKt {
             // cached ScheduleRule is reused.
             boolean ruleChanged = (dirty & 0xe) == 4;
             Object cachedRule = composer.P();
-            if (ruleChanged || cachedRule == rz.a) {
+            if (ruleChanged || cachedRule == EmptySlotMarker.a) {
                 int startHour = pausedRule.startHour;
                 int startMinute = pausedRule.startMinute;
                 int endHour = pausedRule.endHour;
                 int endMinute = pausedRule.endMinute;
-                // days is text cut at commas. Parts rejected by qx2.k0 are dropped, so "1,,3"
+                // days is text cut at commas. Parts rejected by KotlinTextHelpers.k0 are dropped, so "1,,3"
                 // gives {1, 3} and an empty string gives an empty set. Every remaining part goes
                 // to Integer.parseInt, which throws NumberFormatException on anything but an
                 // optional sign and digits, including surrounding spaces.
-                Iterable parts = qx2.u0(pausedRule.days, new String[]{","}, 6);
+                Iterable parts = KotlinTextHelpers.u0(pausedRule.days, new String[]{","}, 6);
                 ArrayList nonBlank = new ArrayList<>();
                 for (Object part : parts) {
-                    if (!qx2.k0((String) part)) {
+                    if (!KotlinTextHelpers.k0((String) part)) {
                         nonBlank.add(part);
                     }
                 }
-                ArrayList dayNumbers = new ArrayList<>(hv.M(nonBlank, 10));
+                ArrayList dayNumbers = new ArrayList<>(CollectionSizeHint.M(nonBlank, 10));
                 int size = nonBlank.size();
                 int index = 0;
                 while (index < size) {
@@ -1302,7 +1305,7 @@ public abstract class PlanningScreenKt {
                     index++;
                     dayNumbers.add(Integer.valueOf(Integer.parseInt((String) part)));
                 }
-                Set days = gv.t0(dayNumbers);
+                Set days = CollectionShortcuts.t0(dayNumbers);
                 String dateText = pausedRule.date;
                 // LocalDate.parse expects ISO yyyy-MM-dd text and throws DateTimeParseException on
                 // anything else. A null date keeps the rule recurring.
@@ -1320,7 +1323,7 @@ public abstract class PlanningScreenKt {
                         Object found;
                         if (iterator.hasNext()) {
                             found = iterator.next();
-                            if (!mc0.E(((FirmwareFlag) found).name(), groupName)) {
+                            if (!EqualityAndCoroutineHelpers.E(((FirmwareFlag) found).name(), groupName)) {
                                 continue;
                             }
                         } else {
@@ -1338,51 +1341,51 @@ public abstract class PlanningScreenKt {
                 cachedRule = converted;
             }
             ScheduleRule rule = (ScheduleRule) cachedRule;
-            hm verticalAlignment = a8.p;
-            pq0 fillWidth = bu2.a;
-            eh2 rowPolicy = dh2.a(pi.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+            DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            up1 modifier = c70.i0(composer, fillWidth);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            uf setPolicy = kz.f;
-            au0.F(setPolicy, composer, rowPolicy);
-            uf setLocals = kz.e;
-            au0.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.f;
+            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.e;
+            UpdaterHelpers.F(setLocals, composer, locals);
             Integer hash = hashCode;
-            uf setHash = kz.g;
-            au0.F(setHash, composer, hash);
-            z9 setHashUpdate = kz.h;
-            au0.E(composer, setHashUpdate);
-            uf setModifier = kz.d;
-            au0.F(setModifier, composer, modifier);
-            he1 weight = new he1(1.0F, true);
-            dw columnPolicy = bw.a(pi.c, a8.r, composer, 0);
+            Function2 setHash = LayoutNodeSetters.g;
+            UpdaterHelpers.F(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.h;
+            UpdaterHelpers.E(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.d;
+            UpdaterHelpers.F(setModifier, composer, modifier);
+            LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
             int columnHash = Long.hashCode(composer.T);
-            d52 columnLocals = composer.l();
-            up1 columnModifier = c70.i0(composer, weight);
+            CompositionLocalMapRef columnLocals = composer.l();
+            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, weight);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(setPolicy, composer, columnPolicy);
-            au0.F(setLocals, composer, columnLocals);
-            d12.r(columnHash, composer, setHash, composer, setHashUpdate);
-            au0.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.F(setModifier, composer, columnModifier);
             // The range comes from the converted rule, which took the hours and minutes straight
             // from the stored paused rule.
-            String range = lc0.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            q53 rangeStyle = a8.f(composer).j;
-            v43.b(range, null, a8.e(composer).s, 0L, null, j03.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            String range = DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
+            TextStyleWrapper rangeStyle = ThemeAccessors.f(composer).j;
+            MaterialText.b(range, null, ThemeAccessors.e(composer).s, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             DaySummary(rule, composer, 0);
             FirmwareFlag group = rule.weekGroup;
             if (group == null) {
@@ -1390,9 +1393,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-376256659);
-                String groupLabel = ya2.W(group, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(groupLabel, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String groupLabel = WeekGroupComposables.W(group, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(groupLabel, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number cutoff = rule.cutoff;
@@ -1401,9 +1404,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-375981565);
-                String cutoffText = yy0.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(cutoffText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(cutoffText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1412,27 +1415,27 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-375669333);
-                String presenceText = yy0.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(presenceText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(presenceText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
             // The >> 3 and >> 6 shifts move onResume (0x70) and onDelete (0x380) into the
             // first-argument slot of each button.
-            ic2.e(onResume, null, false, null, null, x71.I, composer, dirty >> 3 & 0xe | 0x180000, 62);
-            ic2.e(onDelete, null, false, null, null, x71.J, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.e(onResume, null, false, null, null, PlanningComposableSlots.I, composer, dirty >> 3 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.e(onDelete, null, false, null, null, PlanningComposableSlots.J, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new x1(pausedRule, onResume, onDelete, changed, 7);
+            scope.d = new ThreeArgRestart(pausedRule, onResume, onDelete, changed, 7);
         }
     }
 
-    public static final void LabelRow(String title, String detail, lv0 onClick, lv0 onDelete, sw0 composer, int changed) {
+    public static final void LabelRow(String title, String detail, NoArgAction onClick, NoArgAction onDelete, UiComposer composer, int changed) {
         composer.b0(-1799623583);
         int dirty;
         // An argument is examined only when the caller left its field at zero; otherwise the
@@ -1454,61 +1457,61 @@ public abstract class PlanningScreenKt {
             dirty |= composer.h(onDelete) ? 2048 : 1024;
         }
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            hm verticalAlignment = a8.p;
-            pq0 fillWidth = bu2.a;
-            eh2 rowPolicy = dh2.a(pi.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+            DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            up1 modifier = c70.i0(composer, fillWidth);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            uf setPolicy = kz.f;
-            au0.F(setPolicy, composer, rowPolicy);
-            uf setLocals = kz.e;
-            au0.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.f;
+            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.e;
+            UpdaterHelpers.F(setLocals, composer, locals);
             Integer hash = hashCode;
-            uf setHash = kz.g;
-            au0.F(setHash, composer, hash);
-            z9 setHashUpdate = kz.h;
-            au0.E(composer, setHashUpdate);
-            uf setModifier = kz.d;
-            au0.F(setModifier, composer, modifier);
-            up1 clickable = lg2.j(new he1(1.0F, true), false, null, onClick, 15);
-            dw columnPolicy = bw.a(pi.c, a8.r, composer, 0);
+            Function2 setHash = LayoutNodeSetters.g;
+            UpdaterHelpers.F(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.h;
+            UpdaterHelpers.E(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.d;
+            UpdaterHelpers.F(setModifier, composer, modifier);
+            DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
             int columnHash = Long.hashCode(composer.T);
-            d52 columnLocals = composer.l();
-            up1 columnModifier = c70.i0(composer, clickable);
+            CompositionLocalMapRef columnLocals = composer.l();
+            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(setPolicy, composer, columnPolicy);
-            au0.F(setLocals, composer, columnLocals);
-            d12.r(columnHash, composer, setHash, composer, setHashUpdate);
-            au0.F(setModifier, composer, columnModifier);
-            dx2 typographyLocal = pb3.a;
-            q53 titleStyle = ((nb3) composer.j(typographyLocal)).j;
-            v43.b(title, null, 0L, 0L, null, j03.c, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
-            q53 detailStyle = ((nb3) composer.j(typographyLocal)).l;
-            v43.b(detail, null, ((sv) composer.j(uv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
+            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
+            MaterialText.b(title, null, 0L, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
+            TextStyleWrapper detailStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
+            MaterialText.b(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
                     131066);
             composer.p(true);
-            ic2.e(onDelete, null, false, null, null, x71.S, composer, dirty >> 9 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.e(onDelete, null, false, null, null, PlanningComposableSlots.S, composer, dirty >> 9 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new b4(title, detail, onClick, onDelete, changed, 1);
+            scope.d = new LabelRowRestart(title, detail, onClick, onDelete, changed, 1);
         }
     }
 
@@ -1517,7 +1520,7 @@ public abstract class PlanningScreenKt {
      * A recurring rule lists its days Monday first, or shows the every-day text from seven days
      * up.
      */
-    public static final void DaySummary(ScheduleRule rule, sw0 composer, int changed) {
+    public static final void DaySummary(ScheduleRule rule, UiComposer composer, int changed) {
         composer.b0(-974970553);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1526,36 +1529,36 @@ public abstract class PlanningScreenKt {
             dirty = changed;
         }
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            hm verticalAlignment = a8.p;
-            eh2 rowPolicy = dh2.a(pi.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            rp1 baseModifier = rp1.a;
-            up1 modifier = c70.i0(composer, baseModifier);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            EmptyModifier baseModifier = EmptyModifier.a;
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(kz.f, composer, rowPolicy);
-            au0.F(kz.e, composer, locals);
+            UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
+            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            au0.F(kz.g, composer, hash);
-            au0.E(composer, kz.h);
-            au0.F(kz.d, composer, modifier);
+            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
             boolean oneTime = rule.isOneTime();
             Set days = rule.days;
-            f31 icon;
+            IconVector icon;
             if (oneTime) {
-                icon = lg2.B;
+                icon = ClickableModifiers.B;
                 if (icon == null) {
-                    e31 builder = new e31("Outlined.Event", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = ke3.a;
-                    yv2 fill = new yv2(nv.b);
-                    ez0 path = new ez0(1);
+                    IconVectorBuilder builder = new IconVectorBuilder("Outlined.Event", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = FillTypeDefaults.a;
+                    SolidBrush fill = new SolidBrush(ColorConstants.b);
+                    IconVectorPath path = new IconVectorPath(1);
                     path.i(19.0F, 4.0F);
                     path.f(-1.0F);
                     path.g(18.0F, 2.0F);
@@ -1591,17 +1594,17 @@ public abstract class PlanningScreenKt {
                     path.s(5.0F);
                     path.f(-5.0F);
                     path.b();
-                    e31.a(builder, path.a, 0, fill);
+                    IconVectorBuilder.a(builder, path.a, 0, fill);
                     icon = builder.b();
-                    lg2.B = icon;
+                    ClickableModifiers.B = icon;
                 }
             } else {
-                icon = p2.A;
+                icon = MergedForwarders.A;
                 if (icon == null) {
-                    e31 builder = new e31("Outlined.EventRepeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = ke3.a;
-                    yv2 fill = new yv2(nv.b);
-                    ez0 path = new ez0(1);
+                    IconVectorBuilder builder = new IconVectorBuilder("Outlined.EventRepeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    int fillType = FillTypeDefaults.a;
+                    SolidBrush fill = new SolidBrush(ColorConstants.b);
+                    IconVectorPath path = new IconVectorPath(1);
                     path.i(21.0F, 12.0F);
                     path.r(6.0F);
                     path.d(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
@@ -1648,14 +1651,14 @@ public abstract class PlanningScreenKt {
                     path.d(-2.42F, 0.0F, -4.44F, -1.72F, -4.9F, -4.0F);
                     path.g(15.64F, 20.0F);
                     path.b();
-                    e31.a(builder, path.a, 0, fill);
+                    IconVectorBuilder.a(builder, path.a, 0, fill);
                     icon = builder.b();
-                    p2.A = icon;
+                    MergedForwarders.A = icon;
                 }
             }
-            long iconColor = ((sv) composer.j(uv.a)).s;
-            x21.a(icon, null, bu2.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
-            au0.f(composer, bu2.l(baseModifier, 4.0F));
+            long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
+            VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
+            UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 4.0F));
             composer.a0(1946105935);
             LocalDate date = rule.date;
             int dayRes = R.string.planning_day_full_mon;
@@ -1666,7 +1669,7 @@ public abstract class PlanningScreenKt {
                 // The comparison happens when this runs. A summary drawn before midnight keeps
                 // saying today until DaySummary runs again.
                 if (date.equals(LocalDate.now())) {
-                    dayText = d12.i(composer, -1321472332, R.string.planning_today, composer, false);
+                    dayText = OutlinedComposeSteps.i(composer, -1321472332, R.string.planning_today, composer, false);
                 } else {
                     composer.a0(-1321403140);
                     // Day index: 0 is Sunday, 1 is Monday
@@ -1695,7 +1698,7 @@ public abstract class PlanningScreenKt {
                             dayRes = R.string.planning_day_full_sun;
                             break;
                     }
-                    String dayName = yy0.J(dayRes, composer);
+                    String dayName = StringResourceHelpers.J(dayRes, composer);
                     // The SHORT localized format follows the JVM default locale, so the date order
                     // varies by device language.
                     String formatted = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT));
@@ -1703,7 +1706,7 @@ public abstract class PlanningScreenKt {
                     dayText = dayName + " " + formatted;
                     composer.p(false);
                 }
-                summary = yy0.K(R.string.planning_once_summary, new Object[]{dayText}, composer);
+                summary = StringResourceHelpers.K(R.string.planning_once_summary, new Object[]{dayText}, composer);
                 composer.p(false);
                 composer.p(false);
             } else {
@@ -1715,28 +1718,28 @@ public abstract class PlanningScreenKt {
                 if (days.size() < 7) {
                     composer.a0(-1321169741);
                     composer.p(false);
-                    p22[] dayNames = new p22[7];
+                    EntryPair[] dayNames = new EntryPair[7];
                     Integer monday = 1;
-                    String mondayName = yy0.J(R.string.planning_day_full_mon, composer);
-                    p22 mondayEntry = new p22(monday, mondayName);
+                    String mondayName = StringResourceHelpers.J(R.string.planning_day_full_mon, composer);
+                    EntryPair mondayEntry = new EntryPair(monday, mondayName);
                     Integer tuesday = 2;
-                    String tuesdayName = yy0.J(R.string.planning_day_full_tue, composer);
-                    p22 tuesdayEntry = new p22(tuesday, tuesdayName);
+                    String tuesdayName = StringResourceHelpers.J(R.string.planning_day_full_tue, composer);
+                    EntryPair tuesdayEntry = new EntryPair(tuesday, tuesdayName);
                     Integer wednesday = 3;
-                    String wednesdayName = yy0.J(R.string.planning_day_full_wed, composer);
-                    p22 wednesdayEntry = new p22(wednesday, wednesdayName);
+                    String wednesdayName = StringResourceHelpers.J(R.string.planning_day_full_wed, composer);
+                    EntryPair wednesdayEntry = new EntryPair(wednesday, wednesdayName);
                     Integer thursday = 4;
-                    String thursdayName = yy0.J(R.string.planning_day_full_thu, composer);
-                    p22 thursdayEntry = new p22(thursday, thursdayName);
+                    String thursdayName = StringResourceHelpers.J(R.string.planning_day_full_thu, composer);
+                    EntryPair thursdayEntry = new EntryPair(thursday, thursdayName);
                     Integer friday = 5;
-                    String fridayName = yy0.J(R.string.planning_day_full_fri, composer);
-                    p22 fridayEntry = new p22(friday, fridayName);
+                    String fridayName = StringResourceHelpers.J(R.string.planning_day_full_fri, composer);
+                    EntryPair fridayEntry = new EntryPair(friday, fridayName);
                     Integer saturday = 6;
-                    String saturdayName = yy0.J(R.string.planning_day_full_sat, composer);
-                    p22 saturdayEntry = new p22(saturday, saturdayName);
+                    String saturdayName = StringResourceHelpers.J(R.string.planning_day_full_sat, composer);
+                    EntryPair saturdayEntry = new EntryPair(saturday, saturdayName);
                     Integer sunday = 0;
-                    String sundayName = yy0.J(R.string.planning_day_full_sun, composer);
-                    p22 sundayEntry = new p22(sunday, sundayName);
+                    String sundayName = StringResourceHelpers.J(R.string.planning_day_full_sun, composer);
+                    EntryPair sundayEntry = new EntryPair(sunday, sundayName);
                     dayNames[0] = mondayEntry;
                     dayNames[1] = tuesdayEntry;
                     dayNames[2] = wednesdayEntry;
@@ -1744,7 +1747,7 @@ public abstract class PlanningScreenKt {
                     dayNames[4] = fridayEntry;
                     dayNames[5] = saturdayEntry;
                     dayNames[6] = sundayEntry;
-                    Map namesByDay = gn1.X(dayNames);
+                    Map namesByDay = MapHelpers.X(dayNames);
                     ArrayList selectedDays = new ArrayList<>();
                     Iterator iterator = PlanningScreenKt.WEEK_DAY_ORDER.iterator();
                     while (iterator.hasNext()) {
@@ -1764,22 +1767,22 @@ public abstract class PlanningScreenKt {
                             labels.add(name);
                         }
                     }
-                    summary = gv.c0(labels, ", ", null, null, null, 62);
+                    summary = CollectionShortcuts.c0(labels, ", ", null, null, null, 62);
                     composer.p(false);
                 } else {
-                    summary = d12.i(composer, -1321217791, R.string.planning_every_day, composer, false);
+                    summary = OutlinedComposeSteps.i(composer, -1321217791, R.string.planning_every_day, composer, false);
                     composer.p(false);
                 }
             }
-            q53 style = ((nb3) composer.j(pb3.a)).l;
-            v43.b(summary, null, ((sv) composer.j(uv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
+            MaterialText.b(summary, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new eb(changed, 1, rule);
+            scope.d = new DaySummaryRestart(changed, 1, rule);
         }
     }
 
@@ -1787,22 +1790,22 @@ public abstract class PlanningScreenKt {
      * Dialog that shows the rule's end time. Confirm calls onConfirm and dismiss calls onDismiss;
      * getClass() makes null arguments throw at once.
      */
-    public static final void ItemCard(ScheduleRule rule, lv0 onDismiss, lv0 onConfirm, sw0 composer, int changed) {
+    public static final void ItemCard(ScheduleRule rule, NoArgAction onDismiss, NoArgAction onConfirm, UiComposer composer, int changed) {
         rule.getClass();
         onDismiss.getClass();
         onConfirm.getClass();
         composer.b0(-386258928);
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.h(onConfirm) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            String endTime = lc0.U(rule.endHour, rule.endMinute);
-            lc0.a(onDismiss, p2.U(765790920, new e3(17, onConfirm), composer), null, p2.U(-1370092282, new e3(18, onDismiss), composer), null, x71.F,
-                    p2.U(1868533859, new q3(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            String endTime = DialogAndTimeHelpers.U(rule.endHour, rule.endMinute);
+            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.U(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.F,
+                    MergedForwarders.U(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new x1(rule, onDismiss, onConfirm, changed, 5);
+            scope.d = new ThreeArgRestart(rule, onDismiss, onConfirm, changed, 5);
         }
     }
 
@@ -1810,7 +1813,7 @@ public abstract class PlanningScreenKt {
      * One rule row. The clickable column holds range, state label, day summary and notes; the
      * toggle and edit buttons sit on the right.
      */
-    public static final void PlanningRow(ScheduleRule rule, boolean highlighted, boolean active, lv0 onClick, lv0 onEdit, lv0 onToggle, sw0 composer, int changed) {
+    public static final void PlanningRow(ScheduleRule rule, boolean highlighted, boolean active, NoArgAction onClick, NoArgAction onEdit, NoArgAction onToggle, UiComposer composer, int changed) {
         composer.b0(-420717750);
         int dirtyBase;
         if ((changed & 6) == 0) {
@@ -1832,115 +1835,115 @@ public abstract class PlanningScreenKt {
         }
         int dirty = (0x30000 & changed) == 0 ? dirtyBase | (composer.h(onToggle) ? 131072 : 65536) : dirtyBase;
         if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
-            sw2 darkPalette = tw2.a;
-            sw2 palette;
-            if ((Boolean) composer.j(w53.a)) {
-                palette = tw2.a;
+            StatusPalette darkPalette = StatusPalettes.a;
+            StatusPalette palette;
+            if ((Boolean) composer.j(DarkThemeLocal.a)) {
+                palette = StatusPalettes.a;
             } else {
-                palette = tw2.b;
+                palette = StatusPalettes.b;
             }
             boolean usesPresence = rule.usesPresence();
             boolean enabled = rule.enabled;
             // Presence rules use palette.h as accent and all other rules palette.j. The accent
             // colours the range and the active label.
             long accent = usesPresence ? palette.h : palette.j;
-            up1 rowModifier;
+            DelegatingModifier rowModifier;
             // A highlighted row gets a rounded background and 12 units of start padding. Other
             // rows only fill the width.
             if (highlighted) {
                 composer.a0(-886988815);
-                rowModifier = c70.n0(c70.O(ic2.q(bu2.a, wg2.a(12.0F)), a8.e(composer).r, ic2.p), 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                rowModifier = PlanningModifiers.n0(PlanningModifiers.O(EntryPointButtonHelpers.q(PlanningSizeModifiers.a, RoundedShapeFactory.a(12.0F)), ThemeAccessors.e(composer).r, EntryPointButtonHelpers.p), 12.0F, 0.0F, 0.0F, 0.0F, 14);
                 composer.p(false);
             } else {
                 composer.a0(-886790415);
                 composer.p(false);
-                rowModifier = bu2.a;
+                rowModifier = PlanningSizeModifiers.a;
             }
-            hm verticalAlignment = a8.p;
-            ki horizontalArrangement = pi.a;
-            eh2 rowPolicy = dh2.a(horizontalArrangement, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.a;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            up1 modifier = c70.i0(composer, rowModifier);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, rowModifier);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            uf setPolicy = kz.f;
-            au0.F(setPolicy, composer, rowPolicy);
-            uf setLocals = kz.e;
-            au0.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.f;
+            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.e;
+            UpdaterHelpers.F(setLocals, composer, locals);
             Integer hash = hashCode;
-            uf setHash = kz.g;
-            au0.F(setHash, composer, hash);
-            z9 setHashUpdate = kz.h;
-            au0.E(composer, setHashUpdate);
-            uf setModifier = kz.d;
-            au0.F(setModifier, composer, modifier);
-            up1 clickable = lg2.j(new he1(1.0F, true), false, null, onClick, 15);
-            dw columnPolicy = bw.a(pi.c, a8.r, composer, 0);
+            Function2 setHash = LayoutNodeSetters.g;
+            UpdaterHelpers.F(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.h;
+            UpdaterHelpers.E(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.d;
+            UpdaterHelpers.F(setModifier, composer, modifier);
+            DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
             int columnHash = Long.hashCode(composer.T);
-            d52 columnLocals = composer.l();
-            up1 columnModifier = c70.i0(composer, clickable);
+            CompositionLocalMapRef columnLocals = composer.l();
+            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(setPolicy, composer, columnPolicy);
-            au0.F(setLocals, composer, columnLocals);
-            d12.r(columnHash, composer, setHash, composer, setHashUpdate);
-            au0.F(setModifier, composer, columnModifier);
-            eh2 headerPolicy = dh2.a(horizontalArrangement, verticalAlignment, composer, 48);
+            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            MeasurePolicyHandle headerPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
             int headerHash = Long.hashCode(composer.T);
-            d52 headerLocals = composer.l();
-            rp1 baseModifier = rp1.a;
-            up1 headerModifier = c70.i0(composer, baseModifier);
+            CompositionLocalMapRef headerLocals = composer.l();
+            EmptyModifier baseModifier = EmptyModifier.a;
+            DelegatingModifier headerModifier = PlanningModifiers.i0(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(setPolicy, composer, headerPolicy);
-            au0.F(setLocals, composer, headerLocals);
-            d12.r(headerHash, composer, setHash, composer, setHashUpdate);
-            au0.F(setModifier, composer, headerModifier);
-            String range = lc0.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            q53 rangeStyle = a8.f(composer).j;
+            UpdaterHelpers.F(setPolicy, composer, headerPolicy);
+            UpdaterHelpers.F(setLocals, composer, headerLocals);
+            OutlinedComposeSteps.r(headerHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.F(setModifier, composer, headerModifier);
+            String range = DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
+            TextStyleWrapper rangeStyle = ThemeAccessors.f(composer).j;
             long rangeColor;
             // Range colour priority: active wins, then disabled uses the secondary colour, then
-            // nv.g.
+            // ColorConstants.g.
             if (active) {
                 composer.a0(-2084701449);
                 composer.p(false);
                 rangeColor = accent;
             } else if (!enabled) {
                 composer.a0(-2084698788);
-                rangeColor = a8.e(composer).s;
+                rangeColor = ThemeAccessors.e(composer).s;
                 composer.p(false);
             } else {
                 composer.a0(-2084697033);
                 composer.p(false);
-                rangeColor = nv.g;
+                rangeColor = ColorConstants.g;
             }
-            v43.b(range, null, rangeColor, 0L, null, j03.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            MaterialText.b(range, null, rangeColor, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             // Active shows the active label. Otherwise a highlighted row shows the inactive pill,
             // and a plain row shows nothing.
             if (active) {
                 composer.a0(-201007069);
-                au0.f(composer, bu2.l(baseModifier, 8.0F));
-                v43.b(yy0.J(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        a8.f(composer).o, composer, 0, 0, 131066);
+                UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
+                MaterialText.b(StringResourceHelpers.J(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        ThemeAccessors.f(composer).o, composer, 0, 0, 131066);
                 composer.p(false);
             } else if (highlighted) {
                 composer.a0(-200685041);
-                au0.f(composer, bu2.l(baseModifier, 8.0F));
+                UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
                 InactivePill(0, composer);
                 composer.p(false);
             } else {
@@ -1952,9 +1955,9 @@ public abstract class PlanningScreenKt {
             // The disabled-on-device line is hidden for highlighted rows.
             if (!enabled && !highlighted) {
                 composer.a0(-1395165374);
-                String disabledText = yy0.J(R.string.planning_disabled_on_device, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(disabledText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String disabledText = StringResourceHelpers.J(R.string.planning_disabled_on_device, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(disabledText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1394920846);
@@ -1966,9 +1969,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-1394872517);
-                String cutoffText = yy0.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(cutoffText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(cutoffText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1977,9 +1980,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-1394559293);
-                String presenceText = yy0.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(presenceText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(presenceText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
@@ -1987,20 +1990,20 @@ public abstract class PlanningScreenKt {
             // content depends on highlighted.
             if (enabled) {
                 composer.a0(838909328);
-                ic2.e(onToggle, null, false, null, null, x71.H, composer, dirty >> 15 & 0xe | 0x180000, 62);
+                EntryPointButtonHelpers.e(onToggle, null, false, null, null, PlanningComposableSlots.H, composer, dirty >> 15 & 0xe | 0x180000, 62);
                 composer.p(false);
             } else {
                 composer.a0(839074620);
                 composer.p(false);
             }
-            ic2.e(onEdit, null, false, null, null, p2.U(-2087355896, new cb0(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.e(onEdit, null, false, null, null, MergedForwarders.U(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new db0(rule, highlighted, active, onClick, onEdit, onToggle, changed, 0);
+            scope.d = new PlanningRowRestart(rule, highlighted, active, onClick, onEdit, onToggle, changed, 0);
         }
     }
 
@@ -2009,8 +2012,8 @@ public abstract class PlanningScreenKt {
      * bucketed by week group, the add button, the limit note and the paused rules.
      */
     public static final void PlanningSection(List rules, boolean groupsEnabled, boolean running, FirmwareFlag activeGroup, boolean limitReached,
-            boolean autoSwitch, FirmwareFlag nextGroup, wv0 onGroupSelect, wv0 onAutoSwitchChange, wv0 onRuleClick, lv0 onAdd,
-            wv0 onRuleEdit, wv0 onRuleToggle, List pausedRules, wv0 onResume, wv0 onDeletePaused, sw0 composer, int changed) {
+            boolean autoSwitch, FirmwareFlag nextGroup, Function1Adapter onGroupSelect, Function1Adapter onAutoSwitchChange, Function1Adapter onRuleClick, NoArgAction onAdd,
+            Function1Adapter onRuleEdit, Function1Adapter onRuleToggle, List pausedRules, Function1Adapter onResume, Function1Adapter onDeletePaused, UiComposer composer, int changed) {
         Integer rowFlags = 48;
         composer.b0(-1759492381);
         int dirtyBase = changed | (composer.h(rules) ? 4 : 2) | (composer.g(groupsEnabled) ? 32 : 16) | (composer.g(running) ? 256 : 128);
@@ -2030,31 +2033,31 @@ public abstract class PlanningScreenKt {
         // composer.S is false only when every field in both words holds its lower value and bit 0
         // of dirty is clear.
         if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            dw columnPolicy = bw.a(new ni(8.0F, new c(6)), a8.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            rp1 baseModifier = rp1.a;
-            up1 modifier = c70.i0(composer, baseModifier);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            EmptyModifier baseModifier = EmptyModifier.a;
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(kz.f, composer, columnPolicy);
-            au0.F(kz.e, composer, locals);
+            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            au0.F(kz.g, composer, hash);
-            au0.E(composer, kz.h);
-            au0.F(kz.d, composer, modifier);
-            String title = yy0.J(R.string.planning_section, composer);
-            dx2 typographyLocal = pb3.a;
-            q53 titleStyle = ((nb3) composer.j(typographyLocal)).h;
-            dx2 colorsLocal = uv.a;
-            v43.b(title, null, ((sv) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            // The shifts move each field to its place in ya2.m's own parameter list. activeGroup
+            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            String title = StringResourceHelpers.J(R.string.planning_section, composer);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            // The shifts move each field to its place in WeekGroupComposables.m's own parameter list. activeGroup
             // goes from 0x1c00 to 0xe (>> 9). autoSwitch goes from 0x70000 to 0x70, nextGroup from
             // 0x380000 to 0x380, onGroupSelect from 0x1c00000 to 0x1c00, and onAutoSwitchChange
             // from 0xe000000 to 0xe000 (all >> 12). Reordering PlanningSection's parameters means
@@ -2062,7 +2065,7 @@ public abstract class PlanningScreenKt {
             if (activeGroup != null) {
                 composer.a0(-1081925399);
                 int shifted = dirty >> 12;
-                ya2.m(activeGroup, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange, null, composer,
+                WeekGroupComposables.m(activeGroup, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange, null, composer,
                         dirty >> 9 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
                 composer.p(false);
             } else {
@@ -2073,13 +2076,13 @@ public abstract class PlanningScreenKt {
             // list branch runs and draws no active rows.
             if (rules.isEmpty() && pausedRules.isEmpty()) {
                 composer.a0(-1081596427);
-                String emptyText = yy0.J(R.string.planning_empty, composer);
-                q53 style = ((nb3) composer.j(typographyLocal)).k;
-                v43.b(emptyText, null, ((sv) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String emptyText = StringResourceHelpers.J(R.string.planning_empty, composer);
+                TextStyleWrapper style = ((TypographyStyles) composer.j(typographyLocal)).k;
+                MaterialText.b(emptyText, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1081313087);
-                tx ruleRow = p2.U(246068601, new qa0(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
+                ComposableLambdaSlot ruleRow = MergedForwarders.U(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
                 // Without an active group, rules are listed flat in the given order with no
                 // headers.
                 if (activeGroup == null) {
@@ -2094,8 +2097,8 @@ public abstract class PlanningScreenKt {
                     // Bucket order is fixed: rules with no week group first, then A, then B.
                     // Matching is by ==, which works for enum constants. A rule whose group is
                     // none of these three is not listed in this mode.
-                    Iterable groups = jn.C(new FirmwareFlag[]{null, FirmwareFlag.A, FirmwareFlag.B});
-                    ArrayList grouped = new ArrayList<>(hv.M(groups, 10));
+                    Iterable groups = DatabaseMigrations.C(new FirmwareFlag[]{null, FirmwareFlag.A, FirmwareFlag.B});
+                    ArrayList grouped = new ArrayList<>(CollectionSizeHint.M(groups, 10));
                     for (FirmwareFlag group : (Iterable<FirmwareFlag>) groups) {
                         ArrayList groupRules = new ArrayList<>();
                         Iterator iterator = rules.iterator();
@@ -2105,7 +2108,7 @@ public abstract class PlanningScreenKt {
                                 groupRules.add(candidate);
                             }
                         }
-                        grouped.add(new p22(group, groupRules));
+                        grouped.add(new EntryPair(group, groupRules));
                     }
                     ArrayList nonEmpty = new ArrayList<>();
                     int size = grouped.size();
@@ -2114,7 +2117,7 @@ public abstract class PlanningScreenKt {
                         Object entry = grouped.get(index);
                         index++;
                         // Empty buckets are dropped, so no header is drawn for them.
-                        if (!((List) ((p22) entry).f).isEmpty()) {
+                        if (!((List) ((EntryPair) entry).f).isEmpty()) {
                             nonEmpty.add(entry);
                         }
                     }
@@ -2123,26 +2126,26 @@ public abstract class PlanningScreenKt {
                     while (groupIndex < nonEmptySize) {
                         Object entry = nonEmpty.get(groupIndex);
                         groupIndex++;
-                        p22 pair = (p22) entry;
+                        EntryPair pair = (EntryPair) entry;
                         FirmwareFlag group = (FirmwareFlag) pair.e;
                         Iterable groupRules = (List) pair.f;
                         String header;
                         // The no-group bucket gets the all-weeks header, the active group's bucket
                         // the active variant, and any other group its plain name.
                         if (group == null) {
-                            header = d12.i(composer, -849679493, R.string.planning_week_all, composer, false);
+                            header = OutlinedComposeSteps.i(composer, -849679493, R.string.planning_week_all, composer, false);
                         } else if (group == activeGroup) {
                             composer.a0(-849676718);
-                            header = yy0.K(R.string.planning_week_group_active, new Object[]{ya2.W(group, composer)}, composer);
+                            header = StringResourceHelpers.K(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.W(group, composer)}, composer);
                             composer.p(false);
                         } else {
                             composer.a0(-849673507);
-                            header = ya2.W(group, composer);
+                            header = WeekGroupComposables.W(group, composer);
                             composer.p(false);
                         }
-                        q53 headerStyle = ((nb3) composer.j(pb3.a)).m;
-                        long headerColor = ((sv) composer.j(uv.a)).s;
-                        v43.b(header, c70.n0(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).m;
+                        long headerColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
+                        MaterialText.b(header, PlanningModifiers.n0(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                 0, headerStyle, composer, 48, 0, 131064);
                         composer.a0(380822732);
                         for (ScheduleRule rule : (Iterable<ScheduleRule>) groupRules) {
@@ -2156,12 +2159,12 @@ public abstract class PlanningScreenKt {
             }
             // Adding is disabled once limitReached. The explanation is drawn right below the
             // button.
-            ic2.h(onAdd, null, !limitReached, null, null, null, null, x71.G, composer, dirty1 & 0xe | 0x30000000, 506);
+            EntryPointButtonHelpers.h(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.G, composer, dirty1 & 0xe | 0x30000000, 506);
             if (limitReached) {
                 composer.a0(-1078857298);
-                String limitText = yy0.J(R.string.planning_limit_reached, composer);
-                q53 style = ((nb3) composer.j(pb3.a)).l;
-                v43.b(limitText, null, ((sv) composer.j(uv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String limitText = StringResourceHelpers.J(R.string.planning_limit_reached, composer);
+                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
+                MaterialText.b(limitText, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1078636919);
@@ -2169,28 +2172,28 @@ public abstract class PlanningScreenKt {
             }
             if (!pausedRules.isEmpty()) {
                 composer.a0(-1078581832);
-                String pausedTitle = yy0.J(R.string.planning_paused_section, composer);
-                q53 style = ((nb3) composer.j(pb3.a)).i;
-                v43.b(pausedTitle, null, ((sv) composer.j(uv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String pausedTitle = StringResourceHelpers.J(R.string.planning_paused_section, composer);
+                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).i;
+                MaterialText.b(pausedTitle, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 for (DeleteDialog pausedRule : (List<DeleteDialog>) pausedRules) {
                     // The field 0xe000 holding 16384 means onResume took the upper value. The
                     // resume action is rebuilt then, or when the paused rule changes.
                     boolean resumeChanged = (dirty1 & 0xe000) == 16384;
                     boolean resumeKey = composer.f(pausedRule) | resumeChanged;
                     Object resumeAction = composer.P();
-                    lj empty = rz.a;
+                    Sentinel empty = EmptySlotMarker.a;
                     if (resumeKey || resumeAction == empty) {
-                        resumeAction = new ra0(onResume, pausedRule, 0);
+                        resumeAction = new PausedRuleClickAction(onResume, pausedRule, 0);
                         composer.k0(resumeAction);
                     }
-                    lv0 onResumeRule = (lv0) resumeAction;
+                    NoArgAction onResumeRule = (NoArgAction) resumeAction;
                     boolean deleteKey = composer.f(pausedRule);
                     Object deleteAction = composer.P();
                     if (deleteKey || deleteAction == empty) {
-                        deleteAction = new ra0(onDeletePaused, pausedRule, 1);
+                        deleteAction = new PausedRuleClickAction(onDeletePaused, pausedRule, 1);
                         composer.k0(deleteAction);
                     }
-                    PausedRuleRow(pausedRule, onResumeRule, (lv0) deleteAction, composer, 0);
+                    PausedRuleRow(pausedRule, onResumeRule, (NoArgAction) deleteAction, composer, 0);
                 }
                 composer.p(false);
             } else {
@@ -2201,9 +2204,9 @@ public abstract class PlanningScreenKt {
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new sa0(rules, groupsEnabled, running, activeGroup, limitReached, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange,
+            scope.d = new PlanningSectionRestart(rules, groupsEnabled, running, activeGroup, limitReached, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange,
                     onRuleClick, onAdd, onRuleEdit, onRuleToggle, pausedRules, onResume, onDeletePaused, changed);
         }
     }
@@ -2212,8 +2215,8 @@ public abstract class PlanningScreenKt {
      * Cutoff target editor. It shows notes, then either a wake-first hint or the enable switch.
      * When enabled, it shows detector checkboxes, manual targets and a host input.
      */
-    public static final void SensorCutoffSection(CutoffState state, ArrayList detectors, CutoffNotes notes, wv0 onChange, sw0 composer, int changed) {
-        hm verticalAlignment = a8.p;
+    public static final void SensorCutoffSection(CutoffState state, ArrayList detectors, CutoffNotes notes, Function1Adapter onChange, UiComposer composer, int changed) {
+        VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
         composer.b0(-1032325615);
         // Taken right after this function's own b0 group is opened, so the early exit below
         // unwinds only the groups opened since then. When composer.S is true the depth comes from
@@ -2221,46 +2224,46 @@ public abstract class PlanningScreenKt {
         // early exit which of the two to unwind.
         int groupDepth = composer.S ? -composer.I.v : composer.G.i;
         int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(detectors) ? 32 : 16) | (composer.f(notes) ? 256 : 128) | (composer.h(onChange) ? 2048 : 1024);
-        zc2 scope;
-        oa0 restart;
+        Clearable scope;
+        SensorCutoffSectionRestart restart;
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            dw columnPolicy = bw.a(new ni(4.0F, new c(6)), a8.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            rp1 baseModifier = rp1.a;
-            up1 modifier = c70.i0(composer, baseModifier);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            EmptyModifier baseModifier = EmptyModifier.a;
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            uf setPolicy = kz.f;
-            au0.F(setPolicy, composer, columnPolicy);
-            uf setLocals = kz.e;
-            au0.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.f;
+            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
+            Function2 setLocals = LayoutNodeSetters.e;
+            UpdaterHelpers.F(setLocals, composer, locals);
             Integer hash = hashCode;
-            uf setHash = kz.g;
-            au0.F(setHash, composer, hash);
-            z9 setHashUpdate = kz.h;
-            au0.E(composer, setHashUpdate);
-            uf setModifier = kz.d;
-            au0.F(setModifier, composer, modifier);
+            Function2 setHash = LayoutNodeSetters.g;
+            UpdaterHelpers.F(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.h;
+            UpdaterHelpers.E(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.d;
+            UpdaterHelpers.F(setModifier, composer, modifier);
             composer.a0(-2061343758);
-            v43.b(yy0.J(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    a8.f(composer).h, composer, 0, 0, 131070);
-            String description = yy0.J(R.string.sensor_cutoff_desc, composer);
-            q53 descriptionStyle = a8.f(composer).l;
-            v43.b(description, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ThemeAccessors.f(composer).h, composer, 0, 0, 131070);
+            String description = StringResourceHelpers.J(R.string.sensor_cutoff_desc, composer);
+            TextStyleWrapper descriptionStyle = ThemeAccessors.f(composer).l;
+            MaterialText.b(description, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // Each note flag adds one line. The first three use colour w, the stored-password note
             // uses s.
             if (notes.updatePending) {
                 composer.a0(-2061077903);
-                String noteText = yy0.J(R.string.sensor_cutoff_update_pending, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(noteText, null, a8.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_update_pending, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060862329);
@@ -2268,9 +2271,9 @@ public abstract class PlanningScreenKt {
             }
             if (notes.httpsNote) {
                 composer.a0(-2060808203);
-                String noteText = yy0.J(R.string.sensor_cutoff_https_note, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(noteText, null, a8.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_https_note, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060596473);
@@ -2278,9 +2281,9 @@ public abstract class PlanningScreenKt {
             }
             if (notes.protectDetectorNote) {
                 composer.a0(-2060538038);
-                String noteText = yy0.J(R.string.sensor_cutoff_protect_detector_note, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(noteText, null, a8.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_protect_detector_note, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060315737);
@@ -2288,9 +2291,9 @@ public abstract class PlanningScreenKt {
             }
             if (notes.passwordStored) {
                 composer.a0(-2060160768);
-                String noteText = yy0.J(R.string.sensor_cutoff_password_stored_note, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(noteText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_password_stored_note, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2059928857);
@@ -2298,17 +2301,17 @@ public abstract class PlanningScreenKt {
             }
             // Anything other than CutoffLoaded ends the section after the wake-first hint. That
             // path never reaches the closing p(false)/p(true) calls at the bottom. So it unwinds
-            // the groups itself and registers its own restart block, variant 0 of oa0, before
+            // the groups itself and registers its own restart block, variant 0 of SensorCutoffSectionRestart, before
             // returning. Variant 1 is the normal path.
             if (!(state instanceof CutoffLoaded)) {
                 composer.a0(-2059845684);
-                String wakeText = yy0.J(R.string.sensor_cutoff_wake_first, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(wakeText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String wakeText = StringResourceHelpers.J(R.string.sensor_cutoff_wake_first, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(wakeText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 // Close every group opened since the start of this function before returning early
                 if (groupDepth < 0) {
                     int targetDepth = -groupDepth;
-                    ju2 writer = composer.I;
+                    ComposerSlotWriter writer = composer.I;
                     while (true) {
                         int current = writer.v;
                         if (current <= targetDepth) {
@@ -2318,12 +2321,12 @@ public abstract class PlanningScreenKt {
                     }
                 } else {
                     if (composer.S) {
-                        ju2 writer = composer.I;
+                        ComposerSlotWriter writer = composer.I;
                         while (composer.S) {
                             composer.p(writer.y(writer.v));
                         }
                     }
-                    fu2 reader = composer.G;
+                    ComposerSlotReader reader = composer.G;
                     while (true) {
                         int current = reader.i;
                         if (current <= groupDepth) {
@@ -2334,7 +2337,7 @@ public abstract class PlanningScreenKt {
                 }
                 scope = composer.t();
                 if (scope != null) {
-                    restart = new oa0(state, detectors, notes, onChange, changed, 0);
+                    restart = new SensorCutoffSectionRestart(state, detectors, notes, onChange, changed, 0);
                     scope.d = restart;
                     return;
                 }
@@ -2344,45 +2347,45 @@ public abstract class PlanningScreenKt {
             composer.p(false);
             ArrayList targets = ((CutoffLoaded) state).targets;
             Object cachedEnabled = composer.P();
-            lj empty = rz.a;
+            Sentinel empty = EmptySlotMarker.a;
             if (cachedEnabled == empty) {
                 // The switch starts on exactly when targets is non-empty. Later changes to targets
                 // reach enabled only through syncEffect, which is rebuilt and rekeyed whenever
                 // targets changes.
-                cachedEnabled = ty0.J(!targets.isEmpty());
+                cachedEnabled = StateAndIndexHelpers.J(!targets.isEmpty());
                 composer.k0(cachedEnabled);
             }
-            rw2 enabled = (ss1) cachedEnabled;
+            ReadableState enabled = (MutableStateAdapter) cachedEnabled;
             boolean targetsChanged = composer.h(targets);
             Object syncEffect = composer.P();
             if (targetsChanged || syncEffect == empty) {
-                syncEffect = new l(targets, enabled, null, 6);
+                syncEffect = new PlanningTaskEffect(targets, enabled, null, 6);
                 composer.k0(syncEffect);
             }
-            lc0.t((aw0) syncEffect, composer, targets);
+            DialogAndTimeHelpers.t((TwoArgLambda) syncEffect, composer, targets);
             Object cachedManualHost = composer.P();
             if (cachedManualHost == empty) {
                 // manualHost lives only in this slot and starts empty. The add action reads it
                 // through the holder.
-                cachedManualHost = ty0.J("");
+                cachedManualHost = StateAndIndexHelpers.J("");
                 composer.k0(cachedManualHost);
             }
-            ss1 manualHost = (ss1) cachedManualHost;
-            ki horizontalArrangement = pi.a;
-            eh2 toggleRowPolicy = dh2.a(horizontalArrangement, verticalAlignment, composer, 48);
+            MutableStateAdapter manualHost = (MutableStateAdapter) cachedManualHost;
+            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.a;
+            MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
             int toggleRowHash = Long.hashCode(composer.T);
-            d52 toggleRowLocals = composer.l();
-            up1 toggleRowModifier = c70.i0(composer, baseModifier);
+            CompositionLocalMapRef toggleRowLocals = composer.l();
+            DelegatingModifier toggleRowModifier = PlanningModifiers.i0(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(setPolicy, composer, toggleRowPolicy);
-            au0.F(setLocals, composer, toggleRowLocals);
-            d12.r(toggleRowHash, composer, setHash, composer, setHashUpdate);
-            au0.F(setModifier, composer, toggleRowModifier);
+            UpdaterHelpers.F(setPolicy, composer, toggleRowPolicy);
+            UpdaterHelpers.F(setLocals, composer, toggleRowLocals);
+            OutlinedComposeSteps.r(toggleRowHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.F(setModifier, composer, toggleRowModifier);
             boolean enabledValue = (Boolean) enabled.getValue();
             int onChangeBits = dirty & 0x1c00;
             boolean onChangeChanged = onChangeBits == 2048;
@@ -2390,12 +2393,12 @@ public abstract class PlanningScreenKt {
             if (onChangeChanged || toggleAction == empty) {
                 // Created once per onChange. It captures the enabled holder, not its value, so it
                 // sees later values.
-                toggleAction = new o(14, onChange, enabled);
+                toggleAction = new SwitchChangeAction(14, onChange, enabled);
                 composer.k0(toggleAction);
             }
-            xz2.a(enabledValue, (wv0) toggleAction, null, false, null, composer, 0, 124);
-            au0.f(composer, bu2.h(baseModifier, 8.0F));
-            v43.b(yy0.J(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            SwitchComposable.a(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
+            UpdaterHelpers.f(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
+            MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
             composer.p(true);
             if ((Boolean) enabled.getValue()) {
@@ -2412,50 +2415,50 @@ public abstract class PlanningScreenKt {
                     // port. Its click action is rebuilt when onChange, targets, that target or the
                     // selection differ.
                     boolean selected = targets.contains(target);
-                    pq0 fillWidth = bu2.a;
+                    DelegatingModifier fillWidth = PlanningSizeModifiers.a;
                     boolean clickKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target) | composer.g(selected);
                     Object clickAction = composer.P();
                     if (clickKey || clickAction == empty) {
-                        clickAction = new pa0(target, selected, onChange, targets);
+                        clickAction = new CutoffTargetClickAction(target, selected, onChange, targets);
                         composer.k0(clickAction);
                     }
-                    up1 clickable = lg2.j(fillWidth, false, null, (lv0) clickAction, 15);
-                    eh2 rowPolicy = dh2.a(horizontalArrangement, verticalAlignment, composer, 48);
+                    DelegatingModifier clickable = ClickableModifiers.j(fillWidth, false, null, (NoArgAction) clickAction, 15);
+                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
-                    d52 rowLocals = composer.l();
-                    up1 rowModifier = c70.i0(composer, clickable);
-                    lz.b.getClass();
-                    i00 rowFactory = kz.b;
+                    CompositionLocalMapRef rowLocals = composer.l();
+                    DelegatingModifier rowModifier = PlanningModifiers.i0(composer, clickable);
+                    UiNodeCompanionHolder.b.getClass();
+                    Function0 rowFactory = LayoutNodeSetters.b;
                     composer.d0();
                     if (composer.S) {
                         composer.k(rowFactory);
                     } else {
                         composer.n0();
                     }
-                    au0.F(kz.f, composer, rowPolicy);
-                    au0.F(kz.e, composer, rowLocals);
+                    UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
+                    UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    au0.F(kz.g, composer, rowHashValue);
-                    au0.E(composer, kz.h);
-                    au0.F(kz.d, composer, rowModifier);
+                    UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
+                    UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+                    UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
                     boolean checkKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target);
                     Object checkAction = composer.P();
                     if (checkKey || checkAction == empty) {
-                        checkAction = new w1(target, onChange, targets, 9);
+                        checkAction = new CutoffTargetCheckChange(target, onChange, targets, 9);
                         composer.k0(checkAction);
                     }
-                    mc0.f(selected, (wv0) checkAction, null, false, null, composer, 0);
+                    EqualityAndCoroutineHelpers.f(selected, (Function1Adapter) checkAction, null, false, null, composer, 0);
                     // The label is the detector name, an em dash, then the host; the port is not
                     // shown.
-                    v43.b(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((nb3) composer.j(pb3.a)).k, composer, 0, 0, 131070);
+                    MaterialText.b(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k, composer, 0, 0, 131070);
                     composer.p(true);
                 }
                 composer.p(false);
                 // Manual targets are entries in targets whose (host, port) pair matches no listed
                 // detector. The comparison uses the pair, so a target with a detector's host but
                 // another port counts as manual. Such a row shows only its host.
-                ArrayList knownTargets = new ArrayList<>(hv.M(detectors, 10));
+                ArrayList knownTargets = new ArrayList<>(CollectionSizeHint.M(detectors, 10));
                 int knownCount = detectors.size();
                 int knownIndex = 0;
                 while (knownIndex < knownCount) {
@@ -2464,9 +2467,9 @@ public abstract class PlanningScreenKt {
                     Detector detector = (Detector) item;
                     String host = detector.host;
                     Integer port = detector.port;
-                    knownTargets.add(new p22(host, port));
+                    knownTargets.add(new EntryPair(host, port));
                 }
-                Set knownSet = gv.t0(knownTargets);
+                Set knownSet = CollectionShortcuts.t0(knownTargets);
                 ArrayList manualTargets = new ArrayList<>();
                 int targetCount = targets.size();
                 int targetIndex = 0;
@@ -2476,7 +2479,7 @@ public abstract class PlanningScreenKt {
                     CutoffTarget target = (CutoffTarget) item;
                     String host = target.host;
                     Integer port = target.port;
-                    if (!knownSet.contains(new p22(host, port))) {
+                    if (!knownSet.contains(new EntryPair(host, port))) {
                         manualTargets.add(item);
                     }
                 }
@@ -2487,67 +2490,67 @@ public abstract class PlanningScreenKt {
                     Object item = manualTargets.get(manualIndex);
                     manualIndex++;
                     CutoffTarget target = (CutoffTarget) item;
-                    pq0 fillWidth = bu2.a;
-                    eh2 rowPolicy = dh2.a(horizontalArrangement, verticalAlignment, composer, 48);
+                    DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
-                    d52 rowLocals = composer.l();
-                    up1 rowModifier = c70.i0(composer, fillWidth);
-                    lz.b.getClass();
-                    i00 rowFactory = kz.b;
+                    CompositionLocalMapRef rowLocals = composer.l();
+                    DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
+                    UiNodeCompanionHolder.b.getClass();
+                    Function0 rowFactory = LayoutNodeSetters.b;
                     composer.d0();
                     if (composer.S) {
                         composer.k(rowFactory);
                     } else {
                         composer.n0();
                     }
-                    au0.F(kz.f, composer, rowPolicy);
-                    au0.F(kz.e, composer, rowLocals);
+                    UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
+                    UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    au0.F(kz.g, composer, rowHashValue);
-                    au0.E(composer, kz.h);
-                    au0.F(kz.d, composer, rowModifier);
+                    UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
+                    UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+                    UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
                     String host = target.host;
-                    q53 style = ((nb3) composer.j(pb3.a)).k;
-                    v43.b(host, new he1(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                    TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
+                    MaterialText.b(host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                             131068);
                     boolean changeKey = onChangeBits == 2048;
                     // The remove action is rebuilt when targets, onChange or the target differ.
                     boolean removeKey = composer.h(targets) | changeKey | composer.f(target);
                     Object removeAction = composer.P();
                     if (removeKey || removeAction == empty) {
-                        removeAction = new yj(onChange, targets, target, 10);
+                        removeAction = new SwitchedPlanningAction(onChange, targets, target, 10);
                         composer.k0(removeAction);
                     }
-                    ic2.e((lv0) removeAction, null, false, null, null, x71.P, composer, 1572864, 62);
+                    EntryPointButtonHelpers.e((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.P, composer, 1572864, 62);
                     composer.p(true);
                 }
                 composer.p(false);
-                eh2 inputRowPolicy = dh2.a(horizontalArrangement, verticalAlignment, composer, 48);
+                MeasurePolicyHandle inputRowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
                 int inputRowHash = Long.hashCode(composer.T);
-                d52 inputRowLocals = composer.l();
-                up1 inputRowModifier = c70.i0(composer, baseModifier);
-                lz.b.getClass();
-                i00 inputFactory = kz.b;
+                CompositionLocalMapRef inputRowLocals = composer.l();
+                DelegatingModifier inputRowModifier = PlanningModifiers.i0(composer, baseModifier);
+                UiNodeCompanionHolder.b.getClass();
+                Function0 inputFactory = LayoutNodeSetters.b;
                 composer.d0();
                 if (composer.S) {
                     composer.k(inputFactory);
                 } else {
                     composer.n0();
                 }
-                au0.F(kz.f, composer, inputRowPolicy);
-                au0.F(kz.e, composer, inputRowLocals);
+                UpdaterHelpers.F(LayoutNodeSetters.f, composer, inputRowPolicy);
+                UpdaterHelpers.F(LayoutNodeSetters.e, composer, inputRowLocals);
                 Integer inputRowHashValue = inputRowHash;
-                au0.F(kz.g, composer, inputRowHashValue);
-                au0.E(composer, kz.h);
-                au0.F(kz.d, composer, inputRowModifier);
+                UpdaterHelpers.F(LayoutNodeSetters.g, composer, inputRowHashValue);
+                UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+                UpdaterHelpers.F(LayoutNodeSetters.d, composer, inputRowModifier);
                 String hostText = (String) manualHost.getValue();
-                he1 weight = new he1(1.0F, true);
+                LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
                 Object valueChange = composer.P();
                 if (valueChange == empty) {
-                    valueChange = new p3(manualHost, 11);
+                    valueChange = new StateValueSetter(manualHost, 11);
                     composer.k0(valueChange);
                 }
-                ju0.b(hostText, (wv0) valueChange, weight, false, null, x71.Q, null, null, null, false, null, null, null, true, 0, 0,
+                MixedLibAdapters.b(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.Q, null, null, null, false, null, null, null, true, 0, 0,
                         null, null, composer, 1572912, 12582912, 8257464);
                 boolean changeKey = onChangeBits == 2048;
                 // The add action captures targets and the manualHost holder. It is rebuilt when
@@ -2555,14 +2558,14 @@ public abstract class PlanningScreenKt {
                 boolean addKey = composer.h(targets) | changeKey;
                 Object addAction = composer.P();
                 if (addKey || addAction == empty) {
-                    addAction = new yj(onChange, targets, manualHost, 11);
+                    addAction = new SwitchedPlanningAction(onChange, targets, manualHost, 11);
                     composer.k0(addAction);
                 }
-                ic2.e((lv0) addAction, null, false, null, null, x71.R, composer, 1572864, 62);
+                EntryPointButtonHelpers.e((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.R, composer, 1572864, 62);
                 composer.p(true);
-                String hint = yy0.J(R.string.sensor_cutoff_dhcp_hint, composer);
-                q53 hintStyle = ((nb3) composer.j(pb3.a)).l;
-                v43.b(hint, null, ((sv) composer.j(uv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                String hint = StringResourceHelpers.J(R.string.sensor_cutoff_dhcp_hint, composer);
+                TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
+                MaterialText.b(hint, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2055479737);
@@ -2577,7 +2580,7 @@ public abstract class PlanningScreenKt {
         if (scope == null) {
             return;
         }
-        restart = new oa0(state, detectors, notes, onChange, changed, 1);
+        restart = new SensorCutoffSectionRestart(state, detectors, notes, onChange, changed, 1);
         scope.d = restart;
     }
 
@@ -2585,37 +2588,37 @@ public abstract class PlanningScreenKt {
      * Sensor status block: state text, last contact, battery, temperature, the silence button and
      * fixed notes.
      */
-    public static final void SensorStateSection(SensorState state, lv0 onSilence, sw0 composer, int changed) {
+    public static final void SensorStateSection(SensorState state, NoArgAction onSilence, UiComposer composer, int changed) {
         composer.b0(531942298);
         int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onSilence) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            sw2 darkPalette = tw2.a;
-            sw2 palette;
-            if ((Boolean) composer.j(w53.a)) {
-                palette = tw2.a;
+            StatusPalette darkPalette = StatusPalettes.a;
+            StatusPalette palette;
+            if ((Boolean) composer.j(DarkThemeLocal.a)) {
+                palette = StatusPalettes.a;
             } else {
-                palette = tw2.b;
+                palette = StatusPalettes.b;
             }
             long stateColor;
             String stateText;
             // Order of checks: loading, unreachable, then a report. In a report, alarm wins over
             // muted, muted over battery error, and the rest is normal.
-            if (mc0.E(state, SensorLoading.INSTANCE)) {
+            if (EqualityAndCoroutineHelpers.E(state, SensorLoading.INSTANCE)) {
                 composer.a0(-1336091756);
                 stateColor = palette.e;
-                stateText = yy0.J(R.string.state_loading, composer);
+                stateText = StringResourceHelpers.J(R.string.state_loading, composer);
                 composer.p(false);
-            } else if (mc0.E(state, SensorUnreachable.INSTANCE)) {
+            } else if (EqualityAndCoroutineHelpers.E(state, SensorUnreachable.INSTANCE)) {
                 composer.a0(-1335943607);
                 stateColor = palette.e;
-                stateText = yy0.J(R.string.sensor_state_unreachable, composer);
+                stateText = StringResourceHelpers.J(R.string.sensor_state_unreachable, composer);
                 composer.p(false);
             } else {
-                // A state of any other type goes to l01.s() and returns before the block is drawn.
+                // A state of any other type goes to NoWhenBranchThrower.s() and returns before the block is drawn.
                 if (!(state instanceof SensorReport)) {
                     composer.a0(95446818);
                     composer.p(false);
-                    l01.s();
+                    NoWhenBranchThrower.s();
                     return;
                 }
                 composer.a0(95458127);
@@ -2623,22 +2626,22 @@ public abstract class PlanningScreenKt {
                 if (report.alarm) {
                     composer.a0(-1335741952);
                     stateColor = palette.l;
-                    stateText = yy0.J(R.string.sensor_state_alarm, composer);
+                    stateText = StringResourceHelpers.J(R.string.sensor_state_alarm, composer);
                     composer.p(false);
                 } else if (report.muted) {
                     composer.a0(-1335573436);
                     stateColor = palette.e;
-                    stateText = yy0.J(R.string.sensor_state_mute, composer);
+                    stateText = StringResourceHelpers.J(R.string.sensor_state_mute, composer);
                     composer.p(false);
                 } else if (report.batteryError) {
                     composer.a0(-1335400549);
                     stateColor = palette.e;
-                    stateText = yy0.J(R.string.sensor_state_battery_error, composer);
+                    stateText = StringResourceHelpers.J(R.string.sensor_state_battery_error, composer);
                     composer.p(false);
                 } else {
                     composer.a0(-1335240000);
                     stateColor = palette.b;
-                    stateText = yy0.J(R.string.sensor_state_normal, composer);
+                    stateText = StringResourceHelpers.J(R.string.sensor_state_normal, composer);
                     composer.p(false);
                 }
                 composer.p(false);
@@ -2646,25 +2649,25 @@ public abstract class PlanningScreenKt {
             boolean isReport = state instanceof SensorReport;
             Number temperature = null;
             SensorReport report = isReport ? (SensorReport) state : null;
-            dw columnPolicy = bw.a(new ni(8.0F, new c(6)), a8.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            up1 modifier = c70.i0(composer, rp1.a);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(kz.f, composer, columnPolicy);
-            au0.F(kz.e, composer, locals);
+            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            au0.F(kz.g, composer, hash);
-            au0.E(composer, kz.h);
-            au0.F(kz.d, composer, modifier);
-            v43.b(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, a8.f(composer).h, composer, 0, 0, 131066);
+            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            MaterialText.b(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.f(composer).h, composer, 0, 0, 131066);
             Number lastContact;
             if (report != null) {
                 lastContact = report.lastContact;
@@ -2683,9 +2686,9 @@ public abstract class PlanningScreenKt {
                 // Last contact is stored in seconds
                 (args[0] = DateUtils.getRelativeTimeSpanString(lastContact.longValue() * 1000L, System.currentTimeMillis(), 60000L))
                         .getClass();
-                String contactText = yy0.K(R.string.sensor_last_contact, args, composer);
-                q53 style = a8.f(composer).l;
-                v43.b(contactText, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String contactText = StringResourceHelpers.K(R.string.sensor_last_contact, args, composer);
+                TextStyleWrapper style = ThemeAccessors.f(composer).l;
+                MaterialText.b(contactText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number battery;
@@ -2709,10 +2712,10 @@ public abstract class PlanningScreenKt {
                     batteryColor = palette.n;
                 } else {
                     composer.a0(1920198874);
-                    batteryColor = a8.e(composer).q;
+                    batteryColor = ThemeAccessors.e(composer).q;
                     composer.p(false);
                 }
-                v43.b(yy0.K(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
+                MaterialText.b(StringResourceHelpers.K(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 composer.p(false);
             }
@@ -2724,27 +2727,27 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-318419588);
-                v43.b(yy0.K(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
+                MaterialText.b(StringResourceHelpers.K(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 composer.p(false);
             }
             // The silence button is enabled only for a report with alarm set. Loading and
             // unreachable states keep it disabled.
             boolean alarmActive = report != null && report.alarm;
-            ic2.c(onSilence, bu2.a, alarmActive, null, null, null, null, null, x71.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
-            String thresholdInfo = yy0.J(R.string.sensor_battery_threshold_info, composer);
-            q53 thresholdStyle = a8.f(composer).l;
-            v43.b(thresholdInfo, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
-            String noRemoteTest = yy0.J(R.string.sensor_no_remote_test, composer);
-            q53 noRemoteStyle = a8.f(composer).l;
-            v43.b(noRemoteTest, null, a8.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
+            EntryPointButtonHelpers.c(onSilence, PlanningSizeModifiers.a, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
+            String thresholdInfo = StringResourceHelpers.J(R.string.sensor_battery_threshold_info, composer);
+            TextStyleWrapper thresholdStyle = ThemeAccessors.f(composer).l;
+            MaterialText.b(thresholdInfo, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
+            String noRemoteTest = StringResourceHelpers.J(R.string.sensor_no_remote_test, composer);
+            TextStyleWrapper noRemoteStyle = ThemeAccessors.f(composer).l;
+            MaterialText.b(noRemoteTest, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new z3(state, onSilence, changed, 12);
+            scope.d = new TwoArgRestart(state, onSilence, changed, 12);
         }
     }
 
@@ -2752,33 +2755,33 @@ public abstract class PlanningScreenKt {
      * Timer presets. Configured ones become label rows with edit and delete; the rest become add
      * buttons.
      */
-    public static final void TimerPresetSection(List presets, wv0 onAdd, wv0 onEdit, wv0 onDelete, sw0 composer, int changed) {
+    public static final void TimerPresetSection(List presets, Function1Adapter onAdd, Function1Adapter onEdit, Function1Adapter onDelete, UiComposer composer, int changed) {
         composer.b0(1014506999);
         int dirty = changed | (composer.h(presets) ? 4 : 2);
         // Only presets enters dirty. The callbacks contribute only what the caller put in changed,
         // so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            dw columnPolicy = bw.a(new ni(8.0F, new c(6)), a8.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
             int hashCode = Long.hashCode(composer.T);
-            d52 locals = composer.l();
-            up1 modifier = c70.i0(composer, rp1.a);
-            lz.b.getClass();
-            i00 factory = kz.b;
+            CompositionLocalMapRef locals = composer.l();
+            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            UiNodeCompanionHolder.b.getClass();
+            Function0 factory = LayoutNodeSetters.b;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            au0.F(kz.f, composer, columnPolicy);
-            au0.F(kz.e, composer, locals);
+            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            au0.F(kz.g, composer, hash);
-            au0.E(composer, kz.h);
-            au0.F(kz.d, composer, modifier);
-            String title = yy0.J(R.string.detail_timer_section, composer);
-            q53 titleStyle = ((nb3) composer.j(pb3.a)).h;
-            v43.b(title, null, ((sv) composer.j(uv.a)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            String title = StringResourceHelpers.J(R.string.detail_timer_section, composer);
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).h;
+            MaterialText.b(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             composer.a0(352888806);
             for (TimerPresetItem preset : (List<TimerPresetItem>) presets) {
                 Integer duration = preset.duration;
@@ -2788,7 +2791,7 @@ public abstract class PlanningScreenKt {
                 boolean configured = duration != null || unlimited;
                 String label = preset.label;
                 Integer cutoff = preset.cutoff;
-                lj empty = rz.a;
+                Sentinel empty = EmptySlotMarker.a;
                 if (configured) {
                     composer.a0(349343080);
                     // Unlimited rows show the bare label. Timed rows combine the label with
@@ -2812,39 +2815,39 @@ public abstract class PlanningScreenKt {
                         // NullPointerException.
                         presetDuration.getClass();
                         args[1] = formatDuration(presetDuration, composer);
-                        label = yy0.K(R.string.timer_preset_row_label, args, composer);
+                        label = StringResourceHelpers.K(R.string.timer_preset_row_label, args, composer);
                         composer.p(false);
                     }
                     String detail;
                     if (unlimited && cutoff != null) {
                         composer.a0(349680515);
-                        detail = yy0.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
+                        detail = StringResourceHelpers.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else if (unlimited) {
-                        detail = d12.i(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
+                        detail = OutlinedComposeSteps.i(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
                     } else if (cutoff != null) {
                         composer.a0(350109958);
-                        detail = yy0.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
+                        detail = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else {
-                        detail = d12.i(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
+                        detail = OutlinedComposeSteps.i(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
                     }
                     // Both actions are keyed on the preset alone, so a new onEdit or onDelete
                     // instance does not replace them.
                     boolean editKey = composer.f(preset);
                     Object editAction = composer.P();
                     if (editKey || editAction == empty) {
-                        editAction = new xa0(onEdit, preset, 0);
+                        editAction = new PresetItemAction(onEdit, preset, 0);
                         composer.k0(editAction);
                     }
-                    lv0 onClick = (lv0) editAction;
+                    NoArgAction onClick = (NoArgAction) editAction;
                     boolean deleteKey = composer.f(preset);
                     Object deleteAction = composer.P();
                     if (deleteKey || deleteAction == empty) {
-                        deleteAction = new xa0(onDelete, preset, 1);
+                        deleteAction = new PresetItemAction(onDelete, preset, 1);
                         composer.k0(deleteAction);
                     }
-                    LabelRow(label, detail, onClick, (lv0) deleteAction, composer, 0);
+                    LabelRow(label, detail, onClick, (NoArgAction) deleteAction, composer, 0);
                     composer.p(false);
                     continue;
                 }
@@ -2852,10 +2855,10 @@ public abstract class PlanningScreenKt {
                 boolean addKey = composer.f(preset);
                 Object addAction = composer.P();
                 if (addKey || addAction == empty) {
-                    addAction = new xa0(onAdd, preset, 2);
+                    addAction = new PresetItemAction(onAdd, preset, 2);
                     composer.k0(addAction);
                 }
-                ic2.h((lv0) addAction, null, false, null, null, null, null, p2.U(-2070275179, new ya0(preset, 0), composer), composer,
+                EntryPointButtonHelpers.h((NoArgAction) addAction, null, false, null, null, null, null, MergedForwarders.U(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
                         805306368, 510);
                 composer.p(false);
             }
@@ -2864,9 +2867,9 @@ public abstract class PlanningScreenKt {
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
-            scope.d = new g3(presets, onAdd, onEdit, onDelete, changed, 4);
+            scope.d = new TimerPresetSectionRestart(presets, onAdd, onEdit, onDelete, changed, 4);
         }
     }
 
@@ -2874,34 +2877,34 @@ public abstract class PlanningScreenKt {
      * Maps a planning error to its text. A conflict names the conflicting rule's range. Past,
      * limit and generic errors have fixed strings, and PlanningNoError gives null.
      */
-    public static final String getErrorMessage(PlanningError error, sw0 composer) {
+    public static final String getErrorMessage(PlanningError error, UiComposer composer) {
         if (error instanceof PlanningConflict) {
             composer.a0(293189447);
             Object[] args = new Object[1];
             ScheduleRule conflicting = ((PlanningConflict) error).rule;
-            args[0] = lc0.X(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
-            String message = yy0.K(R.string.planning_conflict, args, composer);
+            args[0] = DialogAndTimeHelpers.X(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
+            String message = StringResourceHelpers.K(R.string.planning_conflict, args, composer);
             composer.p(false);
             return message;
         }
-        if (mc0.E(error, PlanningPastError.INSTANCE)) {
-            return d12.i(composer, 293197682, R.string.planning_error_past, composer, false);
+        if (EqualityAndCoroutineHelpers.E(error, PlanningPastError.INSTANCE)) {
+            return OutlinedComposeSteps.i(composer, 293197682, R.string.planning_error_past, composer, false);
         }
-        if (mc0.E(error, PlanningLimitError.INSTANCE)) {
-            return d12.i(composer, 293200437, R.string.planning_limit_reached, composer, false);
+        if (EqualityAndCoroutineHelpers.E(error, PlanningLimitError.INSTANCE)) {
+            return OutlinedComposeSteps.i(composer, 293200437, R.string.planning_limit_reached, composer, false);
         }
-        if (mc0.E(error, PlanningGenericError.INSTANCE)) {
-            return d12.i(composer, 293203061, R.string.planning_error_generic, composer, false);
+        if (EqualityAndCoroutineHelpers.E(error, PlanningGenericError.INSTANCE)) {
+            return OutlinedComposeSteps.i(composer, 293203061, R.string.planning_error_generic, composer, false);
         }
-        if (mc0.E(error, PlanningNoError.INSTANCE)) {
+        if (EqualityAndCoroutineHelpers.E(error, PlanningNoError.INSTANCE)) {
             composer.a0(499442295);
             composer.p(false);
             return null;
         }
-        // Any other error type goes to l01.s() and yields null.
+        // Any other error type goes to NoWhenBranchThrower.s() and yields null.
         composer.a0(293188007);
         composer.p(false);
-        l01.s();
+        NoWhenBranchThrower.s();
         return null;
     }
 
@@ -2910,23 +2913,23 @@ public abstract class PlanningScreenKt {
      * seconds are dropped, so 45 gives 0 minutes. Zero and anything below an hour use the minutes
      * string.
      */
-    public static final String formatDuration(int seconds, sw0 composer) {
+    public static final String formatDuration(int seconds, UiComposer composer) {
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
         if (hours > 0 && minutes > 0) {
             composer.a0(87938713);
-            String text = yy0.K(R.string.duration_hours_minutes, new Object[]{hours, minutes}, composer);
+            String text = StringResourceHelpers.K(R.string.duration_hours_minutes, new Object[]{hours, minutes}, composer);
             composer.p(false);
             return text;
         }
         if (hours > 0) {
             composer.a0(87940974);
-            String text = yy0.K(R.string.duration_hours, new Object[]{hours}, composer);
+            String text = StringResourceHelpers.K(R.string.duration_hours, new Object[]{hours}, composer);
             composer.p(false);
             return text;
         }
         composer.a0(87942864);
-        String text = yy0.K(R.string.duration_minutes, new Object[]{minutes}, composer);
+        String text = StringResourceHelpers.K(R.string.duration_minutes, new Object[]{minutes}, composer);
         composer.p(false);
         return text;
     }

@@ -63,42 +63,42 @@ fun <T> ui(c: Any?, content: @Composable () -> T): T = (content as Function2<and
 
 /** The current composer as the decompiled functions take it. */
 @Composable
-fun cw(): sw0 = Composer.wrap(currentComposer)
+fun cw(): UiComposer = Composer.wrap(currentComposer)
 
 /** A state's value, written through the adapter (its Kotlin view is read-only). */
-var ss1.v: Any?
+var MutableStateAdapter.v: Any?
     get() = value
     set(x) = setValue(x)
 
-/** A static composable slot (x71). */
-fun slot(content: @Composable () -> Unit) = tx(content, false, 0)
+/** A static composable slot (PlanningComposableSlots). */
+fun slot(content: @Composable () -> Unit) = ComposableLambdaSlot(content, false, 0)
 
-/** A suspend body as the decompiled code hands LaunchedEffect: aw0(scope, continuation). */
-abstract class PlanningEffect : aw0 {
+/** A suspend body as the decompiled code hands LaunchedEffect: TwoArgLambda(scope, continuation). */
+abstract class PlanningEffect : TwoArgLambda {
     abstract suspend fun run(scope: CoroutineScope)
 
     @Suppress("UNCHECKED_CAST")
     override fun i(p1: Any?, p2: Any?): Any? = suspend { run(p1 as CoroutineScope) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
 }
 
-private fun Any?.lam(): () -> Unit = { (this as lv0).a() }
+private fun Any?.lam(): () -> Unit = { (this as NoArgAction).a() }
 @Suppress("UNCHECKED_CAST")
 private fun Any?.slotOf(): @Composable () -> Unit = { (this as Function2<Any?, Any?, Any?>).invoke(cw(), 0) }
 
 /** The library composables the decompiled screen calls (material3 / foundation), with the arguments it passes. */
 @OptIn(ExperimentalMaterial3Api::class)
 object PlanningUi {
-    @JvmStatic fun text(text: String, modifier: up1?, color: Long, family: gx0?, style: q53?, defaults: Int, c: Any?) = ui(c) {
+    @JvmStatic fun text(text: String, modifier: DelegatingModifier?, color: Long, family: FontFamilyRef?, style: TextStyleWrapper?, defaults: Int, c: Any?) = ui(c) {
         Text(text, modifier ?: Modifier, if (defaults and 4 != 0) Color.Unspecified else Color(color.toULong()), fontFamily = family?.real,
             style = style?.real ?: LocalTextStyle.current)
     }
 
-    @JvmStatic fun icon(icon: f31, modifier: up1?, tint: Long, c: Any?) = ui(c) { Icon(icon.real, null, modifier ?: Modifier, Color(tint.toULong())) }
+    @JvmStatic fun icon(icon: IconVector, modifier: DelegatingModifier?, tint: Long, c: Any?) = ui(c) { Icon(icon.real, null, modifier ?: Modifier, Color(tint.toULong())) }
 
-    @JvmStatic fun spacer(modifier: up1, c: Any?) = ui(c) { Spacer(modifier) }
+    @JvmStatic fun spacer(modifier: DelegatingModifier, c: Any?) = ui(c) { Spacer(modifier) }
 
     /** 0 Button, 1 OutlinedButton, 2 IconButton, 3 TextButton. */
-    @JvmStatic fun button(kind: Int, onClick: Any?, modifier: up1?, enabled: Boolean, content: Any?, c: Any?) = ui(c) {
+    @JvmStatic fun button(kind: Int, onClick: Any?, modifier: DelegatingModifier?, enabled: Boolean, content: Any?, c: Any?) = ui(c) {
         val m = modifier ?: Modifier
         when (kind) {
             0 -> Button(onClick.lam(), m, enabled) { content.slotOf()() }
@@ -109,12 +109,12 @@ object PlanningUi {
     }
 
     @JvmStatic fun toggle(box: Boolean, checked: Boolean, onChange: Any?, enabled: Boolean, c: Any?) = ui(c) {
-        val f: (Boolean) -> Unit = { (onChange as wv0).invoke(it) }
+        val f: (Boolean) -> Unit = { (onChange as Function1Adapter).invoke(it) }
         if (box) Checkbox(checked, f, enabled = enabled) else Switch(checked, f, enabled = enabled)
     }
 
-    @JvmStatic fun field(value: String, onChange: Any?, modifier: up1?, label: Any?, singleLine: Boolean, c: Any?) = ui(c) {
-        OutlinedTextField(value, { (onChange as wv0).invoke(it) }, modifier ?: Modifier, label = label?.slotOf(), singleLine = singleLine)
+    @JvmStatic fun field(value: String, onChange: Any?, modifier: DelegatingModifier?, label: Any?, singleLine: Boolean, c: Any?) = ui(c) {
+        OutlinedTextField(value, { (onChange as Function1Adapter).invoke(it) }, modifier ?: Modifier, label = label?.slotOf(), singleLine = singleLine)
     }
 
     @JvmStatic fun dialog(onDismiss: Any?, confirm: Any?, dismiss: Any?, title: Any?, text: Any?, c: Any?) = ui(c) {
@@ -133,63 +133,61 @@ object PlanningUi {
         Scaffold(topBar = topBar.slotOf()) { (content as ComposeFunction3).invoke(it, cw(), 0) }
     }
 
-    /** The block gets the scope and continuation under the decompiled names (e40, y20). */
-    @JvmStatic fun effect(block: aw0, key: Any?, c: Any?) = ui(c) {
-        LaunchedEffect(key) { val scope = e40(this); suspendCoroutineUninterceptedOrReturn<Any?> { block.i(scope, Y20(it)) } }
+    /** The block gets the scope and continuation under the decompiled names (WrappedCoroutineScope, TypedContinuation). */
+    @JvmStatic fun effect(block: TwoArgLambda, key: Any?, c: Any?) = ui(c) {
+        LaunchedEffect(key) { val scope = WrappedCoroutineScope(this); suspendCoroutineUninterceptedOrReturn<Any?> { block.i(scope, TypedContinuationAdapter(it)) } }
     }
 
-    @JvmStatic fun collect(flow: StateFlow<*>, c: Any?) = ui(c) { ss1(flow.collectAsState()) }
+    @JvmStatic fun collect(flow: StateFlow<*>, c: Any?) = ui(c) { MutableStateAdapter(flow.collectAsState()) }
 }
 
-/** Modifier under the decompiled names (pq0 = fillMaxWidth, cn = border; he1 = weight). */
-class pq0(m: Modifier) : up1(m)
-class cn(width: Float, brush: yv2, shape: vg2) : up1(Modifier.border(width.dp, brush.real, shape))
+/** Modifier under the decompiled names (pq0 = fillMaxWidth, BorderModifier = border; LayoutWeightModifier = weight). */
+class BorderModifier(width: Float, brush: SolidBrush, shape: RoundedShape) : DelegatingModifier(Modifier.border(width.dp, brush.real, shape))
 
-/** Modifier factories: c70 (materialize, padding, background), bu2 (fillMaxWidth, size, width), lg2 (clickable), ic2 (clip). */
-object c70 {
-    @JvmStatic fun i0(c: sw0, m: up1) = up1(c.real.materialize(m.real))
-    @JvmStatic fun l0(m: up1, horizontal: Float, vertical: Float) = up1(m.real.padding(horizontal.dp, vertical.dp))
+/** Modifier factories: PlanningModifiers (materialize, padding, background), PlanningSizeModifiers (fillMaxWidth, size, width), ClickableModifiers (clickable), EntryPointButtonHelpers (clip). */
+object PlanningModifiers {
+    @JvmStatic fun i0(c: UiComposer, m: DelegatingModifier) = DelegatingModifier(c.real.materialize(m.real))
+    @JvmStatic fun l0(m: DelegatingModifier, horizontal: Float, vertical: Float) = DelegatingModifier(m.real.padding(horizontal.dp, vertical.dp))
     /** padding(start, top, end, bottom); bit i of defaults leaves side i at 0. */
-    @JvmStatic fun n0(m: up1, s: Float, t: Float, e: Float, b: Float, defaults: Int) = up1(m.real.padding(s.dp, t.dp, e.dp, b.dp))
-    @JvmStatic fun O(m: up1, color: Long, shape: Shape) = up1(m.real.background(Color(color.toULong()), shape))
+    @JvmStatic fun n0(m: DelegatingModifier, s: Float, t: Float, e: Float, b: Float, defaults: Int) = DelegatingModifier(m.real.padding(s.dp, t.dp, e.dp, b.dp))
+    @JvmStatic fun O(m: DelegatingModifier, color: Long, shape: Shape) = DelegatingModifier(m.real.background(Color(color.toULong()), shape))
 }
-object bu2 {
-    @JvmField val a = pq0(Modifier.fillMaxWidth())
-    @JvmStatic fun h(m: up1, size: Float) = up1(m.real.size(size.dp))
-    @JvmStatic fun l(m: up1, width: Float) = up1(m.real.width(width.dp))
+object PlanningSizeModifiers {
+    @JvmField val a = DelegatingModifier(Modifier.fillMaxWidth())
+    @JvmStatic fun h(m: DelegatingModifier, size: Float) = DelegatingModifier(m.real.size(size.dp))
+    @JvmStatic fun l(m: DelegatingModifier, width: Float) = DelegatingModifier(m.real.width(width.dp))
 }
-object lg2 {
-    @JvmField var B: f31? = null
-    @JvmStatic fun j(m: up1, enabled: Boolean, label: String?, onClick: lv0, defaults: Int) = up1(m.real.clickable { onClick.a() })
-}
-
-/** Shapes: vg2 RoundedCornerShape (wg2.a its default, wg2.a(dp) one of that radius), a52 a percent corner. */
-class a52(percent: Float) : CornerSize by CornerSize(percent.toInt())
-class vg2(@JvmField val real: Shape) : Shape by real {
-    constructor(a: a52, b: a52, c: a52, d: a52) : this(RoundedCornerShape(a, b, c, d))
-}
-object wg2 {
-    @JvmField val a = vg2(RoundedCornerShape(0.dp))
-    @JvmStatic fun a(radius: Float) = vg2(RoundedCornerShape(radius.dp))
+object ClickableModifiers {
+    @JvmField var B: IconVector? = null
+    @JvmStatic fun j(m: DelegatingModifier, enabled: Boolean, label: String?, onClick: NoArgAction, defaults: Int) = DelegatingModifier(m.real.clickable { onClick.a() })
 }
 
-/** Colours and brushes: nv (b = black / copy with alpha, g = unspecified), yv2 SolidColor, ke3.a the default fill type. */
-object nv {
+/** Shapes: RoundedShape RoundedCornerShape (RoundedShapeFactory.a its default, RoundedShapeFactory.a(dp) one of that radius), PercentCorner a percent corner. */
+class PercentCorner(percent: Float) : CornerSize by CornerSize(percent.toInt())
+class RoundedShape(@JvmField val real: Shape) : Shape by real {
+    constructor(a: PercentCorner, b: PercentCorner, c: PercentCorner, d: PercentCorner) : this(RoundedCornerShape(a, b, c, d))
+}
+object RoundedShapeFactory {
+    @JvmField val a = RoundedShape(RoundedCornerShape(0.dp))
+    @JvmStatic fun a(radius: Float) = RoundedShape(RoundedCornerShape(radius.dp))
+}
+
+/** Colours and brushes: ColorConstants (b = black / copy with alpha, g = unspecified), SolidBrush SolidColor, FillTypeDefaults.a the default fill type. */
+object ColorConstants {
     @JvmField val b = Color.Black.value.toLong()
     @JvmField val g = Color.Unspecified.value.toLong()
     @JvmStatic fun b(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha).value.toLong()
 }
-class yv2(color: Long) { @JvmField val real = SolidColor(Color(color.toULong())) }
-object ke3 { @JvmField val a = 0 }
+object FillTypeDefaults { @JvmField val a = 0 }
 
-/** ImageVector (f31), its builder (e31) and path builder (ez0; a = the nodes). */
-class f31(@JvmField val real: ImageVector)
-class e31(name: String, w: Float, h: Float, vw: Float, vh: Float, tint: Long, blend: Int, mirror: Boolean, defaults: Int) {
+/** ImageVector (IconVector), its builder (IconVectorBuilder) and path builder (IconVectorPath; a = the nodes). */
+class IconVector(@JvmField val real: ImageVector)
+class IconVectorBuilder(name: String, w: Float, h: Float, vw: Float, vh: Float, tint: Long, blend: Int, mirror: Boolean, defaults: Int) {
     @JvmField val real = ImageVector.Builder(name, w.dp, h.dp, vw, vh)
-    fun b() = f31(real.build())
-    companion object { @JvmStatic fun a(b: e31, nodes: List<PathNode>, fillType: Int, fill: yv2) { b.real.addPath(nodes, fill = fill.real) } }
+    fun b() = IconVector(real.build())
+    companion object { @JvmStatic fun a(b: IconVectorBuilder, nodes: List<PathNode>, fillType: Int, fill: SolidBrush) { b.real.addPath(nodes, fill = fill.real) } }
 }
-class ez0(unused: Int) {
+class IconVectorPath(unused: Int) {
     private val p = PathBuilder()
     @JvmField val a: List<PathNode> = p.nodes
     fun i(x: Float, y: Float) { p.moveTo(x, y) }
@@ -206,57 +204,57 @@ class ez0(unused: Int) {
     fun b() { p.close() }
 }
 
-/** Text styles and theme values: gx0 FontFamily (j03.c monospace), nb3 Typography, sv ColorScheme, dx2 a local read as those. */
-class gx0(@JvmField val real: FontFamily)
-object j03 { @JvmField val c = gx0(FontFamily.Monospace) }
-class nb3(t: Typography) {
-    @JvmField val g = q53(t.titleLarge)
-    @JvmField val h = q53(t.titleMedium)
-    @JvmField val i = q53(t.titleSmall)
-    @JvmField val j = q53(t.bodyLarge)
-    @JvmField val k = q53(t.bodyMedium)
-    @JvmField val l = q53(t.bodySmall)
-    @JvmField val m = q53(t.labelLarge)
-    @JvmField val o = q53(t.labelSmall)
+/** Text styles and theme values: FontFamilyRef FontFamily (FontFamilyDefaults.c monospace), TypographyStyles Typography, SchemeColors ColorScheme, MappedCompositionLocal a local read as those. */
+class FontFamilyRef(@JvmField val real: FontFamily)
+object FontFamilyDefaults { @JvmField val c = FontFamilyRef(FontFamily.Monospace) }
+class TypographyStyles(t: Typography) {
+    @JvmField val g = TextStyleWrapper(t.titleLarge)
+    @JvmField val h = TextStyleWrapper(t.titleMedium)
+    @JvmField val i = TextStyleWrapper(t.titleSmall)
+    @JvmField val j = TextStyleWrapper(t.bodyLarge)
+    @JvmField val k = TextStyleWrapper(t.bodyMedium)
+    @JvmField val l = TextStyleWrapper(t.bodySmall)
+    @JvmField val m = TextStyleWrapper(t.labelLarge)
+    @JvmField val o = TextStyleWrapper(t.labelSmall)
 }
-class sv(s: ColorScheme) {
+class SchemeColors(s: ColorScheme) {
     @JvmField val a = s.primary.value.toLong()
     @JvmField val q = s.onSurface.value.toLong()
     @JvmField val r = s.surfaceVariant.value.toLong()
     @JvmField val s = s.onSurfaceVariant.value.toLong()
     @JvmField val w = s.error.value.toLong()
 }
-class dx2(@JvmField val real: CompositionLocal<*>, @JvmField val wrap: (Any?) -> Any?)
+class MappedCompositionLocal(@JvmField val real: CompositionLocal<*>, @JvmField val wrap: (Any?) -> Any?)
 
-/** Layout: hm a vertical alignment, ki a horizontal arrangement, ni spacedBy, eh2 / dw row / column measure policies. */
-class hm(@JvmField val real: Alignment.Vertical)
-class ki(@JvmField val real: Arrangement.Horizontal)
-class ni(space: Float, alignment: c) : Arrangement.Vertical by Arrangement.spacedBy(space.dp)
-open class eh2(@JvmField val real: MeasurePolicy)
-class dw(real: MeasurePolicy) : eh2(real)
+/** Layout: VerticalAlignmentRef a vertical alignment, HorizontalArrangementRef a horizontal arrangement, SpacedColumnArrangement spacedBy, MeasurePolicyHandle / ColumnMeasurePolicyHandle row / column measure policies. */
+class VerticalAlignmentRef(@JvmField val real: Alignment.Vertical)
+class HorizontalArrangementRef(@JvmField val real: Arrangement.Horizontal)
+class SpacedColumnArrangement(space: Float, alignment: ThrowHelpers) : Arrangement.Vertical by Arrangement.spacedBy(space.dp)
+open class MeasurePolicyHandle(@JvmField val real: MeasurePolicy)
+class ColumnMeasurePolicyHandle(real: MeasurePolicy) : MeasurePolicyHandle(real)
 
-/** Status colours of the detail screen (tw2.a dark, tw2.b light): b normal, e neutral, h presence, j planning, l alarm, n low battery. */
-class sw2(@JvmField val b: Long, @JvmField val e: Long, @JvmField val h: Long, @JvmField val j: Long, @JvmField val l: Long, @JvmField val n: Long)
-object tw2 {
+/** Status colours of the detail screen (StatusPalettes.a dark, StatusPalettes.b light): b normal, e neutral, h presence, j planning, l alarm, n low battery. */
+class StatusPalette(@JvmField val b: Long, @JvmField val e: Long, @JvmField val h: Long, @JvmField val j: Long, @JvmField val l: Long, @JvmField val n: Long)
+object StatusPalettes {
     @JvmField val a = set(0xFF81C784, 0xFFB0BEC5, 0xFFCE93D8, 0xFF64B5F6, 0xFFE57373, 0xFFFFB74D)
     @JvmField val b = set(0xFF2E7D32, 0xFF607D8B, 0xFF8E24AA, 0xFF1565C0, 0xFFC62828, 0xFFEF6C00)
 
-    private fun set(vararg argb: Long) = sw2(argb[0].c(), argb[1].c(), argb[2].c(), argb[3].c(), argb[4].c(), argb[5].c())
+    private fun set(vararg argb: Long) = StatusPalette(argb[0].c(), argb[1].c(), argb[2].c(), argb[3].c(), argb[4].c(), argb[5].c())
     private fun Long.c() = Color(this).value.toLong()
 }
 
 /** kotlin.Pair under the decompiled name (e first, f second). */
-data class p22(@JvmField val e: Any?, @JvmField val f: Any?)
+data class EntryPair(@JvmField val e: Any?, @JvmField val f: Any?)
 
 /** A list builder (buildList) and its iterator. */
-class qj1 : ArrayList<Any?>() {
-    override fun listIterator(index: Int): MutableListIterator<Any?> = d01(super.listIterator(index))
+class ListBuilder : ArrayList<Any?>() {
+    override fun listIterator(index: Int): MutableListIterator<Any?> = ListBuilderIterator(super.listIterator(index))
 }
-class d01(real: MutableListIterator<Any?>) : MutableListIterator<Any?> by real
+class ListBuilderIterator(real: MutableListIterator<Any?>) : MutableListIterator<Any?> by real
 
 /** CoroutineScope and Continuation under the decompiled names. */
-class e40(real: CoroutineScope) : CoroutineScope by real
-class Y20(real: Continuation<Any?>) : y20<Any?>, Continuation<Any?> by real
+class WrappedCoroutineScope(real: CoroutineScope) : CoroutineScope by real
+class TypedContinuationAdapter(real: Continuation<Any?>) : TypedContinuation<Any?>, Continuation<Any?> by real
 
 /** Clears the per-day flag of a rule not allowed now (StateSetterFunction). */
 class RuleUpdateTask(val holder: ActionHolder, val rule: ScheduleRule, k: Continuation<*>?, kind: Int) : PlanningEffect() {

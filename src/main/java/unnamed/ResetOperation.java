@@ -7,7 +7,7 @@ public final class ResetOperation extends InsertionOperationBase {
     * Refuses to run while inserts are pending, then puts the gap, cursor, mark and length back to
     * zero.
     */
-   public final void reset(Transaction transaction, fi target, GapBuffer buffer, ObserverSet observers, Mode mode) {
+   public final void reset(Transaction transaction, ResetApplier target, GapBuffer buffer, ObserverSet observers, Mode mode) {
       if (buffer.pendingInserts != 0) {
          Check.fail("Cannot reset when inserting");
       }

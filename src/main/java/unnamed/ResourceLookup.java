@@ -4,7 +4,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /** Merged Function1 lambdas; kind 18: whether the resources are in night mode (SystemBarStyle's dark-mode test). */
-public final class ResourceLookup implements wv0 {
+public final class ResourceLookup implements Function1Adapter {
     public final int kind;
 
     public ResourceLookup(int kind) {

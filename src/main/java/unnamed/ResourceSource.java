@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Subtype of ur0 that adds no members of its own.
+ * Subtype of ResourceSourceBase that adds no members of its own.
  */
-public interface ResourceSource extends ur0 {
+public interface ResourceSource extends ResourceSourceBase {
 }

@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** The home view model's parts (RouteSwitcher): its state, the repository's names for it and its coroutine bodies. */
-typealias sf3 = ViewModelBase
 
 /** The home screen: one item per device, whether the list has loaded, whether a pull to refresh runs. */
 data class RoutesUiState(@JvmField val items: List<RouteItem>, @JvmField val loaded: Boolean, @JvmField val refreshing: Boolean)
@@ -68,15 +67,15 @@ val PrefsStore.secondaryFlow get() = detectorWebhooksPendingFlow
 fun <R> ai(kind: Int, flows: Array<out Flow<*>>, transform: suspend (Array<Any?>) -> R): Flow<R> =
     combine(flows.toList() as List<Flow<Any?>>) { transform(it) }
 
-/** Passes the combined values on (r60: samples, pairing errors, unverified ids, pending ids; h60: the five per-device maps). */
-open class r60(@JvmField val kind: Int, completion: Continuation<*>?) : suspend (Array<Any?>) -> List<Any?> {
+/** Passes the combined values on (CombinedValuesPassThrough: samples, pairing errors, unverified ids, pending ids; DeviceMapsPassThrough: the five per-device maps). */
+open class CombinedValuesPassThrough(@JvmField val kind: Int, completion: Continuation<*>?) : suspend (Array<Any?>) -> List<Any?> {
     override suspend fun invoke(values: Array<Any?>) = values.toList()
 }
-class h60(completion: Continuation<*>?) : r60(8, completion)
+class DeviceMapsPassThrough(completion: Continuation<*>?) : CombinedValuesPassThrough(8, completion)
 
 /** The home screen state from the device list and the combined per-device values. */
 @Suppress("UNCHECKED_CAST")
-class s60(@JvmField val owner: RouteSwitcher, completion: Continuation<*>?) : suspend (Array<Any?>) -> RoutesUiState {
+class RoutesStateTransform(@JvmField val owner: RouteSwitcher, completion: Continuation<*>?) : suspend (Array<Any?>) -> RoutesUiState {
     override suspend fun invoke(v: Array<Any?>): RoutesUiState {
         val (samples, errors, unverified, pending) = v[1] as List<Any?>
         val (items, alarms, firmware, toggles, targets) = v[4] as List<Map<Any?, Any?>?>
@@ -88,7 +87,7 @@ class s60(@JvmField val owner: RouteSwitcher, completion: Continuation<*>?) : su
 }
 
 /** The home view model's start: kind 0 follows the device list (loaded, then a sync), kind 1 syncs every 30 s. */
-class d60(@JvmField val owner: RouteSwitcher, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
+class RouteStartTask(@JvmField val owner: RouteSwitcher, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (kind == 0) owner.repository.observeDevices().collect { owner.routesState.value = true; owner.startSync(restart = true) }
         else while (true) { delay(30_000); owner.startSync() }
@@ -96,7 +95,7 @@ class d60(@JvmField val owner: RouteSwitcher, completion: Continuation<*>?, @Jvm
 }
 
 /** kind 2: the sync (every device's status and plannings, on a forced refresh also the firmware offers); kind 0: a requested toggle. */
-class s4 private constructor(@JvmField val kind: Int, @JvmField val owner: RouteSwitcher, @JvmField val flag: Boolean, @JvmField val device: Detector?) :
+class DeviceSyncOrToggleTask private constructor(@JvmField val kind: Int, @JvmField val owner: RouteSwitcher, @JvmField val flag: Boolean, @JvmField val device: Detector?) :
     suspend (CoroutineScope) -> Unit {
     constructor(owner: RouteSwitcher, force: Boolean, completion: Continuation<*>?, kind: Int) : this(kind, owner, force, null)
     constructor(enabled: Boolean, owner: RouteSwitcher, device: Detector, completion: Continuation<*>?) : this(0, owner, enabled, device)
@@ -128,7 +127,7 @@ class s4 private constructor(@JvmField val kind: Int, @JvmField val owner: Route
 }
 
 /** Saves a device's timer preset (duration, cutoff, label) into its row. */
-class q60(@JvmField val owner: RouteSwitcher, @JvmField val device: Detector, @JvmField val primary: Int?, @JvmField val secondary: Int?, @JvmField val label: String,
+class DevicePresetSaveTask(@JvmField val owner: RouteSwitcher, @JvmField val device: Detector, @JvmField val primary: Int?, @JvmField val secondary: Int?, @JvmField val label: String,
           completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.repository.update(device.copy(presetDurationSeconds = primary, presetThresholdW = secondary,
         presetName = label, presetUnlimited = primary == null))
@@ -138,9 +137,9 @@ class q60(@JvmField val owner: RouteSwitcher, @JvmField val device: Detector, @J
  * Coroutine bodies (kind 13: switches a device on with a confirmed timer preset, then shows its
  * status; kind 16: the detail model refreshed from the device on each resume of the owner).
  */
-class r(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, completion: Continuation<*>?, @JvmField val kind: Int) : PlanningEffect() {
+class SwitchOnOrRefreshEffect(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, completion: Continuation<*>?, @JvmField val kind: Int) : PlanningEffect() {
     override suspend fun run(scope: CoroutineScope) {
-        if (kind == 16) return (a as mi1).real.repeatOnLifecycle(Lifecycle.State.RESUMED) { (b as ActionHolder).refresh() }
+        if (kind == 16) return (a as LifecycleOwnerRef).real.repeatOnLifecycle(Lifecycle.State.RESUMED) { (b as ActionHolder).refresh() }
         val vm = a as RouteSwitcher
         val device = b as Detector
         val preset = c as RouteOptions

@@ -8,49 +8,49 @@ class RouteSwitcher(
     val settings: PrefsStore,
     val logger: AppLogger,
     val dispatchers: EventBus
-) : sf3() {
+) : ViewModelBase() {
 
-    var syncJob: lw2? = null
+    var syncJob: LaunchedJob? = null
 
-    val pingMap = jn.h(emptyMap<Long, SampleData>())
+    val pingMap = DatabaseMigrations.h(emptyMap<Long, SampleData>())
 
-    val routesState = jn.h(false)
-    val activeKeysState = jn.h(false)
-    val itemsState = jn.h(emptyMap<Long, Any>())
-    val alarmKeysState = jn.h(emptyMap<Long, Any>())
+    val routesState = DatabaseMigrations.h(false)
+    val activeKeysState = DatabaseMigrations.h(false)
+    val itemsState = DatabaseMigrations.h(emptyMap<Long, Any>())
+    val alarmKeysState = DatabaseMigrations.h(emptyMap<Long, Any>())
 
-    val _selectedDevice = jn.h(emptySet<Long>())
-    val repositoryFlow = mc0.F(_selectedDevice)
-    val _deviceInfo = jn.h(emptyMap<Long, ByteArray>())
+    val _selectedDevice = DatabaseMigrations.h(emptySet<Long>())
+    val repositoryFlow = EqualityAndCoroutineHelpers.F(_selectedDevice)
+    val _deviceInfo = DatabaseMigrations.h(emptyMap<Long, ByteArray>())
 
-    val countFlow = mc0.F(_deviceInfo)
+    val countFlow = EqualityAndCoroutineHelpers.F(_deviceInfo)
 
-    val statusState = jn.h<Map<String, FirmwareInfo>?>(emptyMap())
-    val pendingState = jn.h(emptyMap<Long, Any>())
-    val routeState = jn.h(emptyMap<Long, Any>())
+    val statusState = DatabaseMigrations.h<Map<String, FirmwareInfo>?>(emptyMap())
+    val pendingState = DatabaseMigrations.h(emptyMap<Long, Any>())
+    val routeState = DatabaseMigrations.h(emptyMap<Long, Any>())
 
-    val _scanning = jn.h(true)
-    val busyFlow = mc0.F(_scanning)
+    val _scanning = DatabaseMigrations.h(true)
+    val busyFlow = EqualityAndCoroutineHelpers.F(_scanning)
 
-    val uiState = mc0.x0(
+    val uiState = EqualityAndCoroutineHelpers.x0(
         ai(
             8,
             arrayOf(
                 repository.observeDevices(),
                 ai(7,
                     arrayOf(pingMap, repository.cache.valuesFlow, repository.prefs.primaryFlow, repository.prefs.secondaryFlow),
-                    r60(5, null)),routesState,
+                    CombinedValuesPassThrough(5, null)),routesState,
                 activeKeysState, ai(8,
                     arrayOf(itemsState, alarmKeysState, statusState, pendingState, routeState),
-                    h60(null))
+                    DeviceMapsPassThrough(null))
             ),
-            s60(this, null)
+            RoutesStateTransform(this, null)
         ),
-        vf3.a(this), qw2(5000L, Long.MAX_VALUE), RoutesUiState(emptyList(), false, false))
+        ViewModelScopeLookup.a(this), SharingPolicy(5000L, Long.MAX_VALUE), RoutesUiState(emptyList(), false, false))
 
     init {
-        mc0.q0(vf3.a(this), null, null, d60(this, null, 0), 3)
-        mc0.q0(vf3.a(this), null, null, d60(this, null, 1), 3)
+        EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, RouteStartTask(this, null, 0), 3)
+        EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, RouteStartTask(this, null, 1), 3)
     }
 
     suspend fun toggleDevice(device: Detector, enabled: Boolean) {
@@ -90,7 +90,7 @@ class RouteSwitcher(
             // field only ever holds the newest job.
             syncJob?.e(null)
         }
-        syncJob = mc0.q0(vf3.a(this), null, null, s4(this, force, null, 2), 3)
+        syncJob = EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, DeviceSyncOrToggleTask(this, force, null, 2), 3)
     }
 
     suspend fun refreshSample(device: Detector) {
@@ -134,7 +134,7 @@ class RouteSwitcher(
         if (!_scanning.value) {
             return
         }
-        mc0.q0(vf3.a(this), null, null, q60(this, device, primary, secondary, label, null, 0), 3)
+        EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, DevicePresetSaveTask(this, device, primary, secondary, label, null, 0), 3)
     }
 
     fun addItem(device: Detector, config: RouteConfig) {
@@ -145,9 +145,9 @@ class RouteSwitcher(
         if (pending.contains(id)) {
             return
         }
-        _selectedDevice.value = vq2.Y(_selectedDevice.value, id)
-        _deviceInfo.value = gn1.Y(id, _deviceInfo.value)
-        mc0.q0(vf3.a(this), null, null, r(this, device, config, null, 13), 3)
+        _selectedDevice.value = SetPlus.Y(_selectedDevice.value, id)
+        _deviceInfo.value = MapHelpers.Y(id, _deviceInfo.value)
+        EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, SwitchOnOrRefreshEffect(this, device, config, null, 13), 3)
     }
 
     fun requestToggle(device: Detector, enabled: Boolean) {
@@ -155,7 +155,7 @@ class RouteSwitcher(
         if (!_scanning.value) {
             return
         }
-        mc0.q0(vf3.a(this), null, null, s4(enabled, this, device, null), 3)
+        EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, DeviceSyncOrToggleTask(enabled, this, device, null), 3)
     }
 
     // Issue 7: the device check (MutationCoroutine case 3, where this class is DeviceModel), started by the pull to refresh.
@@ -163,12 +163,12 @@ class RouteSwitcher(
     val checkResults = CheckState<Map<Long, Boolean?>>(emptyMap())
     val descriptions = CheckState<Map<Long, String>>(emptyMap())
     val flaggedIds = CheckState<Set<Long>>(emptySet())
-    var checkJob: lw2? = null
+    var checkJob: LaunchedJob? = null
 
     /** Starts the device check unless one is running. */
     fun checkDevices() {
         if (checkJob?.b() == true) return
-        checkJob = mc0.q0(vf3.a(this), null, null, MutationCoroutine(this, null), 3)
+        checkJob = EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, MutationCoroutine(this, null), 3)
     }
 
     private companion object

@@ -5,11 +5,11 @@ import androidx.lifecycle.SavedStateHandle;
 
 /** The view-model component builder: makes the app's view models with their dependencies and SavedStateHandle. */
 public final class SavedStateProvider {
-    public static final ke1 KEYS = new ke1(DeviceSetupViewModel.class, RouteSwitcher.class, NotificationSettingsViewModel.class, ActionHolder.class);
+    public static final ViewModelClassKeys KEYS = new ViewModelClassKeys(DeviceSetupViewModel.class, RouteSwitcher.class, NotificationSettingsViewModel.class, ActionHolder.class);
     public final AppComponent app;
-    public final sz retained;
+    public final RetainedExtrasHolder retained;
 
-    public SavedStateProvider(AppComponent app, sz retained) {
+    public SavedStateProvider(AppComponent app, RetainedExtrasHolder retained) {
         this.app = app;
         this.retained = retained;
     }

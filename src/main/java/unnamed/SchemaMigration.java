@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection;
 import java.util.Set;
 
 /**
- * One step of jn, from version `from` to `from + 1`. The code keeps no older schema, only the
+ * One step of DatabaseMigrations, from version `from` to `from + 1`. The code keeps no older schema, only the
  * version 20 one, so every step brings the database to it: the tables and indexes of
  * HestiaDatabaseCallback that are missing, then the device columns added after the first version
  * (the nullable ones and those with a default; the others cannot be added to a table with rows).

@@ -3,22 +3,22 @@ package unnamed;
 /**
  * Returns exactly the host and scope given at construction.
  */
-public final class ScopedDelegate extends em1 {
-    public final t5 host;
-    public final vp scope;
+public final class ScopedDelegate extends ScopedDelegateBase {
+    public final DelegateHost host;
+    public final DelegateScope scope;
 
-    public ScopedDelegate(final t5 host, final vp scope) {
+    public ScopedDelegate(final DelegateHost host, final DelegateScope scope) {
         this.host = host;
         this.scope = scope;
     }
 
     @Override
-    public final vp R() {
+    public final DelegateScope R() {
         return this.scope;
     }
 
     @Override
-    public final h5 S() {
+    public final DelegateHost S() {
         return this.host;
     }
 }

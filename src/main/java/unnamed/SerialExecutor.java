@@ -73,7 +73,7 @@ public final class SerialExecutor implements Executor {
         switch (mode) {
             case 0:
                 synchronized (lock) {
-                    tasks.add(new c90(this, runnable, 3));
+                    tasks.add(new SerialExecutorTask(this, runnable, 3));
                     // Start draining only when nothing is active; otherwise the task waits in the
                     // queue.
                     if (active == null) {
@@ -85,7 +85,7 @@ public final class SerialExecutor implements Executor {
                 // Fails fast on a null task before anything is queued.
                 runnable.getClass();
                 synchronized (lock) {
-                    tasks.offer(new wa(7, runnable, this));
+                    tasks.offer(new TransactionTask(7, runnable, this));
                     if (active == null) {
                         drainNext();
                     }

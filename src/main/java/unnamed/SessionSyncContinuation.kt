@@ -6,7 +6,7 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
         // Outside scan mode the result is stored under the manual address and the call returns, so
         // the options and state fields below stay untouched.
         if (!stateFlow.value.scanMode) {
-            val address = qx2.z0(stateFlow.value.manualAddress).toString()
+            val address = KotlinTextHelpers.z0(stateFlow.value.manualAddress).toString()
             val result = request.value
             val logger = repository.cache
             logger.values[address] = result
@@ -19,7 +19,7 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
 
         // If no detector is picked from the options, the call ends here before any repository or
         // state change.
-        val detected: Detector = gv.W(viewModel.availableOptions) ?: return
+        val detected: Detector = CollectionShortcuts.W(viewModel.availableOptions) ?: return
         val result2 = request.value
         repository.applyValue(detected, result2)
         // Every option is rebuilt with the request value, not only the detected one.

@@ -97,7 +97,7 @@ fun SettingsBody(h: SettingsHolder) {
     val entries = vm.detectors.collectAsState().value as List<DetectorEntry>
     val logs = vm.logger.dao.observeAll().collectAsState(emptyList()).value
     val dialog = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
-    val done = lv0 { dialog.value = null; wc3.a }
+    val done = NoArgAction { dialog.value = null; UnitSingleton.a }
     // A refused document (or a failed write) is told in a toast instead of ending the app.
     fun backup(job: suspend () -> Any) = scope.launch { runCatching { job() }.onFailure { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() } }
     val export = rememberLauncherForActivityResult(DocumentContract(0)) { uri -> uri?.let { backup { vm.dependencies.exportTo(it) } } }
@@ -107,9 +107,9 @@ fun SettingsBody(h: SettingsHolder) {
 
     /** A one-field dialog (ActionBlock 7): onChange gets the edited text when it differs from initial. */
     fun edit(title: Int, initial: String, label: Int?, placeholder: Int?, onChange: (String) -> Unit) {
-        val text = ss1(mutableStateOf(initial))
+        val text = MutableStateAdapter(mutableStateOf(initial))
         dialog.value = {
-            AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial, wv0 { onChange(it as String); wc3.a }, done, text, 7).a() }) { Text(stringResource(R.string.settings_ok)) } },
+            AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial, Function1Adapter { onChange(it as String); UnitSingleton.a }, done, text, 7).a() }) { Text(stringResource(R.string.settings_ok)) } },
                 title = { if (title > 0) Text(stringResource(title)) else Slot(-title) },
                 text = { OutlinedTextField(text.value as String, { text.setValue(it) }, label = label?.let { { Slot(it) } }, placeholder = placeholder?.let { { Slot(it) } }, singleLine = true) })
         }
@@ -142,10 +142,10 @@ fun SettingsBody(h: SettingsHolder) {
 
             Title(R.string.settings_cloud)
             TextButton({
-                val server = ss1(mutableStateOf(vm.displaySetting.value as String? ?: ""))
-                val key = ss1(mutableStateOf(vm.scheduleSetting.value as String? ?: ""))
-                val invalid = ss1(mutableStateOf(false))
-                val save = ActionBlock(aw0 { k, s -> vm.preferences.setCloudCredentials(k as String, s as String); done.a() }, invalid, key, server, 1)
+                val server = MutableStateAdapter(mutableStateOf(vm.displaySetting.value as String? ?: ""))
+                val key = MutableStateAdapter(mutableStateOf(vm.scheduleSetting.value as String? ?: ""))
+                val invalid = MutableStateAdapter(mutableStateOf(false))
+                val save = ActionBlock(TwoArgLambda { k, s -> vm.preferences.setCloudCredentials(k as String, s as String); done.a() }, invalid, key, server, 1)
                 dialog.value = {
                     AlertDialog({ done.a() }, { TextButton({ save.a() }) { Text(stringResource(R.string.settings_ok)) } }, title = { Text(stringResource(R.string.settings_cloud)) }, text = {
                         Column {
@@ -178,7 +178,7 @@ fun SettingsBody(h: SettingsHolder) {
             }
 
             Title(R.string.app_name)
-            val log = ss1(mutableStateOf(logs.joinToString("\n") { "${it.timestamp} ${it.level} ${it.tag} ${it.message}" }))
+            val log = MutableStateAdapter(mutableStateOf(logs.joinToString("\n") { "${it.timestamp} ${it.level} ${it.tag} ${it.message}" }))
             TextButton({ ActionBlock(context, context.getString(R.string.app_name), context.getString(R.string.settings_share_diagnostics), log).a() }) {
                 Text(stringResource(R.string.settings_share_diagnostics))
             }

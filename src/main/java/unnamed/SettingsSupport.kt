@@ -36,7 +36,6 @@ object NoEntries : List<Any?> by emptyList() { @JvmField val VALUE = this }
 
 /** SharingStarted.WhileSubscribed(stopTimeout, replayExpiration). */
 class SharingPolicy(stop: Long, replay: Long) : SharingStarted by SharingStarted.WhileSubscribed(stop, replay)
-typealias qw2 = SharingPolicy
 
 object ViewModelScopes { @JvmStatic fun scopeOf(vm: ViewModel) = vm.viewModelScope }
 

@@ -8,7 +8,7 @@ public final class StateFactory implements Function0 {
     }
 
     public static MutableValue create(Object value) {
-        return ty0.J(value);
+        return StateAndIndexHelpers.J(value);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** kotlinx.coroutines' MutableStateFlow under the decompiled name. */
-open class StateFlowImpl(private val flow: MutableStateFlow<Any?>) : ww2<Any?>(flow), MutableValueFlow {
+open class StateFlowImpl(private val flow: MutableStateFlow<Any?>) : MutableStateFlowAdapter<Any?>(flow), MutableValueFlow {
     fun setState(v: Any?) { flow.value = v }
     /** As the library's own updateState: a null expect sets the value unconditionally. */
     override fun updateState(expect: Any?, v: Any?): Boolean =

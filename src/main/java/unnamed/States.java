@@ -6,7 +6,7 @@ public final class States {
     }
 
     /** mutableStateOf(value). */
-    public static ss1 mutableOf(Object value) {
-        return ty0.J(value);
+    public static MutableStateAdapter mutableOf(Object value) {
+        return StateAndIndexHelpers.J(value);
     }
 }

@@ -6,18 +6,18 @@ import java.util.List;
  * Read-only window over backingList that starts at offset and has a fixed size. Reads go to the
  * backing list.
  */
-public final class SubListView extends j0 {
-    public final q0 backingList;
+public final class SubListView extends AbstractSizedList {
+    public final PersistentListBase backingList;
     public final int offset;
     public final int size;
 
-    public SubListView(q0 backingList, int fromIndex, int toIndex) {
+    public SubListView(PersistentListBase backingList, int fromIndex, int toIndex) {
         super(0);
         this.backingList = backingList;
         this.offset = fromIndex;
         // Bounds are checked against the backing size before size is taken. An equal fromIndex and
         // toIndex gives an empty view.
-        ty0.l(fromIndex, toIndex, backingList.a());
+        StateAndIndexHelpers.l(fromIndex, toIndex, backingList.a());
         this.size = toIndex - fromIndex;
     }
 
@@ -28,14 +28,14 @@ public final class SubListView extends j0 {
 
     @Override
     public final Object get(int index) {
-        ty0.j(index, this.size);
+        StateAndIndexHelpers.j(index, this.size);
         return this.backingList.get(this.offset + index);
     }
 
     @Override
     public final List subList(int fromIndex, int toIndex) {
-        ty0.l(fromIndex, toIndex, this.size);
-        q0 list = this.backingList;
+        StateAndIndexHelpers.l(fromIndex, toIndex, this.size);
+        PersistentListBase list = this.backingList;
         // A nested view maps onto the same backing list. For example, offset 2 and range [1, 3)
         // cover backing indices [3, 5).
         int start = this.offset;

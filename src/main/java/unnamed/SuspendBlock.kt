@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * the channels chosen.
  */
 open class SuspendBlock private constructor(private val completion: Continuation<Any?>?, private val first: Any?, private val second: Any?, private val kind: Int) :
-    Continuation<Any?>, aw0 {
+    Continuation<Any?>, TwoArgLambda {
     private var step = 0
     private var intercepted: Continuation<Any?>? = null
 
@@ -24,10 +24,10 @@ open class SuspendBlock private constructor(private val completion: Continuation
     protected constructor(arity: Int, completion: Continuation<Any?>?) : this(completion, null, null, -1)
 
     @Suppress("UNCHECKED_CAST")
-    constructor(target: m72?, source: a43?, completion: y20<*>?, kind: Int) : this(completion as Continuation<Any?>?, null, null, kind)
+    constructor(target: CoroutineStepTarget?, source: TextSelectionManager?, completion: TypedContinuation<*>?, kind: Int) : this(completion as Continuation<Any?>?, null, null, kind)
 
     @Suppress("UNCHECKED_CAST")
-    constructor(viewModel: DeviceSetupViewModel, draft: DeviceDraft, completion: y20<*>?, kind: Int) : this(completion as Continuation<Any?>?, viewModel, draft, kind)
+    constructor(viewModel: DeviceSetupViewModel, draft: DeviceDraft, completion: TypedContinuation<*>?, kind: Int) : this(completion as Continuation<Any?>?, viewModel, draft, kind)
 
     override val context: CoroutineContext get() = completion!!.context
 

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends z20 {
+public final class SuspendCallContinuation extends SuspendFunctionContinuation {
     public String tag;
-    public wv0 function;
+    public Function1Adapter function;
     public Object result;
     public int label;
-    public final o32 owner;
+    public final SuspendCallTarget owner;
 
-    public SuspendCallContinuation(final o32 owner, final z20 completion) {
+    public SuspendCallContinuation(final SuspendCallTarget owner, final SuspendFunctionContinuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class SuspendContinuation extends z20 {
+public final class SuspendContinuation extends SuspendFunctionContinuation {
 
     public final DataFlowProvider owner;
 
-    public vr0 context;
+    public SuspendSavedContext context;
 
     public Throwable exception;
 
@@ -18,7 +18,7 @@ public final class SuspendContinuation extends z20 {
 
     public int savedInt2;
 
-    public SuspendContinuation(DataFlowProvider owner, y20 completion) {
+    public SuspendContinuation(DataFlowProvider owner, TypedContinuation completion) {
         super(completion);
         this.owner = owner;
     }

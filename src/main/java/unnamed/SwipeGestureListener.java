@@ -7,9 +7,9 @@ import android.view.MotionEvent;
  * onDown must return true for the GestureDetector to deliver later callbacks such as onFling.
  */
 public final class SwipeGestureListener implements GestureDetector.OnGestureListener {
-    public final n41 state;
+    public final SwipeFlingState state;
 
-    public SwipeGestureListener(n41 state) {
+    public SwipeGestureListener(SwipeFlingState state) {
         this.state = state;
     }
 
@@ -20,8 +20,8 @@ public final class SwipeGestureListener implements GestureDetector.OnGestureList
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        n41 gestureState = this.state;
-        aa view = (aa) gestureState.c;
+        SwipeFlingState gestureState = this.state;
+        ComposeOwnerHolder view = (ComposeOwnerHolder) gestureState.c;
         int orientation = gestureState.b;
         // While state.a is set, flings are consumed without moving focus.
         if (gestureState.a) {
@@ -32,10 +32,10 @@ public final class SwipeGestureListener implements GestureDetector.OnGestureList
         // nothing.
         if (orientation == 1) {
             if (Math.abs(velocityX) > Math.abs(velocityY)) {
-                ((it0) view.g.getFocusOwner()).g(velocityX > 0.0f ? 1 : 2, false);
+                ((FocusMover) view.g.getFocusOwner()).g(velocityX > 0.0f ? 1 : 2, false);
             }
         } else if (orientation == 2 && Math.abs(velocityY) > Math.abs(velocityX)) {
-            ((it0) view.g.getFocusOwner()).g(velocityY > 0.0f ? 1 : 2, false);
+            ((FocusMover) view.g.getFocusOwner()).g(velocityY > 0.0f ? 1 : 2, false);
         }
         return true;
     }

@@ -80,14 +80,14 @@ interface ActionOwner {
     fun refresh()
 }
 
-interface cu1 {
+interface StringSetSource {
     fun c(): Collection<String>
 }
 
-interface zr2
-interface ym2
-interface zm2
-interface dn
+interface PipelineScope
+interface PipelineSink
+interface PipelineListener
+interface PipelineDispatcher
 
 class FontHost {
     @JvmField var fontResolution: Any? = null

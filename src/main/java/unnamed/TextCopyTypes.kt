@@ -11,39 +11,39 @@ import androidx.compose.ui.unit.TextUnitType
 
 interface AttachedNode : DelegatableNode
 
-interface ai1
-interface sy1
-interface pc3
-interface xt0
-class h53
-class a70
+interface KeyHandlerHost
+interface KeyHandlerScrollState
+interface FocusRequesterHandle
+interface TextFontResolver
+class KeySelectionState
+class KeyHandlerHolder
 
 /** The key handler KeyEventHandler2 builds; this plain one consumes no key. */
-class l33(host: ai1, focus: a43, value: i43, singleLine: Boolean, enabled: Boolean, state: h53, scroll: sy1,
-          focusRequester: pc3, holder: a70, onKey: wv0, maxLines: Int) {
+class TextFieldKeyHandler(host: KeyHandlerHost, focus: TextSelectionManager, value: TextFieldContent, singleLine: Boolean, enabled: Boolean, state: KeySelectionState, scroll: KeyHandlerScrollState,
+          focusRequester: FocusRequesterHandle, holder: KeyHandlerHolder, onKey: Function1Adapter, maxLines: Int) {
     fun process(event: Any?) = false
 }
 
 /** The text node TextFieldElement fills (s text, t style, u font resolver, v min lines, w single line, x max lines, y ime action). */
-class p53 : tp1() {
+class TextFieldNode : AttachTrackingNode() {
     @JvmField var s: String? = null
-    @JvmField var t: q53? = null
-    @JvmField var u: xt0? = null
+    @JvmField var t: TextStyleWrapper? = null
+    @JvmField var u: TextFontResolver? = null
     @JvmField var v = 0
     @JvmField var w = false
     @JvmField var x = 0
     @JvmField var y = 0
     @JvmField var B: Any? = null
     @JvmField var C: Any? = null
-    private val cache = u22()
+    private val cache = TextNodeLayoutCache()
     fun N0() = cache
 }
 
 /** The node's layout cache: the inputs, s a history of updates (two bits each); c() marks it dirty (it keeps no layout). */
-class u22 {
+class TextNodeLayoutCache {
     @JvmField var a: String? = null
-    @JvmField var b: q53? = null
-    @JvmField var c: xt0? = null
+    @JvmField var b: TextStyleWrapper? = null
+    @JvmField var c: TextFontResolver? = null
     @JvmField var d = 0
     @JvmField var e = false
     @JvmField var f = 0
@@ -53,13 +53,13 @@ class u22 {
 }
 
 /** TextUnit statics on the packed long. */
-object t53 {
-    @JvmField val b = emptyArray<u53>()
+object TextUnitStatics {
+    @JvmField val b = emptyArray<TextUnitKind>()
     @JvmStatic fun a(x: Long, y: Long) = x == y
     @JvmStatic fun d(x: Long) = TextUnit(Float.fromBits(x.toInt()), TextUnitType(x and 0xFF00000000L)).toString()
 }
 
-class u53
+class TextUnitKind
 
 /** Modifier.Node with the copies' other detach name. */
 abstract class NodeBase : Modifier.Node() {
@@ -88,7 +88,7 @@ object InternalErrors {
 
 data class Weight(@JvmField val value: Float)
 
-abstract class NodeState : tp1()
+abstract class NodeState : AttachTrackingNode()
 
 class ValueNodeImpl : NodeState() {
     @JvmField var weight: Weight? = null

@@ -4,16 +4,16 @@ package unnamed;
  * Modifier element. g creates a node holding all seven values, and h updates an existing node and
  * invalidates only what changed.
  */
-public final class TextFieldElement extends yp1 {
+public final class TextFieldElement extends ModifierElementBase {
     public final String text;
-    public final q53 selection;
-    public final xt0 style;
+    public final TextStyleWrapper selection;
+    public final TextFontResolver style;
     public final int minLines;
     public final boolean singleLine;
     public final int maxLines;
     public final int imeAction;
 
-    public TextFieldElement(String text, q53 selection, xt0 style, int minLines, boolean singleLine, int maxLines, int imeAction) {
+    public TextFieldElement(String text, TextStyleWrapper selection, TextFontResolver style, int minLines, boolean singleLine, int maxLines, int imeAction) {
         this.text = text;
         this.selection = selection;
         this.style = style;
@@ -33,12 +33,12 @@ public final class TextFieldElement extends yp1 {
         }
         TextFieldElement other = (TextFieldElement) obj;
         // equals and hashCode use the same seven fields, so equal elements hash alike.
-        return mc0.E(this.text, other.text) && mc0.E(this.selection, other.selection) && mc0.E(this.style, other.style) && this.minLines == other.minLines && this.singleLine == other.singleLine && this.maxLines == other.maxLines && this.imeAction == other.imeAction;
+        return EqualityAndCoroutineHelpers.E(this.text, other.text) && EqualityAndCoroutineHelpers.E(this.selection, other.selection) && EqualityAndCoroutineHelpers.E(this.style, other.style) && this.minLines == other.minLines && this.singleLine == other.singleLine && this.maxLines == other.maxLines && this.imeAction == other.imeAction;
     }
 
     @Override
-    public final tp1 g() {
-        p53 node = new p53();
+    public final AttachTrackingNode g() {
+        TextFieldNode node = new TextFieldNode();
         node.s = this.text;
         node.t = this.selection;
         node.u = this.style;
@@ -50,15 +50,15 @@ public final class TextFieldElement extends yp1 {
     }
 
     @Override
-    public final void h(tp1 tp) {
-        p53 node = (p53) tp;
-        q53 previousSelection = node.t;
+    public final void h(AttachTrackingNode tp) {
+        TextFieldNode node = (TextFieldNode) tp;
+        TextStyleWrapper previousSelection = node.t;
         boolean textChanged = false;
         boolean layoutChanged = true;
-        q53 selection = this.selection;
+        TextStyleWrapper selection = this.selection;
         // When it is the same selection instance, drawChanged stays false without calling b.
         boolean drawChanged = selection != previousSelection && !selection.a.b(previousSelection.a);
-        if (!mc0.E(node.s, this.text)) {
+        if (!EqualityAndCoroutineHelpers.E(node.s, this.text)) {
             node.s = this.text;
             // A text change clears node.C so it is not reused with the new text.
             node.C = null;
@@ -79,7 +79,7 @@ public final class TextFieldElement extends yp1 {
             node.w = this.singleLine;
             configChanged = true;
         }
-        if (!mc0.E(node.u, this.style)) {
+        if (!EqualityAndCoroutineHelpers.E(node.u, this.style)) {
             node.u = this.style;
             configChanged = true;
         }
@@ -91,10 +91,10 @@ public final class TextFieldElement extends yp1 {
             node.v = this.minLines;
         }
         if (textChanged || layoutChanged) {
-            u22 layoutCache = node.N0();
+            TextNodeLayoutCache layoutCache = node.N0();
             String text = node.s;
-            q53 nodeSelection = node.t;
-            xt0 nodeStyle = node.u;
+            TextStyleWrapper nodeSelection = node.t;
+            TextFontResolver nodeStyle = node.u;
             int nodeMinLines = node.v;
             boolean nodeSingleLine = node.w;
             int nodeMaxLines = node.x;
@@ -115,14 +115,14 @@ public final class TextFieldElement extends yp1 {
         if (node.r) {
             // && binds tighter, so this reads textChanged || (drawChanged && node.B != null).
             if (textChanged || drawChanged && node.B != null) {
-                my0.w(node);
+                NodeInvalidation.w(node);
             }
             if (textChanged || layoutChanged) {
-                my0.v(node);
-                mc0.k0(node);
+                NodeInvalidation.v(node);
+                EqualityAndCoroutineHelpers.k0(node);
             }
             if (drawChanged) {
-                mc0.k0(node);
+                EqualityAndCoroutineHelpers.k0(node);
             }
         }
     }
@@ -130,8 +130,8 @@ public final class TextFieldElement extends yp1 {
     @Override
     public final int hashCode() {
         int textHash = this.text.hashCode() * 31;
-        int selectionHash = zr1.g(this.selection, textHash, 31);
+        int selectionHash = OutlinedSteps.g(this.selection, textHash, 31);
         int styleHash = (this.style.hashCode() + selectionHash) * 31;
-        return ((zr1.e(d12.c(this.minLines, styleHash, 31), 31, this.singleLine) + this.maxLines) * 31 + this.imeAction) * 31;
+        return ((OutlinedSteps.e(OutlinedComposeSteps.c(this.minLines, styleHash, 31), 31, this.singleLine) + this.maxLines) * 31 + this.imeAction) * 31;
     }
 }

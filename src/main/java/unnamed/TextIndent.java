@@ -2,14 +2,14 @@ package unnamed;
 
 public final class TextIndent {
     /**
-     * Shared instance with both indents built from vu0.I(0).
+     * Shared instance with both indents built from SpUnitsAndIcons.I(0).
      */
     public static final TextIndent c;
     public final long firstLine;
     public final long restLine;
 
     static {
-        c = new TextIndent(vu0.I(0), vu0.I(0));
+        c = new TextIndent(SpUnitsAndIcons.I(0), SpUnitsAndIcons.I(0));
     }
 
     public TextIndent(final long firstLine, final long restLine) {
@@ -24,21 +24,21 @@ public final class TextIndent {
         }
         if (o instanceof TextIndent) {
             final TextIndent textIndent = (TextIndent)o;
-            // Equality goes through t53.a. The hash below combines the raw longs as firstLine * 31
+            // Equality goes through TextUnitStatics.a. The hash below combines the raw longs as firstLine * 31
             // + restLine.
-            return t53.a(this.firstLine, textIndent.firstLine) && t53.a(this.restLine, textIndent.restLine);
+            return TextUnitStatics.a(this.firstLine, textIndent.firstLine) && TextUnitStatics.a(this.restLine, textIndent.restLine);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        final u53[] units = t53.b;
+        final TextUnitKind[] units = TextUnitStatics.b;
         return Long.hashCode(this.restLine) + Long.hashCode(this.firstLine) * 31;
     }
 
     @Override
     public final String toString() {
-        return "TextIndent(firstLine=" + t53.d(this.firstLine) + ", restLine=" + t53.d(this.restLine) + ')';
+        return "TextIndent(firstLine=" + TextUnitStatics.d(this.firstLine) + ", restLine=" + TextUnitStatics.d(this.restLine) + ')';
     }
 }

@@ -434,7 +434,7 @@ interface NodeConstructor : Function0<Any?>
 object NodeUpdater {
     /** Updater.set: applies value to the node when inserting or when it differs from the remembered one. */
     @JvmStatic fun update(setter: Callback2, composer: RtComposer, value: Any?) {
-        val v = if (value is d52) value.real else value
+        val v = if (value is CompositionLocalMapRef) value.real else value
         if (composer.inserting || composer.rememberedValue() != v) {
             composer.updateRememberedValue(v)
             composer.apply(v, setter as Function2<Any?, Any?, Unit>)
@@ -542,7 +542,7 @@ object EffectHelpers {
     @JvmField val floatConverter = Float.VectorConverter
 }
 object StateHelpers {
-    @JvmStatic fun mutableValueOf(value: Any?): MutableValue = ss1(mutableStateOf(value))
+    @JvmStatic fun mutableValueOf(value: Any?): MutableValue = MutableStateAdapter(mutableStateOf(value))
     @JvmStatic fun rememberUpdatedValue(value: Any?, composer: RtComposer) = ComposableCalls.updatedState(value, composer)
 }
 object CommonHelpers {

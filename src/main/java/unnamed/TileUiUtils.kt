@@ -2643,7 +2643,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         // Members other files call under these names (issues 7, 11).
         @JvmStatic fun editIcon() = getEditIcon()
-        @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): tx = Lambdas.composable(key, block, composer)
+        @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambdaSlot = Lambdas.composable(key, block, composer)
         @JvmStatic fun checkArity(n: Int, obj: Any?) = checkFunctionArity(n, obj)
         @JvmStatic fun markFunctionArity(n: Int, obj: Any?) = checkFunctionArity(n, obj)
         @JvmStatic fun autofillHints(type: ListHolder) = toStringArray(type)

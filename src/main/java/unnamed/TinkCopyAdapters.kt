@@ -126,7 +126,7 @@ object ByteSequence {
     @JvmStatic fun copyFrom(data: ByteArray): Bytes = Bytes.copyFrom(data)
 }
 
-/** protobuf-lite's GeneratedMessageLite.Builder (OptionsBase, bx0), its message (Options, dx0) and MessageLiteOrBuilder. */
+/** protobuf-lite's GeneratedMessageLite.Builder (OptionsBase, LiteMessageBuilder), its message (Options, LiteMessage) and MessageLiteOrBuilder. */
 open class Options
 interface OptionsContract {
     fun getOptions(): Options
@@ -136,10 +136,10 @@ abstract class OptionsBase(@JvmField protected val instance: Options) {
     fun duplicate(): Any = OptionsWrapper(instance)
 }
 
-open class dx0
-interface io1 {
-    fun a(): dx0
+open class LiteMessage
+interface NodeMessageContract {
+    fun a(): LiteMessage
 }
-abstract class bx0(@JvmField protected val e: dx0) {
+abstract class LiteMessageBuilder(@JvmField protected val e: LiteMessage) {
     fun d_2(): Any = CloneableNode(e)
 }

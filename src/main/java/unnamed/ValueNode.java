@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ValueNode extends yp1 {
+public final class ValueNode extends ModifierElementBase {
    public final Weight value;
 
    public ValueNode(Weight value) {

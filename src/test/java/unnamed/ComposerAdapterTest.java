@@ -19,24 +19,24 @@ public class ComposerAdapterTest {
     private int rootRuns;
 
     /** A body written as the decompiled code writes one: obfuscated composer calls and a restart block. */
-    static void body(ss1 name, sw0 composer, int changed) {
+    static void body(MutableStateAdapter name, UiComposer composer, int changed) {
         composer.b0(-1140079046);
         int dirty = changed | (composer.h(name) ? 4 : 2);
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             Object slot = composer.P();
-            if (slot == rz.a) {
-                slot = ty0.J(composer.S ? "new" : "?");
+            if (slot == EmptySlotMarker.a) {
+                slot = StateAndIndexHelpers.J(composer.S ? "new" : "?");
                 composer.k0(slot);
             }
-            String first = (String) ((ss1) slot).getValue();
+            String first = (String) ((MutableStateAdapter) slot).getValue();
             ScreenTexts.Label(name.getValue() + " " + first + " " + (composer.S ? "inserting" : "updating"), composer, 0);
         } else {
             composer.V();
         }
-        zc2 scope = composer.t();
+        Clearable scope = composer.t();
         if (scope != null) {
             scope.d = (Function2) (c, ignored) -> {
-                body(name, (sw0) c, 1);
+                body(name, (UiComposer) c, 1);
                 return Unit.INSTANCE;
             };
         }
@@ -46,10 +46,10 @@ public class ComposerAdapterTest {
     public void aDecompiledBodyComposesAndRecomposesAlone() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComposeView view = new ComposeView(activity);
-        ss1 name = ty0.J("one");
-        view.setContent(new tx((Function2) (c, changed) -> {
+        MutableStateAdapter name = StateAndIndexHelpers.J("one");
+        view.setContent(new ComposableLambdaSlot((Function2) (c, changed) -> {
             rootRuns++;
-            body(name, (sw0) c, 0);
+            body(name, (UiComposer) c, 0);
             return Unit.INSTANCE;
         }, true, 1));
         activity.setContentView(view);

@@ -54,7 +54,7 @@ class FormCallbacksTest {
     fun sharingDiagnosticsWritesTheLogToAFileAndOffersItToSend() {
         val log = "12:00 INFO rpc Bascule\n12:01 WARN ui Erreur\n"
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActionBlock(activity, "Diagnostic", "Partager", ss1(mutableStateOf(log))).a()
+        ActionBlock(activity, "Diagnostic", "Partager", MutableStateAdapter(mutableStateOf(log))).a()
 
         assertEquals(log, File(app.cacheDir, "hestia-diagnostic.txt").readText())
         val chooser = shadowOf(activity).nextStartedActivity

@@ -18,8 +18,8 @@ class HestiaDatabaseTest {
 
     /** Built as DependencyProvider case 1 builds it. */
     private fun open(): HestiaDatabase {
-        val builder = ju0.k(context, HestiaDatabase::class.java, "hestia.db")
-        builder.a(jn.j, jn.k, jn.l, jn.m, jn.n, jn.o, jn.p, jn.q, jn.r, jn.s, jn.t, jn.u, jn.v, jn.w, jn.x, jn.y, jn.z, jn.A)
+        val builder = MixedLibAdapters.k(context, HestiaDatabase::class.java, "hestia.db")
+        builder.a(DatabaseMigrations.j, DatabaseMigrations.k, DatabaseMigrations.l, DatabaseMigrations.m, DatabaseMigrations.n, DatabaseMigrations.o, DatabaseMigrations.p, DatabaseMigrations.q, DatabaseMigrations.r, DatabaseMigrations.s, DatabaseMigrations.t, DatabaseMigrations.u, DatabaseMigrations.v, DatabaseMigrations.w, DatabaseMigrations.x, DatabaseMigrations.y, DatabaseMigrations.z, DatabaseMigrations.A)
         return builder.b() as HestiaDatabase
     }
 

@@ -4,12 +4,12 @@ import android.app.Application;
 
 import unnamed.AppComponent;
 import unnamed.ComponentFactory;
-import unnamed.di;
-import unnamed.zw0;
+import unnamed.AppComponentManager;
+import unnamed.GeneratedComponentOwner;
 
-public final class HestiaApplication extends Application implements zw0 {
+public final class HestiaApplication extends Application implements GeneratedComponentOwner {
 
-  public final di componentHolder = new di(new ComponentFactory(20, this));
+  public final AppComponentManager componentHolder = new AppComponentManager(new ComponentFactory(20, this));
   public boolean injected = false;
 
   @Override

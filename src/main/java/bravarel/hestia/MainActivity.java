@@ -17,40 +17,39 @@ import unnamed.EntryPointComponent;
 import unnamed.PrefsStore;
 import unnamed.ResourceLookup;
 import unnamed.SavedStateProvider;
-import unnamed.a3;
-import unnamed.ag3;
-import unnamed.bn0;
-import unnamed.c;
-import unnamed.h5;
-import unnamed.i03;
-import unnamed.ic2;
-import unnamed.j2;
-import unnamed.jr1;
-import unnamed.ju0;
-import unnamed.jx;
-import unnamed.jx0;
-import unnamed.ke1;
-import unnamed.kx;
-import unnamed.n03;
-import unnamed.s80;
-import unnamed.sz;
-import unnamed.t40;
-import unnamed.tx;
-import unnamed.ud3;
-import unnamed.ut;
-import unnamed.w2;
-import unnamed.wd2;
-import unnamed.xf3;
-import unnamed.xm0;
-import unnamed.y2;
-import unnamed.yz0;
-import unnamed.zw0;
+import unnamed.RetainedComponentManager;
+import androidx.lifecycle.ViewModelStoreOwner;
+import unnamed.EdgeToEdgeStyler;
+import unnamed.ThrowHelpers;
+import unnamed.DelegateHost;
+import unnamed.AutoSystemBarStyle;
+import unnamed.EntryPointButtonHelpers;
+import unnamed.ActivityComponentHolder;
+import unnamed.CopiedCreationExtras;
+import unnamed.MixedLibAdapters;
+import unnamed.ComponentActivityBase;
+import unnamed.ViewTreeSavedStateOwners;
+import unnamed.ViewModelClassKeys;
+import unnamed.ContentLayoutParams;
+import unnamed.OwnerViewModelProvider;
+import unnamed.ViewModelFactoryEntryPoint;
+import unnamed.RetainedExtrasHolder;
+import unnamed.ComposableLambdaSlot;
+import unnamed.ViewTreeLifecycleLookup;
+import unnamed.KClassWrapper;
+import unnamed.RetainedViewModelFactory;
+import unnamed.KClassLookup;
+import unnamed.DelegatingViewModelFactory;
+import unnamed.EdgeToEdgeScrims;
+import unnamed.ActivityRetainedViewModel;
+import unnamed.InjectingViewModelFactory;
+import unnamed.GeneratedComponentOwner;
 
-public final class MainActivity extends jx implements zw0 {
+public final class MainActivity extends ComponentActivityBase implements GeneratedComponentOwner {
 
   public static final int DEFAULT_FLAGS = 0;
 
-  public volatile j2 activityComponent = null;
+  public volatile ActivityComponentHolder activityComponent = null;
   public AppLogger retainedState = null;
   public PrefsStore stateHolder = null;
   public final Object componentLock = new Object();
@@ -64,7 +63,7 @@ public final class MainActivity extends jx implements zw0 {
     ContextListener listener = new ContextListener(this);
     ContextAwareHelper helper = this.contextAwareHelper;
     helper.getClass();
-    jx context = helper.context;
+    ComponentActivityBase context = helper.context;
     if (context != null) {
       listener.onContextAvailable(context);
     }
@@ -81,27 +80,27 @@ public final class MainActivity extends jx implements zw0 {
    * requireNonNull throws if the default is null.
    */
   @Override
-  public final xf3 d() {
-    xf3 defaultFactory = (xf3) u.getValue();
-    s80 localEntryPoint = (s80) ic2.w(this, s80.class);
+  public final DelegatingViewModelFactory d() {
+    DelegatingViewModelFactory defaultFactory = (DelegatingViewModelFactory) u.getValue();
+    ViewModelFactoryEntryPoint localEntryPoint = (ViewModelFactoryEntryPoint) EntryPointButtonHelpers.w(this, ViewModelFactoryEntryPoint.class);
     EntryPointComponent component = (EntryPointComponent) localEntryPoint;
-    ke1 injector = component.getInjector();
+    ViewModelClassKeys injector = component.getInjector();
     SavedStateProvider savedStateProvider = new SavedStateProvider(component.savedStateHandle, component.defaultExtras);
-    return new yz0(injector, Objects.requireNonNull(defaultFactory), savedStateProvider);
+    return new InjectingViewModelFactory(injector, Objects.requireNonNull(defaultFactory), savedStateProvider);
   }
 
   /**
-   * The volatile field plus the second null check under the lock ensure only one j2 is ever
+   * The volatile field plus the second null check under the lock ensure only one ActivityComponentHolder is ever
    * created, even with concurrent callers.
    */
-  public final j2 getActivityComponent() {
+  public final ActivityComponentHolder getActivityComponent() {
     Object localObject;
     // Double-checked lazy creation of the activity component manager.
     if (this.activityComponent == null) {
       localObject = this.componentLock;
       synchronized (localObject) {
         if (this.activityComponent == null) {
-          this.activityComponent = new j2(this);
+          this.activityComponent = new ActivityComponentHolder(this);
         }
       }
     }
@@ -114,32 +113,32 @@ public final class MainActivity extends jx implements zw0 {
    */
   public final void restoreViewModel(Bundle bundle) {
     super.onCreate(bundle);
-    j2 component = this.getActivityComponent();
-    a3 ref = component.h;
-    jx activity = ref.e;
+    ActivityComponentHolder component = this.getActivityComponent();
+    RetainedComponentManager ref = component.h;
+    ComponentActivityBase activity = ref.e;
     MainActivity owner = ref.f;
 
-    w2 provider = new w2(0, owner);
-    ag3 storeFactory = activity.f();
-    t40 extras = ju0.r(activity);
+    RetainedViewModelFactory provider = new RetainedViewModelFactory(0, owner);
+    ViewModelStoreOwner storeFactory = activity.f();
+    CopiedCreationExtras extras = MixedLibAdapters.r(activity);
     extras.getClass();
 
-    n03 viewModelProvider = new n03(storeFactory, provider, extras);
-    ut classReference = wd2.a(y2.class);
+    OwnerViewModelProvider viewModelProvider = new OwnerViewModelProvider(storeFactory, provider, extras);
+    KClassWrapper classReference = KClassLookup.a(ActivityRetainedViewModel.class);
     String canonicalName = classReference.b();
     // Local and anonymous classes have no canonical name and cannot serve as a key.
     if (canonicalName == null) {
-      c.p("Local and anonymous classes can not be ViewModels");
+      ThrowHelpers.p("Local and anonymous classes can not be ViewModels");
       return;
     }
     // Uses the same key as the default ViewModelProvider lookup, so both paths return one shared
     // instance.
-    y2 viewModel = (y2) viewModelProvider.u(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-    sz retainedState = viewModel.c;
+    ActivityRetainedViewModel viewModel = (ActivityRetainedViewModel) viewModelProvider.u(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+    RetainedExtrasHolder retainedState = viewModel.c;
     component.i = retainedState;
 
     // Hand the default creation extras to the retained holder if it has none yet.
-    jr1 extrasBundle = (jr1) retainedState.b;
+    CopiedCreationExtras extrasBundle = (CopiedCreationExtras) retainedState.b;
     // Existing extras are kept; defaults are stored only when none are set and the holder allows
     // it.
     if (extrasBundle == null) {
@@ -147,7 +146,7 @@ public final class MainActivity extends jx implements zw0 {
       if (retainedState.a) {
         retainedState.b = extrasBundle;
       } else {
-        c.r("setExtras should only be called for an Activity that extends ComponentActivity");
+        ThrowHelpers.r("setExtras should only be called for an Activity that extends ComponentActivity");
       }
     }
   }
@@ -159,12 +158,12 @@ public final class MainActivity extends jx implements zw0 {
   public final void onCreate(Bundle savedInstanceState) {
     // Edge-to-edge system bar styles.
     ResourceLookup detector = new ResourceLookup(18);
-    int lightScrim = xm0.a;
-    int darkScrim = xm0.b;
-    // The status bar gets zero for both scrims; the navigation bar gets the xm0 pair.
-    i03 statusStyle = new i03(0, 0, detector);
+    int lightScrim = EdgeToEdgeScrims.a;
+    int darkScrim = EdgeToEdgeScrims.b;
+    // The status bar gets zero for both scrims; the navigation bar gets the EdgeToEdgeScrims pair.
+    AutoSystemBarStyle statusStyle = new AutoSystemBarStyle(0, 0, detector);
     ResourceLookup detector2 = new ResourceLookup(18);
-    i03 navStyle = new i03(lightScrim, darkScrim, detector2);
+    AutoSystemBarStyle navStyle = new AutoSystemBarStyle(lightScrim, darkScrim, detector2);
 
     View view = this.getWindow().getDecorView();
     view.getClass();
@@ -175,7 +174,7 @@ public final class MainActivity extends jx implements zw0 {
     resources.getClass();
     boolean isLightNav = ((Boolean) detector2.l(resources)).booleanValue();
 
-    bn0 edgeToEdge = new bn0();
+    EdgeToEdgeStyler edgeToEdge = new EdgeToEdgeStyler();
     Window window = this.getWindow();
     window.getClass();
     edgeToEdge.a(statusStyle, navStyle, window, view, isLightStatus, isLightNav);
@@ -186,8 +185,8 @@ public final class MainActivity extends jx implements zw0 {
     this.restoreViewModel(savedInstanceState);
 
     ActivityContent content = new ActivityContent(this, 0);
-    tx contentLambda = new tx(content, true, -361726759);
-    ViewGroup.LayoutParams defaultParams = kx.a;
+    ComposableLambdaSlot contentLambda = new ComposableLambdaSlot(content, true, -361726759);
+    ViewGroup.LayoutParams defaultParams = ContentLayoutParams.a;
     View contentRoot = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
     ComposeView composeView;
     // On a repeat call, the existing ComposeView only gets new content, and the owner tags are
@@ -208,22 +207,22 @@ public final class MainActivity extends jx implements zw0 {
     View decor = this.getWindow().getDecorView();
     // Each owner tag is set only when absent, so owners already attached to the decor view are
     // kept for the composition to find.
-    if (ud3.y(decor) == null) {
+    if (ViewTreeLifecycleLookup.y(decor) == null) {
       decor.setTag(R.id.view_tree_lifecycle_owner, this);
     }
-    if (h5.x(decor) == null) {
+    if (DelegateHost.x(decor) == null) {
       decor.setTag(R.id.view_tree_view_model_store_owner, this);
     }
-    if (jx0.u(decor) == null) {
+    if (ViewTreeSavedStateOwners.u(decor) == null) {
       decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
     }
-    this.setContentView(composeView, kx.a);
+    this.setContentView(composeView, ContentLayoutParams.a);
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    sz retainedState = this.getActivityComponent().i;
+    RetainedExtrasHolder retainedState = this.getActivityComponent().i;
     if (retainedState != null) {
       retainedState.b = null;
     }

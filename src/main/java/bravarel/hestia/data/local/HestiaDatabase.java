@@ -4,12 +4,12 @@ import unnamed.DatabaseCompanion;
 import unnamed.DeviceRepository;
 import unnamed.DiagnosticLogDao;
 import unnamed.PlanningStore;
-import unnamed.kg2;
+import unnamed.RoomDatabaseBase;
 
 /**
  * Abstract database with one accessor per DAO; HestiaDatabase_Impl supplies the instances.
  */
-public abstract class HestiaDatabase extends kg2 {
+public abstract class HestiaDatabase extends RoomDatabaseBase {
 
   public static final DatabaseCompanion Companion = new DatabaseCompanion();
 

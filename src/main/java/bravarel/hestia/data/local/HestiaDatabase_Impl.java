@@ -1,5 +1,6 @@
 package bravarel.hestia.data.local;
 
+import androidx.room.RoomOpenDelegate;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -12,19 +13,19 @@ import unnamed.DiagnosticLogDao;
 import unnamed.HestiaDatabaseCallback;
 import unnamed.InvalidationTracker;
 import unnamed.PlanningStore;
-import unnamed.bo0;
-import unnamed.c03;
-import unnamed.jn0;
-import unnamed.wd2;
+import unnamed.EmptyListHolder;
+import unnamed.SynchronizedLazy;
+
+import unnamed.KClassLookup;
 
 public final class HestiaDatabase_Impl extends HestiaDatabase {
   /**
    * Each DAO holder gets its own DaoFactory index 0, 1 or 2; keep each index paired with its
    * accessor below.
    */
-  public final c03 _deviceDao = new c03(new DaoFactory(this, 0));
-  public final c03 _diagnosticLogDao = new c03(new DaoFactory(this, 1));
-  public final c03 _pausedPlanningDao = new c03(new DaoFactory(this, 2));
+  public final SynchronizedLazy _deviceDao = new SynchronizedLazy(new DaoFactory(this, 0));
+  public final SynchronizedLazy _diagnosticLogDao = new SynchronizedLazy(new DaoFactory(this, 1));
+  public final SynchronizedLazy _pausedPlanningDao = new SynchronizedLazy(new DaoFactory(this, 2));
 
   @Override
   public final List d(LinkedHashMap configuration) {
@@ -41,7 +42,7 @@ public final class HestiaDatabase_Impl extends HestiaDatabase {
   }
 
   @Override
-  public final jn0 f() {
+  public final RoomOpenDelegate f() {
     return new HestiaDatabaseCallback(this);
   }
 
@@ -54,10 +55,10 @@ public final class HestiaDatabase_Impl extends HestiaDatabase {
   @Override
   public final LinkedHashMap n() {
     LinkedHashMap map = new LinkedHashMap();
-    // All three DAO classes map to the same bo0.e value.
-    map.put(wd2.a(DeviceRepository.class), bo0.e);
-    map.put(wd2.a(DiagnosticLogDao.class), bo0.e);
-    map.put(wd2.a(PlanningStore.class), bo0.e);
+    // All three DAO classes map to the same EmptyListHolder.e value.
+    map.put(KClassLookup.a(DeviceRepository.class), EmptyListHolder.e);
+    map.put(KClassLookup.a(DiagnosticLogDao.class), EmptyListHolder.e);
+    map.put(KClassLookup.a(PlanningStore.class), EmptyListHolder.e);
     return map;
   }
 

@@ -27,7 +27,7 @@ import unnamed.PresenceFormat
 import unnamed.ResponseUtil
 import unnamed.dataOrNull
 import unnamed.payload
-import unnamed.zw0
+import unnamed.GeneratedComponentOwner
 
 /**
  * Local notifications (every 15 minutes while they are on): what happened on the devices since the
@@ -40,7 +40,7 @@ class NotificationWorker(context: Context, params: WorkerParameters) : Coroutine
     }
 
     override suspend fun doWork(): Result {
-        val n = ((applicationContext as zw0).a() as Entry).alarmNotifier()
+        val n = ((applicationContext as GeneratedComponentOwner).a() as Entry).alarmNotifier()
         val store = n.settings
         val now = System.currentTimeMillis()
         val last = store.prefs.getLong("notifications_last_run", now)

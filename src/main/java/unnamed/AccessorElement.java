@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An element ArrayFieldAccessor passes to ArrayFieldAccessorBase. */
+public class AccessorElement {
+}

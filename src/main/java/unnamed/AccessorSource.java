@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source ArrayFieldAccessor passes to ArrayFieldAccessorBase. */
+public class AccessorSource {
+}

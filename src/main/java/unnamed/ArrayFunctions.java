@@ -1,0 +1,18 @@
+package unnamed;
+
+import kotlin.collections.ArraysKt;
+
+/** kotlin.collections.ArraysKt under its obfuscated name. */
+public final class ArrayFunctions {
+    private ArrayFunctions() {
+    }
+
+    public static Object n0(Object[] array) {
+        return ArraysKt.first(array);
+    }
+
+    /** setOf(items). */
+    public static java.util.Set v0(Object[] items) {
+        return kotlin.collections.ArraysKt.toSet(items);
+    }
+}

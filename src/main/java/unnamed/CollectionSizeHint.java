@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Collection;
+
+/** collectionSizeOrDefault. */
+public final class CollectionSizeHint {
+    public static int M(Iterable items, int fallback) {
+        return items instanceof Collection ? ((Collection) items).size() : fallback;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** The composable lambda holder as the factories make it, so it passes under each of its names. */
+public final class ComposableLambdaSlot extends ComposableSlot {
+    public ComposableLambdaSlot(Object block, boolean tracked, int key) {
+        super(block, tracked, key);
+    }
+
+    /** invoke(p1, composer, changed). */
+    public Object h(Object p1, Composer composer, int changed) {
+        return invoke(p1, composer, changed);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.runtime.SlotWriter;
+import java.lang.reflect.Field;
+
+/** The composer's slot writer as the decompiled code sees it: v = the parent group, mirrored by the composer. */
+public final class ComposerSlotWriter {
+    public int v;
+    final Composer composer;
+
+    ComposerSlotWriter(Composer composer) {
+        this.composer = composer;
+    }
+
+    /** SlotWriter.isNode. */
+    public boolean y(int group) {
+        return ((SlotWriter) slots(composer, "writer")).isNode(group);
+    }
+
+    /** The runtime composer's private reader or writer. */
+    static Object slots(Composer composer, String name) {
+        try {
+            Field field = composer.real.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(composer.real);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

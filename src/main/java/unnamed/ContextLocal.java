@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+/** LocalContext. */
+public final class ContextLocal {
+    public static final CompositionLocal<Context> b = AndroidCompositionLocals_androidKt.getLocalContext();
+}

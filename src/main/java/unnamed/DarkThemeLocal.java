@@ -1,0 +1,8 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+
+/** The app theme's dark flag (ThemeLocals.isDark). */
+public final class DarkThemeLocal {
+    public static final CompositionLocal<Boolean> a = ThemeLocals.isDark;
+}

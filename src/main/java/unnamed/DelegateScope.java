@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope ScopedDelegate returns. */
+public class DelegateScope {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Set;
+
+/** The empty set. */
+public final class EmptySetHolder {
+    public static final Set e = Set.of();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The options FloatTransformer.transform takes. */
+public class FloatTransformOptions {
+}

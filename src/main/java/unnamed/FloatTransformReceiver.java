@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The receiver FloatTransformer.transform takes. */
+public class FloatTransformReceiver {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** GeneratedComponentManager: a = generatedComponent. */
+public interface GeneratedComponentOwner {
+    Object a();
+}

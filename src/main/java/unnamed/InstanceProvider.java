@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provider. */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+
+/** LocalLifecycleOwner, read as LifecycleOwnerRef. */
+public final class LifecycleOwnerLocal {
+    public static final MappedCompositionLocal a = new MappedCompositionLocal(LocalLifecycleOwnerKt.getLocalLifecycleOwner(), o -> new LifecycleOwnerRef((LifecycleOwner) o));
+}

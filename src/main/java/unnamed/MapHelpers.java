@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlin.collections.MapsKt;
+
+/** mapOf(pairs). */
+public final class MapHelpers {
+    public static Map X(EntryPair[] pairs) {
+        Map map = new LinkedHashMap();
+        for (EntryPair p : pairs) {
+            map.put(p.e, p.f);
+        }
+        return map;
+    }
+    private MapHelpers() {
+    }
+
+    /** Map.minus(key). */
+    public static <K, V> Map<K, V> Y(K key, Map<? extends K, ? extends V> map) {
+        return MapsKt.minus(map, key);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+
+/** LocalColorScheme, read as SchemeColors. */
+public final class MaterialColorsLocal {
+    public static final MappedCompositionLocal a = new MappedCompositionLocal(ColorSchemeKt.getLocalColorScheme(), o -> new SchemeColors((ColorScheme) o));
+}

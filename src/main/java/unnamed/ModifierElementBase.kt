@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.node.ModifierNodeElement
+
+/** ModifierNodeElement under its obfuscated name: g = create, h = update (NodeState is the node's other name). */
+abstract class ModifierElementBase : ModifierNodeElement<AttachTrackingNode>() {
+    abstract fun g(): AttachTrackingNode
+    open fun h(node: AttachTrackingNode) {}
+    open fun h(node: NodeState) {}
+    override fun create() = g()
+    override fun update(node: AttachTrackingNode) = if (node is NodeState) h(node) else h(node)
+}

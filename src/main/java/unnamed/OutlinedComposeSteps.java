@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** R8's outlined hashCode step (c); a string resource read in its own group (i); the composite key hash set then the node check (r). */
+public final class OutlinedComposeSteps {
+    /** (value + hash) * factor. */
+    public static int c(int value, int hash, int factor) {
+        return (value + hash) * factor;
+    }
+
+    public static String i(UiComposer c, int key, int id, UiComposer same, boolean isNode) {
+        c.a0(key);
+        String s = StringResourceHelpers.J(id, c);
+        c.p(isNode);
+        return s;
+    }
+
+    public static void r(int hash, UiComposer c, Function2 setHash, UiComposer same, Function1 check) {
+        UpdaterHelpers.F(setHash, c, hash);
+        UpdaterHelpers.E(c, check);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** R8's outlined hashCode steps. */
+public final class OutlinedSteps {
+    /** (o.hashCode() + hash) * factor. */
+    public static int g(Object o, int hash, int factor) {
+        return (o.hashCode() + hash) * factor;
+    }
+
+    /** (hash + Boolean.hashCode(b)) * factor. */
+    public static int e(int hash, int factor, boolean b) {
+        return (hash + Boolean.hashCode(b)) * factor;
+    }
+
+    /** WorkInfo.State.isFinished. */
+    public static boolean c(Object state) {
+        return ((androidx.work.WorkInfo.State) state).isFinished();
+    }
+}

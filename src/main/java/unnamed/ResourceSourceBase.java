@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Supertype of ResourceSource. */
+public interface ResourceSourceBase {
+}

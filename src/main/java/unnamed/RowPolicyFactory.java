@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.RowKt;
+
+/** rowMeasurePolicy. */
+public final class RowPolicyFactory {
+    public static MeasurePolicyHandle a(HorizontalArrangementRef arrangement, VerticalAlignmentRef alignment, UiComposer c, int changed) {
+        return new MeasurePolicyHandle(RowKt.rowMeasurePolicy(arrangement.real, alignment.real, c, changed));
+    }
+}

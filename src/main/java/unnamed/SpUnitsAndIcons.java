@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
+/** Static helpers under their obfuscated names. */
+public final class SpUnitsAndIcons {
+    /** n.sp, packed. */
+    public static long I(int n) {
+        return TextUnitKt.getSp(n);
+    }
+
+    /** The header icon of the fourth device kind (the plug icon). */
+    public static IconVector G() {
+        return StringResourceHelpers.y();
+    }
+}

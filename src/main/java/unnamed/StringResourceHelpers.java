@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Context;
+
+/** stringResource (J, K) and the plug icon (y); c_2 caches the sensors icon. */
+public final class StringResourceHelpers {
+    public static IconVector c_2;
+    private static IconVector plug;
+
+    public static String J(int id, UiComposer c) {
+        return ((Context) c.j(ContextLocal.b)).getString(id);
+    }
+
+    public static String K(int id, Object[] args, UiComposer c) {
+        return ((Context) c.j(ContextLocal.b)).getString(id, args);
+    }
+
+    /** Filled.Power. */
+    public static IconVector y() {
+        if (plug == null) {
+            IconVectorBuilder builder = new IconVectorBuilder("Filled.Power", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+            IconVectorPath p = new IconVectorPath(1);
+            p.i(16.01F, 7.0F);
+            p.g(16.0F, 3.0F);
+            p.f(-2.0F);
+            p.s(4.0F);
+            p.f(-4.0F);
+            p.r(3.0F);
+            p.e(8.0F);
+            p.s(4.0F);
+            p.f(-0.01F);
+            p.c(7.0F, 7.0F, 6.0F, 8.0F, 6.0F, 9.0F);
+            p.s(5.5F);
+            p.g(9.5F, 18.0F);
+            p.s(3.0F);
+            p.f(5.0F);
+            p.s(-3.0F);
+            p.g(18.0F, 14.5F);
+            p.r(9.0F);
+            p.d(0.0F, -1.0F, -1.0F, -2.0F, -1.99F, -2.0F);
+            p.b();
+            IconVectorBuilder.a(builder, p.a, 0, new SolidBrush(ColorConstants.b));
+            plug = builder.b();
+        }
+        return plug;
+    }
+
+    /** throwOnFailure of a coroutine result. */
+    public static void M(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value SuspendContinuation keeps across a suspension. */
+public class SuspendSavedContext {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+
+/** LocalTypography, read as TypographyStyles. */
+public final class TypographyCompositionLocal {
+    public static final MappedCompositionLocal a = new MappedCompositionLocal(TypographyKt.getLocalTypography(), o -> new TypographyStyles((Typography) o));
+}

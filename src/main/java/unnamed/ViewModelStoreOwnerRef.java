@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+/** A ViewModelStoreOwner as the screen reads it from LocalViewModelStoreOwner (ViewModelStoreOwnerLocal.a). */
+public final class ViewModelStoreOwnerRef {
+    public final ViewModelStoreOwner real;
+
+    public ViewModelStoreOwnerRef(ViewModelStoreOwner real) {
+        this.real = real;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+
+/** Static forwarders under an obfuscated name. */
+public final class ViewTreeLifecycleLookup {
+    private ViewTreeLifecycleLookup() {
+    }
+
+    public static LifecycleOwner y(View view) {
+        return ViewTreeLifecycleOwner.get(view);
+    }
+}

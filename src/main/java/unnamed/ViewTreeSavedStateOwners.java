@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.view.View;
+import androidx.savedstate.SavedStateRegistryOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+/** Static forwarders under an obfuscated name. */
+public final class ViewTreeSavedStateOwners {
+    private ViewTreeSavedStateOwners() {
+    }
+
+    public static SavedStateRegistryOwner u(View view) {
+        return ViewTreeSavedStateRegistryOwner.get(view);
+    }
+}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A field type only here (text field selection manager). */
-public class a43 {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import androidx.compose.ui.node.Owner;
-
-/** Holds the compose view's owner (g) whose focus owner the fling listener moves. */
-public final class aa {
-    public Owner g;
-}

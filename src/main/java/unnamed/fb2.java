@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Provider. */
-public interface fb2 {
-    Object get();
-}

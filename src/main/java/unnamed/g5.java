@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Supertype of PlaceholderElement. */
-public class g5 {
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-import android.view.ViewGroup;
-
-/** The layout parameters of an activity's Compose content. */
-public final class kx {
-    public static final ViewGroup.LayoutParams a = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-}

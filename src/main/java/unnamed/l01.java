@@ -1,8 +1,0 @@
-package unnamed;
-
-/** Throws NoWhenBranchMatchedException. */
-public final class l01 {
-    public static void s() {
-        throw new kotlin.NoWhenBranchMatchedException();
-    }
-}

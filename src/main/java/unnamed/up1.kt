@@ -1,6 +1,0 @@
-package unnamed
-
-import androidx.compose.ui.Modifier
-
-/** A Modifier under the files' name: wraps the one the library hands out. */
-open class up1(@JvmField val real: Modifier) : Modifier by real

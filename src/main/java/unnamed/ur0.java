@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Supertype of ResourceSource. */
-public interface ur0 {
-}

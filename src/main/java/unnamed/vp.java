@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The scope ScopedDelegate returns. */
-public class vp {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A value SuspendContinuation keeps across a suspension. */
-public class vr0 {
-}

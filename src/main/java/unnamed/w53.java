@@ -1,8 +1,0 @@
-package unnamed;
-
-import androidx.compose.runtime.CompositionLocal;
-
-/** The app theme's dark flag (ThemeLocals.isDark). */
-public final class w53 {
-    public static final CompositionLocal<Boolean> a = ThemeLocals.isDark;
-}

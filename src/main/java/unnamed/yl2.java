@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The receiver FloatTransformer.transform takes. */
-public class yl2 {
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** The options FloatTransformer.transform takes. */
-public class zl2 {
-}

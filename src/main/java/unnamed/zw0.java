@@ -1,6 +1,0 @@
-package unnamed;
-
-/** GeneratedComponentManager: a = generatedComponent. */
-public interface zw0 {
-    Object a();
-}
