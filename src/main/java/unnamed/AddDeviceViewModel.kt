@@ -237,7 +237,7 @@ class DeviceSetupViewModel(
         return nameError == null && hostError == null
     }
 
-    // Members the other files call (issue 8)
+    // Members the other files call
     /** Edit mode: the stored rows of the device's address fill the form. */
     private suspend fun runInitialLoad(id: Long) {
         val device = repository.dao.findById(id) ?: return

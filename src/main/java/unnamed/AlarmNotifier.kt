@@ -123,7 +123,7 @@ class AlarmNotifier(
 
     suspend fun reload() = applyDevices(dao.getAll())
 
-    // Add and edit a device (issue 8)
+    // Add and edit a device
     val client get() = remoteClient
     /** The pin (cache.values) and password (passwordStore.passwords) overrides of the address being added. */
     val cache get() = remoteClient.pairing
@@ -179,7 +179,7 @@ class AlarmNotifier(
 
     suspend fun setCloud(device: Detector, on: Boolean) = remoteClient.setCloud(device.ipAddress, on)
 
-    // Device detail (issue 9)
+    // Device detail
     val deviceApi get() = dao
     private val planningLock = kotlinx.coroutines.sync.Mutex()
 
@@ -373,7 +373,7 @@ class AlarmNotifier(
         dataOrNull(remoteClient.listWebhooks(d.ipAddress))?.let { l -> RpcResult.Success(l.hooks.flatMap { h -> h.urls.map { RouteEntry(h.id, h.name, it, h.enable) } }) }
             ?: RpcResult.Failure(ErrorKind.UNREACHABLE)
 
-    // Issue 7: the device check of the home view model (MutationCoroutine case 3 calls these with its continuation).
+    // The device check of the home view model (MutationCoroutine case 3 calls these with its continuation).
     /** Raised when a check finds a smoke detector in alarm; only the check switches it on. */
     @JvmField val alerts = AlertSwitch(logger)
     /** The smoke detectors' last sensor state (alarm, mute, battery, temperature) by id. */

@@ -67,7 +67,7 @@ object CoroutineUtils {
         return SessionModifier(transport, handler, headers, keepAlive, cors)
     }
 
-    // Members other files call (issues 7, 11).
+    // Members other files call.
     @JvmStatic fun stringFor(res: Int, composer: androidx.compose.runtime.Composer) = CommonHelpers.stringResource(res, composer)
     @JvmStatic fun stringResource(res: Int, composer: androidx.compose.runtime.Composer) = CommonHelpers.stringResource(res, composer)
     @JvmStatic fun formattedStringResource(res: Int, args: Array<Any?>, composer: androidx.compose.runtime.Composer) =

@@ -15,7 +15,7 @@ data class DeleteDialog(
     @JvmField val week: String? = null,
     @JvmField val pausedAt: Long,
 ) {
-    // The names the detail screen reads (issue 9)
+    // The names the detail screen reads
     @JvmField val cutoff: Int? = cutoffThresholdW
     @JvmField val presenceMargin: Int? = marginMinutes
     @JvmField val weekGroup: String? = week

@@ -36,7 +36,7 @@ data class Detector(
     @JvmField val certPin: String? = null,
     @JvmField val notifyMask: Int = 31,
 ) {
-    // The names the detail screen reads (issue 9)
+    // The names the detail screen reads
     @JvmField val host: String = ipAddress
     @JvmField val port: Int? = null
     @JvmField val location: String? = null

@@ -140,7 +140,7 @@ object GestureLoops {
     }
 }
 
-// The device check (case 3, issue 7): the home view model under the name DeviceModel, the device rows, the tests' outcomes.
+// The device check (case 3): the home view model under the name DeviceModel, the device rows, the tests' outcomes.
 typealias DeviceModel = RouteSwitcher
 typealias Device = Detector
 /** The device a row belongs to: its channels share the address. */

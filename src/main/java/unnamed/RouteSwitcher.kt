@@ -158,7 +158,7 @@ class RouteSwitcher(
         EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(this), null, null, DeviceSyncOrToggleTask(enabled, this, device, null), 3)
     }
 
-    // Issue 7: the device check (MutationCoroutine case 3, where this class is DeviceModel), started by the pull to refresh.
+    // The device check (MutationCoroutine case 3, where this class is DeviceModel), started by the pull to refresh.
     // Per device id: null untested, true failed, false answered; the device's description; the ids its group check flagged.
     val checkResults = CheckState<Map<Long, Boolean?>>(emptyMap())
     val descriptions = CheckState<Map<Long, String>>(emptyMap())

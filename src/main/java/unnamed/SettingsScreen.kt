@@ -50,7 +50,7 @@ import androidx.compose.material.icons.filled.Delete
 /** What the settings root (TileUiUtils.render) draws from: the view model and the navigation. */
 class SettingsHolder(@JvmField val vm: NotificationSettingsViewModel, @JvmField val onBack: () -> Unit, @JvmField val onEditDevice: (Long) -> Unit) : PrefsHolder
 
-/** The settings screen (issue 11, route settings). */
+/** The settings screen (route settings). */
 @Composable
 fun SettingsScreen(onBack: () -> Unit, onEditDevice: (Long) -> Unit, vm: NotificationSettingsViewModel = graphViewModel()) =
     TileUiUtils.render(remember(vm) { SettingsHolder(vm, onBack, onEditDevice) }, currentComposer, 0)

@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import kotlinx.coroutines.CoroutineScope
 
-// The tile composables' content lambdas and restart blocks (issue 7), and the animation glue of the copied
+// The tile composables' content lambdas and restart blocks, and the animation glue of the copied
 // AnimatedVisibility. Content lambdas are composable lambdas around the bodies in TileScreens.kt; restart
 // blocks run their composable again with the flags of a restart.
 

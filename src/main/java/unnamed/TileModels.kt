@@ -5,7 +5,7 @@ import java.time.LocalTime
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import java.util.Locale
 
-/** One device tile of the home screen: the device row, its live state and its plannings (issue 7). */
+/** One device tile of the home screen: the device row, its live state and its plannings. */
 data class TileModel(
     @JvmField val device: Detector,
     @JvmField val deviceState: DeviceState,

@@ -43,7 +43,7 @@ import bravarel.hestia.R
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 
-// The bodies of the tile composables' content lambdas (issue 7).
+// The bodies of the tile composables' content lambdas.
 
 private val composer: UiComposer @Composable get() = Composer.wrap(currentComposer)
 private fun color(raw: Long) = Color(raw.toULong())
@@ -140,7 +140,7 @@ fun ToggleButtonBody(enabled: Boolean, active: Boolean, colors: TileColors) = Bo
     }
 }
 
-/** The home screen (issue 7): the app bar with the settings action, the add button and AddDeviceContent's home body. */
+/** The home screen: the app bar with the settings action, the add button and AddDeviceContent's home body. */
 @Composable
 fun DevicesScreen(onAdd: () -> Unit, onOpenDevice: (Long) -> Unit, onEditDevice: (Long, Boolean) -> Unit, onOpenSettings: () -> Unit, vm: RouteSwitcher = graphViewModel()) =
     Scaffold(

@@ -2641,7 +2641,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
             Failures.illegalStateFor(scope, "Scope cannot be cancelled because it does not have a job: ")
         }
 
-        // Members other files call under these names (issues 7, 11).
+        // Members other files call under these names.
         @JvmStatic fun editIcon() = getEditIcon()
         @JvmStatic fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambdaSlot = Lambdas.composable(key, block, composer)
         @JvmStatic fun checkArity(n: Int, obj: Any?) = checkFunctionArity(n, obj)
@@ -2649,7 +2649,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         @JvmStatic fun autofillHints(type: ListHolder) = toStringArray(type)
         @JvmName("delaySuspending") suspend fun delayFor(ms: Long) = kotlinx.coroutines.delay(ms)
 
-        /** The settings screen's root (issue 11): its body in a restart group that SwitchedLambda kind 12 restarts. */
+        /** The settings screen's root: its body in a restart group that SwitchedLambda kind 12 restarts. */
         @JvmStatic fun render(holder: PrefsHolder, composer: androidx.compose.runtime.Composer, changed: Int) {
             val c = Composer.wrap(composer).startRestartGroup(-1420215484)
             if (c.shouldExecute(changed and 1, (changed and 3) != 2)) ComposableCalls.settings(holder, c) else c.skipToGroupEnd()

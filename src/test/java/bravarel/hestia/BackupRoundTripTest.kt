@@ -25,7 +25,7 @@ import bravarel.hestia.AppStart.Companion.await
 import bravarel.hestia.AppStart.Companion.click
 import unnamed.StandIns
 
-/** Issue 12's done-when from the start: the settings' export writes the saved devices to the picked document; importing it into an emptied database brings them back on the list. */
+/** The backup round trip from the start: the settings' export writes the saved devices to the picked document; importing it into an emptied database brings them back on the list. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

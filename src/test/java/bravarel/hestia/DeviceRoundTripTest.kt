@@ -22,7 +22,7 @@ import bravarel.hestia.AppStart.Companion.await
 import bravarel.hestia.AppStart.Companion.click
 import unnamed.StandIns
 
-/** Issue 8's done-when from the start: the add screen saves a stand-in plug, the list shows it, its edit screen loads it and saves a change. */
+/** The device round trip from the start: the add screen saves a stand-in plug, the list shows it, its edit screen loads it and saves a change. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -38,7 +38,7 @@ import unnamed.ScreenTexts
 import unnamed.ThemeMode
 import unnamed.StandIns
 
-/** The start (issue 6): HestiaApplication then MainActivity, as AppStart runs them. */
+/** The start: HestiaApplication then MainActivity, as AppStart runs them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
