@@ -33,11 +33,11 @@ fun String.isIpAddress() = trim().split('.').let { p -> p.size == 4 && p.all { i
 
 suspend fun delayFor(ms: Long) = delay(ms)
 
-/** StateFlow.value and compareAndSet under the decompiled names. */
+/** StateFlow.value and compareAndSet under other names. */
 fun <T> StateFlow<T>.getValue(): T = value
 fun <T> MutableStateFlow<T>.h(expect: T, update: T) = compareAndSet(expect, update)
 
-/** kotlin.Pair's first and second under their shrunk names. */
+/** kotlin.Pair's first and second under short names. */
 val <A> Pair<A, *>.e get() = first
 val <B> Pair<*, B>.f get() = second
 

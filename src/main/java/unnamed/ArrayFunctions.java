@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.collections.ArraysKt;
 
-/** kotlin.collections.ArraysKt under its obfuscated name. */
+/** kotlin.collections.ArraysKt under another name. */
 public final class ArrayFunctions {
     private ArrayFunctions() {
     }

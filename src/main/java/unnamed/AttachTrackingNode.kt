@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 
-/** Modifier.Node under its obfuscated name; r mirrors isAttached. */
+/** A Modifier.Node whose r mirrors isAttached. */
 abstract class AttachTrackingNode : Modifier.Node() {
     @JvmField var r = false
     override fun onAttach() {

@@ -16,7 +16,7 @@ public class BaseDialogFragment {
     }, false, 1475305398);
 
     public static void render(Toolbar toolbar, Composer composer, int changed) {
-        throw new UnsupportedOperationException("no first-commit code shows this composable");
+        throw new UnsupportedOperationException("no caller shows this composable");
     }
 
     /** currentValueOf(local) on a node that reads composition locals. */

@@ -23,7 +23,7 @@ public final class ButtonsKt {
     }
 
     public static void listContent(ListHolder holder, Composer composer, int changed) {
-        throw new UnsupportedOperationException("no first-commit code shows this list composable");
+        throw new UnsupportedOperationException("no caller shows this list composable");
     }
 
     public static Object pairOf(Object first, Object second) {

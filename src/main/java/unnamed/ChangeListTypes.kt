@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Applier
 
 // Compose runtime change-list operations (internal there) as FirstValueTransform, ResetOperation and
-// TernaryOpcodeFormat extend them: int and object argument counts, and R8's third int.
+// TernaryOpcodeFormat extend them: int and object argument counts, and a third int.
 
 abstract class ChangeOperation(ints: Int, objects: Int, mask: Int) {
     abstract fun transform(args: OperationArgs, applier: OperationTarget, slots: OperationWriter, remember: OperationTracker, context: OperationContext)

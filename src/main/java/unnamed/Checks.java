@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kotlin's require / throwIllegalArgument helpers under the decompiled names; each always throws.
+ * Kotlin's require / throwIllegalArgument helpers under other names; each always throws.
  */
 public final class Checks {
     private Checks() {

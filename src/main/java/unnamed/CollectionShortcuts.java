@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-/** kotlin.collections helpers under their shrunk names: W = firstOrNull. */
+/** kotlin.collections helpers under short names: W = firstOrNull. */
 public final class CollectionShortcuts {
     private CollectionShortcuts() {
     }

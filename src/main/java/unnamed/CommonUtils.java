@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.crypto.tink.config.internal.TinkFipsUtil.AlgorithmFipsCompatibility;
 
-/** Static forwarders that the decompiled code calls by these names. */
+/** Static forwarders that the other files call by these names. */
 public final class CommonUtils {
     private CommonUtils() {
     }

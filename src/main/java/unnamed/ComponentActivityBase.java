@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * ComponentActivity with the members the decompiled activity reads: its context-aware helper, the
+ * ComponentActivity with the members MainActivity reads: its context-aware helper, the
  * default view-model factory (u, d), the view-model store owner (f) and the default creation
  * extras (e).
  */

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/** Merged component suppliers; kind 20 builds the application's component for the application app. */
+/** Component suppliers by kind; kind 20 builds the application's component for the application app. */
 public final class ComponentFactory implements InstanceProvider {
     public final int kind;
     public final Object app;

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-// Library composables as the decompiled calls give them: raw colour / size values and the callers' default
+// Library composables as the screens' calls give them: raw colour / size values and the callers' default
 // masks (bit i set: parameter i of the library function takes its default). Reached through ComposableCalls.
 
 private fun color(raw: Long) = Color(raw.toULong())

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.ComposedModifierKt;
 
-/** Static forwarders that the decompiled code calls by these names. */
+/** Static forwarders that the other files call by these names. */
 public final class ComposeHelpers {
     private ComposeHelpers() {
     }

@@ -10,7 +10,7 @@ import androidx.compose.material3.SwitchKt;
 import kotlinx.coroutines.flow.SharingStarted;
 
 /**
- * Static forwarders that the decompiled code calls by these names.
+ * Static forwarders that the other files call by these names.
  */
 public final class ComposeUtils {
     private ComposeUtils() {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.sqlite.SQLite;
 import androidx.sqlite.SQLiteConnection;
 
-/** Static forwarders that the decompiled code calls by these names. */
+/** Static forwarders that the other files call by these names. */
 public class ComposeUtilsKt {
     /** SQLite.execSQL. */
     public static void runInSession(SQLiteConnection connection, String sql) {

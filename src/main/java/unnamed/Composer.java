@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The composer adapter: wraps the runtime's composer (UiComposer and UiComposer are its other names; UiComposer
- * is the class made). Group and node calls refresh the fields the decompiled code reads.
+ * is the class made). Group and node calls refresh the fields the screens read.
  */
 public class Composer implements androidx.compose.runtime.Composer {
     public final androidx.compose.runtime.Composer real;
@@ -122,7 +122,7 @@ public class Composer implements androidx.compose.runtime.Composer {
     @Override public ControlledComposition getComposition() { return real.getComposition(); }
     @Override public void disableSourceInformation() { real.disableSourceInformation(); }
 
-    // The names the decompiled code calls. shouldExecute and its aliases take the real arguments swapped.
+    // The names the screens call. shouldExecute and its aliases take the real arguments swapped.
     public boolean shouldExecute(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
     public boolean shouldRender(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
     public boolean S(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }

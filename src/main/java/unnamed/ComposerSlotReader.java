@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.SlotReader;
 
-/** The composer's slot reader as the decompiled code sees it: i = the parent group, mirrored by the composer. */
+/** The composer's slot reader as the screens see it: i = the parent group, mirrored by the composer. */
 public final class ComposerSlotReader {
     public int i;
     final Composer composer;

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.SlotWriter;
 import java.lang.reflect.Field;
 
-/** The composer's slot writer as the decompiled code sees it: v = the parent group, mirrored by the composer. */
+/** The composer's slot writer as the screens see it: v = the parent group, mirrored by the composer. */
 public final class ComposerSlotWriter {
     public int v;
     final Composer composer;

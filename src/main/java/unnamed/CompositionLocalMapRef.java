@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-/** The composer's current CompositionLocalMap, under the interface names the decompiled code declares. */
+/** The composer's current CompositionLocalMap, under the interface names the callers declare. */
 public final class CompositionLocalMapRef implements LocalValues, LocalMap, Scope {
     public final CompositionLocalMap real;
 

@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-/** OkHttpClient built from the decompiled builder's fields. */
+/** OkHttpClient built from the builder's fields (HttpClientSettings). */
 public final class ConfiguredHttpClient extends OkHttpClient {
     public ConfiguredHttpClient(HttpClientSettings b) {
         super(new OkHttpClient.Builder().connectTimeout(b.x, TimeUnit.MILLISECONDS).readTimeout(b.y, TimeUnit.MILLISECONDS)

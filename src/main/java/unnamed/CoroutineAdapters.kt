@@ -7,15 +7,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import java.util.concurrent.CancellationException
 
-/** SupervisorJob() under the decompiled name. */
+/** SupervisorJob() under another name. */
 class WrappedSupervisorJob(job: CompletableJob) : CompletableJob by job
 
-/** A CoroutineDispatcher under the decompiled name, dispatching on the real one. */
+/** A CoroutineDispatcher under another name, dispatching on the real one. */
 class DelegatingDispatcher(private val real: CoroutineDispatcher) : CoroutineDispatcher() {
     override fun dispatch(context: CoroutineContext, block: Runnable) = real.dispatch(context, block)
 }
 
-/** Job under the decompiled name: b = isActive, e = cancel. */
+/** Job under another name: b = isActive, e = cancel. */
 class LaunchedJob(job: Job) : Job by job, JobWithCancel {
     fun b() = isActive
     override fun e(cause: CancellationException?) = cancel(cause)

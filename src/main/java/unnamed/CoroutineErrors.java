@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.KotlinNothingValueException;
 import kotlin.jvm.functions.Function2;
 
-/** Kotlin's error helpers under the decompiled names; as an instance, an alignment lambda (kind 6: centre). */
+/** Kotlin's error helpers under other names; as an instance, an alignment lambda (kind 6: centre). */
 public final class CoroutineErrors implements Function2 {
     public CoroutineErrors(int kind) {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** CoroutineStart under the decompiled name. */
+/** CoroutineStart under another name. */
 public enum CoroutineStartMode {
     DEFAULT, LAZY, ATOMIC, UNDISPATCHED
 }

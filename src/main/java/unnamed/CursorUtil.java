@@ -7,7 +7,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextRangeKt;
 import kotlin.jvm.functions.Function2;
 
-/** Static forwarders that the decompiled code calls by these names. */
+/** Static forwarders that the other files call by these names. */
 public final class CursorUtil {
     private CursorUtil() {
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The helpers of Kotlin data classes' toString and hashCode that the decompiled models call.
+ * The helpers of Kotlin data classes' toString and hashCode that the models call.
  */
 public final class DataClassSupport {
     private DataClassSupport() {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 
-/** Static helpers under their obfuscated names. */
+/** Static helpers. */
 public final class EqualityAndCoroutineHelpers {
     /** Intrinsics.areEqual. */
     public static boolean E(Object a, Object b) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 
-/** Static forwarders that the decompiled code calls by these names. */
+/** Static forwarders that the other files call by these names. */
 public final class ExecutionUtils {
     private ExecutionUtils() {
     }

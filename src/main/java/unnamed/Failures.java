@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kotlin's throw helpers under the decompiled names; each always throws. */
+/** Kotlin's throw helpers under other names; each always throws. */
 public final class Failures {
     private Failures() {
     }

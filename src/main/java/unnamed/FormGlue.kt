@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** MutableStateFlow under its obfuscated name: h = compareAndSet, i = value =, j(expect, v) = updateState (a null expect sets). */
+/** MutableStateFlow under another name: h = compareAndSet, i = value =, j(expect, v) = updateState (a null expect sets). */
 open class MutableStateFlowAdapter<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
     constructor(initial: T) : this(MutableStateFlow(initial))
     fun h(expect: T, update: T) = flow.compareAndSet(expect, update)
@@ -19,7 +19,7 @@ open class MutableStateFlowAdapter<T>(private val flow: MutableStateFlow<T>) : M
     fun j(expect: T?, v: T) = if (expect == null) { flow.value = v; true } else flow.compareAndSet(expect, v)
 }
 
-/** Job under its obfuscated name: e = cancel. */
+/** Job under another name: e = cancel. */
 interface JobWithCancel : Job { fun e(cause: CancellationException?) }
 
 /** The local-network permission as the add form checks it. */

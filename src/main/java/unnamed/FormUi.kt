@@ -61,7 +61,7 @@ import bravarel.hestia.R
 import androidx.compose.runtime.Composer as RtComposer
 
 // The library names AddDeviceContent calls (layout plumbing, theme values, material3 composables) and the form's own
-// composables. The composables run through ui(c) with the composer the decompiled code holds; the masks it passes
+// composables. The composables run through ui(c) with the composer AddDeviceContent holds; the masks it passes
 // are not needed here: each adapter takes the values the calls set.
 
 private fun color(raw: Long) = Color(raw.toULong())
@@ -146,7 +146,7 @@ class KeyboardActionsConfig(onNext: Action1, defaults: Int) {
 /** The firmware section's scroll target (scrollToFirmware). */
 class AddDeviceNavigator { @JvmField val requester = BringIntoViewRequester() }
 
-/** material3 composables with the decompiled calls' parameters. */
+/** material3 composables with the form's calls' parameters. */
 object TextFields {
     @JvmStatic fun outlined(value: String, onChange: Action1, modifier: Modifier?, enabled: Boolean, style: TextAppearance?, label: Any?, placeholder: Any?,
         leading: Any?, supporting: Any?, isError: Boolean, transformation: Any?, keyboard: KeyboardConfig?, actions: KeyboardActionsConfig?,

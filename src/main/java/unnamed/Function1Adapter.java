@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Function1 under its obfuscated name (l = invoke). */
+/** Function1 under another name (l = invoke). */
 public interface Function1Adapter extends Function1 {
     Object l(Object p1);
 

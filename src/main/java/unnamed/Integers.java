@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Outlined helpers of Kotlin data classes' hashCode and toString. */
+/** Shared helpers of Kotlin data classes' hashCode and toString. */
 public final class Integers {
     private Integers() {
     }

@@ -16,7 +16,7 @@ object JsonFactory {
     @JvmStatic fun create(config: (JsonBuilder) -> Unit): Json = Json(builderAction = config)
 }
 
-/** The settings' Json { } block (kind 3 of a merged lambda class): unknown keys are skipped. */
+/** The settings' Json { } block (kind 3 of a kind-switched lambda class): unknown keys are skipped. */
 open class ConfigLambda(@JvmField val kind: Int) : (JsonBuilder) -> Unit {
     override fun invoke(builder: JsonBuilder) { builder.ignoreUnknownKeys = true }
 }
@@ -24,7 +24,7 @@ open class ConfigLambda(@JvmField val kind: Int) : (JsonBuilder) -> Unit {
 /** The app-wide Json { } block (DependencyProvider case 4, kind 12): the same setting. */
 class ConfigBlock(kind: Int) : ConfigLambda(kind)
 
-/** The library's String / Int / Long / Double serializers under the decompiled names. */
+/** The library's String / Int / Long / Double serializers under other names. */
 object StringCodec : JsonContext<String>, KS<String> by String.serializer()
 object IntCodec : JsonContext<Int>, KS<Int> by Int.serializer()
 object DecimalCodec : JsonContext<Double>, KS<Double> by Double.serializer()

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** kotlin.text helpers under their shrunk names: z0 = trim. */
+/** kotlin.text helpers under short names: z0 = trim. */
 public final class KotlinTextHelpers {
     private KotlinTextHelpers() {
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** Static forwarders under an obfuscated name. */
+/** Static forwarders. */
 public final class MergedForwarders {
     private MergedForwarders() {
     }

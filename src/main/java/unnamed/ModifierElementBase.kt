@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.node.ModifierNodeElement
 
-/** ModifierNodeElement under its obfuscated name: g = create, h = update (NodeState is the node's other name). */
+/** ModifierNodeElement under another name: g = create, h = update (NodeState is the node's other name). */
 abstract class ModifierElementBase : ModifierNodeElement<AttachTrackingNode>() {
     abstract fun g(): AttachTrackingNode
     open fun h(node: AttachTrackingNode) {}

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 
-/** A runtime State / MutableState under the names the decompiled code casts to; reads and writes go to the real one. */
+/** A runtime State / MutableState under the names the callers cast to; reads and writes go to the real one. */
 public final class MutableStateAdapter implements ReadableState, MutableStateValue, MutableValue {
     public final State real;
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.withLock
 // MutatorMutex.mutate (1), repeatOnLifecycle (2), the home view model's device check (3, the app's
 // own) and detectTapGestures (4).
 
-/** Runs a suspend block for decompiled code that passes its own continuation: the value, or COROUTINE_SUSPENDED. */
+/** Runs a suspend block for a caller that passes its own continuation: the value, or COROUTINE_SUSPENDED. */
 @Suppress("UNCHECKED_CAST")
 fun <T> runSuspending(c: Continuation<*>, block: suspend () -> T): Any? = block.startCoroutineUninterceptedOrReturn(c as Continuation<T>)
 

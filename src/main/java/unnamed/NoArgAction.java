@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/** Function0 under its obfuscated name (a = invoke). */
+/** Function0 under another name (a = invoke). */
 public interface NoArgAction extends Function0 {
     Object a();
 

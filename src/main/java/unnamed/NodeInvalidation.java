@@ -5,7 +5,7 @@ import androidx.compose.ui.node.LayoutModifierNodeKt;
 import androidx.compose.ui.node.SemanticsModifierNode;
 import androidx.compose.ui.node.SemanticsModifierNodeKt;
 
-/** Node invalidation under obfuscated names. */
+/** Node invalidation under short names. */
 public final class NodeInvalidation {
     /** invalidateMeasurement. */
     public static void v(Object node) {

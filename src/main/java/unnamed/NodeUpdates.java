@@ -4,7 +4,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Updater.set / reconcile of the inlined layout code, and viewModel(). */
+/** Updater.set / reconcile of the layout code, and viewModel(). */
 public final class NodeUpdates {
     private NodeUpdates() {
     }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** R8's outlined hashCode step (c); a string resource read in its own group (i); the composite key hash set then the node check (r). */
+/** A shared hashCode step (c); a string resource read in its own group (i); the composite key hash set then the node check (r). */
 public final class OutlinedComposeSteps {
     /** (value + hash) * factor. */
     public static int c(int value, int hash, int factor) {

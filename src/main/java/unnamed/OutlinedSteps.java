@@ -1,6 +1,6 @@
 package unnamed;
 
-/** R8's outlined hashCode steps. */
+/** Shared hashCode steps. */
 public final class OutlinedSteps {
     /** (o.hashCode() + hash) * factor. */
     public static int g(Object o, int hash, int factor) {

@@ -46,7 +46,7 @@ private fun restart(changed: Int) = changed or 1
 @Suppress("UNCHECKED_CAST")
 private fun <T> Any?.st() = this as MutableStateAdapter
 
-/** A restart block: reruns a decompiled function with the composer handed in. */
+/** A restart block: reruns a screen function with the composer handed in. */
 abstract class Restart(@JvmField val changed: Int) : TwoArgLambda {
     abstract fun run(c: UiComposer, changed: Int)
     override fun i(p1: Any?, p2: Any?): Any? { run(Composer.wrap(p1), restart(changed)); return Unit }

@@ -57,11 +57,11 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Runs composable content with the composer the decompiled code holds; returns what the content returns. */
+/** Runs composable content with the composer the caller holds; returns what the content returns. */
 @Suppress("UNCHECKED_CAST")
 fun <T> ui(c: Any?, content: @Composable () -> T): T = (content as Function2<androidx.compose.runtime.Composer, Int, T>)(Composer.wrap(c).real, 0)
 
-/** The current composer as the decompiled functions take it. */
+/** The current composer as the screen functions take it. */
 @Composable
 fun cw(): UiComposer = Composer.wrap(currentComposer)
 
@@ -73,7 +73,7 @@ var MutableStateAdapter.v: Any?
 /** A static composable slot (PlanningComposableSlots). */
 fun slot(content: @Composable () -> Unit) = ComposableLambdaSlot(content, false, 0)
 
-/** A suspend body as the decompiled code hands LaunchedEffect: TwoArgLambda(scope, continuation). */
+/** A suspend body as the screen hands LaunchedEffect: TwoArgLambda(scope, continuation). */
 abstract class PlanningEffect : TwoArgLambda {
     abstract suspend fun run(scope: CoroutineScope)
 
@@ -85,7 +85,7 @@ private fun Any?.lam(): () -> Unit = { (this as NoArgAction).a() }
 @Suppress("UNCHECKED_CAST")
 private fun Any?.slotOf(): @Composable () -> Unit = { (this as Function2<Any?, Any?, Any?>).invoke(cw(), 0) }
 
-/** The library composables the decompiled screen calls (material3 / foundation), with the arguments it passes. */
+/** The library composables the planning screen calls (material3 / foundation), with the arguments it passes. */
 @OptIn(ExperimentalMaterial3Api::class)
 object PlanningUi {
     @JvmStatic fun text(text: String, modifier: DelegatingModifier?, color: Long, family: FontFamilyRef?, style: TextStyleWrapper?, defaults: Int, c: Any?) = ui(c) {
@@ -133,7 +133,7 @@ object PlanningUi {
         Scaffold(topBar = topBar.slotOf()) { (content as ComposeFunction3).invoke(it, cw(), 0) }
     }
 
-    /** The block gets the scope and continuation under the decompiled names (WrappedCoroutineScope, TypedContinuation). */
+    /** The block gets the scope and continuation as WrappedCoroutineScope and TypedContinuation. */
     @JvmStatic fun effect(block: TwoArgLambda, key: Any?, c: Any?) = ui(c) {
         LaunchedEffect(key) { val scope = WrappedCoroutineScope(this); suspendCoroutineUninterceptedOrReturn<Any?> { block.i(scope, TypedContinuationAdapter(it)) } }
     }
@@ -141,7 +141,7 @@ object PlanningUi {
     @JvmStatic fun collect(flow: StateFlow<*>, c: Any?) = ui(c) { MutableStateAdapter(flow.collectAsState()) }
 }
 
-/** Modifier under the decompiled names (pq0 = fillMaxWidth, BorderModifier = border; LayoutWeightModifier = weight). */
+/** Modifier under other names (BorderModifier = border; LayoutWeightModifier = weight). */
 class BorderModifier(width: Float, brush: SolidBrush, shape: RoundedShape) : DelegatingModifier(Modifier.border(width.dp, brush.real, shape))
 
 /** Modifier factories: PlanningModifiers (materialize, padding, background), PlanningSizeModifiers (fillMaxWidth, size, width), ClickableModifiers (clickable), EntryPointButtonHelpers (clip). */
@@ -243,7 +243,7 @@ object StatusPalettes {
     private fun Long.c() = Color(this).value.toLong()
 }
 
-/** kotlin.Pair under the decompiled name (e first, f second). */
+/** kotlin.Pair under another name (e first, f second). */
 data class EntryPair(@JvmField val e: Any?, @JvmField val f: Any?)
 
 /** A list builder (buildList) and its iterator. */
@@ -252,7 +252,7 @@ class ListBuilder : ArrayList<Any?>() {
 }
 class ListBuilderIterator(real: MutableListIterator<Any?>) : MutableListIterator<Any?> by real
 
-/** CoroutineScope and Continuation under the decompiled names. */
+/** CoroutineScope and Continuation adapters. */
 class WrappedCoroutineScope(real: CoroutineScope) : CoroutineScope by real
 class TypedContinuationAdapter(real: Continuation<Any?>) : TypedContinuation<Any?>, Continuation<Any?> by real
 

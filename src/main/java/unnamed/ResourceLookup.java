@@ -3,7 +3,7 @@ package unnamed;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-/** Merged Function1 lambdas; kind 18: whether the resources are in night mode (SystemBarStyle's dark-mode test). */
+/** Function1 lambdas by kind; kind 18: whether the resources are in night mode (SystemBarStyle's dark-mode test). */
 public final class ResourceLookup implements Function1Adapter {
     public final int kind;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A restart scope of the runtime (Clearable and Clearable are its other names). The decompiled code sets
+ * A restart scope of the runtime (Clearable is its other name). The screens' code sets
  * its restart block on one of the fields block / d / updateBlock; the runtime gets a block that reads
  * it and hands it the composer wrapped.
  */

@@ -15,7 +15,7 @@ import com.google.crypto.tink.daead.DeterministicAeadConfig
 import com.google.crypto.tink.daead.DeterministicAeadWrapper
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 
-// androidx.security-crypto and Tink under the names PrefsStore's inlined copy of
+// androidx.security-crypto and Tink under the names PrefsStore's copy of
 // MasterKeys / EncryptedSharedPreferences.create uses.
 
 /** MasterKeys' private lock around the keystore alias check and key generation. */

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 
-/** Static helpers under an obfuscated name. */
+/** Static helpers. */
 public final class SetPlus {
     private SetPlus() {
     }

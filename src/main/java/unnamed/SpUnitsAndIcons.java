@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.TextUnitKt;
 
-/** Static helpers under their obfuscated names. */
+/** Static helpers. */
 public final class SpUnitsAndIcons {
     /** n.sp, packed. */
     public static long I(int n) {

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.collections.AbstractList;
 
-/** Static helpers under their obfuscated names. */
+/** Static helpers. */
 public final class StateAndIndexHelpers {
     private StateAndIndexHelpers() {
     }

@@ -3,7 +3,7 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-/** kotlinx.coroutines' MutableStateFlow under the decompiled name. */
+/** kotlinx.coroutines' MutableStateFlow under another name. */
 open class StateFlowImpl(private val flow: MutableStateFlow<Any?>) : MutableStateFlowAdapter<Any?>(flow), MutableValueFlow {
     fun setState(v: Any?) { flow.value = v }
     /** As the library's own updateState: a null expect sets the value unconditionally. */

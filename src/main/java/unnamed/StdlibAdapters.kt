@@ -1,6 +1,6 @@
 package unnamed
 
-/** Kotlin stdlib collection helpers under the decompiled names. */
+/** Kotlin stdlib collection helpers under other names. */
 class EmptySetValue { companion object { @JvmField val INSTANCE: Set<Any?> = emptySet() } }
 class EmptyMapValue { companion object { @JvmField val INSTANCE: Map<Any?, Any?> = emptyMap() } }
 class EmptyListValue { companion object { @JvmField val INSTANCE: List<Any?> = emptyList() } }

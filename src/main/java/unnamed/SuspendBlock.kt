@@ -6,12 +6,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Kotlin's SuspendLambda as the merged lambda classes extend it (MutationCoroutine): a continuation
+ * Kotlin's SuspendLambda as the kind-switched lambda classes extend it (MutationCoroutine): a continuation
  * whose resumption runs [invokeSuspend] with the raw result and completes [completion] with what it
  * returns; [create] takes the completion first. Kotlin code cannot extend the library's own (internal)
  * class, nor override its invokeSuspend(Result) with invokeSuspend(Any?), hence this base.
  *
- * It is also two merged suspend blocks of its own: the second child block CoroutineStep kind 0 launches
+ * It is also two kind-switched suspend blocks of its own: the second child block CoroutineStep kind 0 launches
  * (no caller in this tree; the block does nothing), and kind 4, the add form saving the device with
  * the channels chosen.
  */

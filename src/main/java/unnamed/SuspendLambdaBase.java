@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** SuspendLambda under the decompiled names: s = create(completion, value), u = invokeSuspend; resuming runs u and hands its result on. */
+/** SuspendLambda under short names: s = create(completion, value), u = invokeSuspend; resuming runs u and hands its result on. */
 public abstract class SuspendLambdaBase implements TypedContinuation<Object> {
     public final TypedContinuation completion;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A merged callback (kind 12). */
+/** A kind-switched callback (kind 12). */
 public final class SwitchedCallback implements NoArgFunction {
     public SwitchedCallback(int kind, PopupHolder holder, android.content.Context context) {
     }

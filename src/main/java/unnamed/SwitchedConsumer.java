@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A merged consumer (kind 28: hands each pending value found in the changed set to the holder). */
+/** A kind-switched consumer (kind 28: hands each pending value found in the changed set to the holder). */
 public final class SwitchedConsumer {
     public SwitchedConsumer(int kind, java.util.Set changed, SnapshotHolder holder) {
     }

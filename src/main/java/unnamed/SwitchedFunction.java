@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A merged lambda as SwitchedLambda kind 1 reads it (kind 27: overlap test); throwNoWhenBranch is Kotlin's NoWhenBranchMatchedException. */
+/** A kind-switched lambda as SwitchedLambda kind 1 reads it (kind 27: overlap test); throwNoWhenBranch is Kotlin's NoWhenBranchMatchedException. */
 public final class SwitchedFunction {
     public final int kind;
 

@@ -57,5 +57,5 @@ class ViewModelArgs {
     @JvmField val source = SourceFlow()
 }
 
-/** App-wide one-off events; no first-commit code emits on it yet. */
+/** App-wide one-off events; no code emits on it yet. */
 class SourceFlow : MutableSharedFlow<Any> by MutableSharedFlow(extraBufferCapacity = 8)

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-/** Function3 under its obfuscated name (h = invoke). */
+/** Function3 under another name (h = invoke). */
 public interface ThreeArgLambda extends Function3 {
     Object h(Object p1, Object p2, Object p3);
 

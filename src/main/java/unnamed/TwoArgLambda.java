@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 
-/** Function2 under its obfuscated name (i = invoke). */
+/** Function2 under another name (i = invoke). */
 public interface TwoArgLambda extends Function2 {
     Object i(Object p1, Object p2);
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** kotlinx.serialization's SerialDescriptor under the decompiled name. */
+/** kotlinx.serialization's SerialDescriptor under another name. */
 public interface TypeDescriptor extends kotlinx.serialization.descriptors.SerialDescriptor {
 }

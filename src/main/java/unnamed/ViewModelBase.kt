@@ -1,4 +1,4 @@
 package unnamed
 
-/** androidx.lifecycle.ViewModel under the decompiled name. */
+/** androidx.lifecycle.ViewModel under another name. */
 open class ViewModelBase : androidx.lifecycle.ViewModel()

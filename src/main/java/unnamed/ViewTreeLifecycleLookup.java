@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-/** Static forwarders under an obfuscated name. */
+/** Static forwarders. */
 public final class ViewTreeLifecycleLookup {
     private ViewTreeLifecycleLookup() {
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-/** Static forwarders under an obfuscated name. */
+/** Static forwarders. */
 public final class ViewTreeSavedStateOwners {
     private ViewTreeSavedStateOwners() {
     }

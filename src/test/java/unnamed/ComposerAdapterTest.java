@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ComposerAdapterTest {
     private int rootRuns;
 
-    /** A body written as the decompiled code writes one: obfuscated composer calls and a restart block. */
+    /** A body of explicit composer calls, by their short names, and a restart block. */
     static void body(MutableStateAdapter name, UiComposer composer, int changed) {
         composer.b0(-1140079046);
         int dirty = changed | (composer.h(name) ? 4 : 2);
@@ -43,7 +43,7 @@ public class ComposerAdapterTest {
     }
 
     @Test
-    public void aDecompiledBodyComposesAndRecomposesAlone() {
+    public void aBodyOfExplicitComposerCallsComposesAndRecomposesAlone() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComposeView view = new ComposeView(activity);
         MutableStateAdapter name = StateAndIndexHelpers.J("one");
