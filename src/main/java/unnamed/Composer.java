@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The composer adapter: wraps the runtime's composer (UiComposer and UiComposer are its other names; UiComposer
- * is the class made). Group and node calls refresh the fields the screens read.
+ * The composer adapter: wraps the runtime's composer (UiComposer is its other name
+ * and the class made). Group and node calls refresh the fields the screens read.
  */
 public class Composer implements androidx.compose.runtime.Composer {
     public final androidx.compose.runtime.Composer real;

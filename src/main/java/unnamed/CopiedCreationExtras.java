@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-/** CreationExtras: a copy of the given ones (as MutableCreationExtras makes it). CopiedCreationExtras is its other name. */
+/** CreationExtras: a copy of the given ones (as MutableCreationExtras makes it). */
 public class CopiedCreationExtras extends CreationExtras {
     public CopiedCreationExtras(CreationExtras initial) {
         getExtras$lifecycle_viewmodel_release().putAll(initial.getExtras$lifecycle_viewmodel_release());

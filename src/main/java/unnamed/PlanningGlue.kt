@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-// The lambda classes PlanningScreenKt constructs, each written from how it uses them.
+// The lambda classes PlanningScreenKt constructs.
 
 private fun f1(f: (Any?) -> Unit) = object : Function1Adapter { override fun l(p1: Any?): Any? { f(p1); return Unit } }
 private fun f0(f: () -> Unit) = NoArgAction { f(); Unit }

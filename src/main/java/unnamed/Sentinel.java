@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.layout.ContentScale;
 
-/** A ContentScale (scale); the composer's empty marker Sentinel is one without a scale. */
+/** A ContentScale (scale); the composer's empty marker (EmptySlotMarker.a) is one without a scale. */
 public class Sentinel {
     public final ContentScale scale;
 

@@ -618,7 +618,7 @@ object StaticLambda { @JvmField val defaultCallback: Function0<Boolean> = { true
 object StaticPredicates { @JvmField val isTrue: Function1<Any?, Boolean> = { it == true } }
 object StaticTransitions { @JvmField val defaultTransition: Function2<Any?, Any?, Boolean> = { current, target -> current == target && current == EnterExitState.PostExit } }
 
-// Unidentified library pieces: only the shapes their callers use.
+// Library pieces: only the shapes their callers use.
 class DefaultSpecHolder(@JvmField val kind: Int, @JvmField val spec: Any?, @JvmField val factory: Any?)
 class SpecLambda(@JvmField val kind: Int)
 class FactoryLambda(@JvmField val kind: Int)
