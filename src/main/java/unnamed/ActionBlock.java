@@ -98,7 +98,7 @@ public final class ActionBlock implements NoArgAction {
                             } while (!stateFlow.h(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, true, null, null, null, null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4609, 511)));
                             // The draft launched here is the one read from the view model's own
                             // flow, not from the passed mutable state.
-                            EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
+                            EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
                         }
                     }
                 }
@@ -183,7 +183,7 @@ public final class ActionBlock implements NoArgAction {
                 if (!initialValue.equals(animationState.e) || !targetValue.equals(animationState.f)) {
                     animationState.e = initialValue;
                     animationState.f = targetValue;
-                    animationState.h = new TargetAnimationArgs(spec, DialogAndTimeHelpers.m, initialValue, targetValue, null);
+                    animationState.h = new TargetAnimationArgs(spec, DialogAndTimeHelpers.FLOAT_CONVERTER, initialValue, targetValue, null);
                     animationState.l.b.setValue(Boolean.TRUE);
                     animationState.i = false;
                     animationState.j = true;
@@ -206,11 +206,11 @@ public final class ActionBlock implements NoArgAction {
                 // coroutines are launched and onDismiss is not passed on. Otherwise onDismiss is
                 // attached to the launched job through y.
                 if (((SheetAnchorValue)sheetState2.d.g.getValue()) == SheetAnchorValue.Expanded && sheetState2.d.d().a.containsKey(SheetAnchorValue.PartiallyExpanded)) {
-                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetAnimatableTask(animatable, null, 11), 3);
-                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 0), 3);
+                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetAnimatableTask(animatable, null, 11), 3);
+                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 0), 3);
                 }
                 else {
-                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).y(new CompletionActionHandler(2, onDismiss));
+                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).y(new CompletionActionHandler(2, onDismiss));
                 }
                 return UnitSingleton.a;
             }
@@ -220,8 +220,8 @@ public final class ActionBlock implements NoArgAction {
                 final NoArgAction onDone = (NoArgAction)this.fourth;
                 final ReadableState state3 = (MutableStateAdapter)this.second;
                 // Case 7: onChange fires only when the text differs from the initial value per
-                // EqualityAndCoroutineHelpers.E. onDone always runs.
-                if (!EqualityAndCoroutineHelpers.E((String)state3.getValue(), initial)) {
+                // EqualityAndCoroutineHelpers.areEqual. onDone always runs.
+                if (!EqualityAndCoroutineHelpers.areEqual((String)state3.getValue(), initial)) {
                     onChange.l((String)state3.getValue());
                 }
                 onDone.a();
@@ -235,7 +235,7 @@ public final class ActionBlock implements NoArgAction {
                 final String workSpecId = uuid.toString();
                 final WorkSpecRecord workSpec = updater.c.h(workSpecId);
                 // Default case: only a work spec that exists, and for which OutlinedSteps.c(workSpec.b) is
-                // false, is moved. Any other one reaches ThrowHelpers.r with the message below.
+                // false, is moved. Any other one reaches ThrowHelpers.checkFailed with the message below.
                 if (workSpec != null && !OutlinedSteps.c(workSpec.b)) {
                     final WorkProcessor processor = updater.b;
                     // Holding processor.k keeps the move from g to f and the wake-lock creation
@@ -267,7 +267,7 @@ public final class ActionBlock implements NoArgAction {
                     context3.startService(intent2);
                 }
                 else {
-                    ThrowHelpers.r("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    ThrowHelpers.checkFailed("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
                 // Returns null, unlike the other kinds, which return UnitSingleton.a.
                 return null;

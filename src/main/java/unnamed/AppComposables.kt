@@ -4,8 +4,8 @@ object AppComposables {
     /** The session awaits the action with the block. */
     suspend fun awaitWithCoroutine(action: releaseAction, block: releaseBlock) = action.session.await(action, block)
 
-    /** "HH:mm – HH:mm" (DialogAndTimeHelpers.X). */
-    @JvmStatic fun formatInterval(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) = DialogAndTimeHelpers.X(startHour, startMinute, endHour, endMinute)
+    /** "HH:mm – HH:mm" (DialogAndTimeHelpers.formatTimeRange). */
+    @JvmStatic fun formatInterval(startHour: Int, startMinute: Int, endHour: Int, endMinute: Int) = DialogAndTimeHelpers.formatTimeRange(startHour, startMinute, endHour, endMinute)
 
     /** ContentLambda 2's slot; nothing in the app shows what it holds, so it draws nothing. */
     @JvmStatic fun content(changed: Int, composer: androidx.compose.runtime.Composer) {}

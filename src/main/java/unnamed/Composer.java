@@ -145,8 +145,8 @@ public class Composer implements androidx.compose.runtime.Composer {
     public void reuseNode() { real.useNode(); }
     public void n0() { real.useNode(); }
     public boolean isInserting() { return real.getInserting(); }
-    /** rememberedValue with the runtime's empty marker given as EmptySlotMarker.a. */
-    public Object P() { Object value = real.rememberedValue(); return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? EmptySlotMarker.a : value; }
+    /** rememberedValue with the runtime's empty marker given as EmptySlotMarker.EMPTY. */
+    public Object P() { Object value = real.rememberedValue(); return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? EmptySlotMarker.EMPTY : value; }
     public void k0(Object value) { real.updateRememberedValue(value); }
     public boolean f(Object value) { return real.changed(value); }
     public boolean h(Object value) { return real.changedInstance(value); }

@@ -5,5 +5,5 @@ public final class ComposerConstants {
     private ComposerConstants() {
     }
 
-    public static final Sentinel EMPTY = EmptySlotMarker.a;
+    public static final Sentinel EMPTY = EmptySlotMarker.EMPTY;
 }

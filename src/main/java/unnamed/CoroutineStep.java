@@ -104,7 +104,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                 final Boolean initialized = Boolean.TRUE;
                 // Case 2 writes both fields only when flag.a already matched TRUE. The first run
                 // only sets the flag, and each later run fills both fields.
-                if (EqualityAndCoroutineHelpers.E(previous, initialized)) {
+                if (EqualityAndCoroutineHelpers.areEqual(previous, initialized)) {
                     ((MutableStateAdapter)this.second).setValue(new TextFieldContent(AnnotatedStringFactory.a(ComposingTextGetter.u(value), 14), 0L, 6));
                     ((MutableStateAdapter)this.third).setValue(new TextFieldContent(AnnotatedStringFactory.a(value.f(), 14), 0L, 6));
                 }
@@ -119,8 +119,8 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                 // With UNDISPATCHED, each child runs on the current thread up to its first
                 // suspension before q0 returns, so the two start in launch order.
                 final CoroutineStartMode undispatched = CoroutineStartMode.UNDISPATCHED;
-                EqualityAndCoroutineHelpers.q0(coroutineScope, null, undispatched, launchBlock, 1);
-                EqualityAndCoroutineHelpers.q0(coroutineScope, null, undispatched, new SuspendBlock(target, (TextSelectionManager)this.third, null, 17), 1);
+                EqualityAndCoroutineHelpers.launch(coroutineScope, null, undispatched, launchBlock, 1);
+                EqualityAndCoroutineHelpers.launch(coroutineScope, null, undispatched, new SuspendBlock(target, (TextSelectionManager)this.third, null, 17), 1);
                 return UnitSingleton.a;
             }
         }

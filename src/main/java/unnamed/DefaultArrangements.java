@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 
-/** Arrangement.Start (a) and Top (c). */
+/** Arrangement.Start (START) and Top (TOP). */
 public final class DefaultArrangements {
-    public static final HorizontalArrangementRef a = new HorizontalArrangementRef(Arrangement.INSTANCE.getStart());
-    public static final Arrangement.Vertical c = Arrangement.INSTANCE.getTop();
+    public static final HorizontalArrangementRef START = new HorizontalArrangementRef(Arrangement.INSTANCE.getStart());
+    public static final Arrangement.Vertical TOP = Arrangement.INSTANCE.getTop();
 }

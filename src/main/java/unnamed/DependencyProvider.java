@@ -28,7 +28,7 @@ public final class DependencyProvider implements InstanceProvider {
                 final Context context = module.contextModule.a;
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DeviceDao deviceDao = database.getDeviceDao();
-                UpdaterHelpers.m(deviceDao);
+                UpdaterHelpers.checkNotNullFromProvides(deviceDao);
                 final Json json = (Json)module.jsonProvider.get();
                 // This case needs the database, so the database provider is called before the
                 // holder is built.
@@ -47,7 +47,7 @@ public final class DependencyProvider implements InstanceProvider {
                 final DelegatingDispatcher dispatcher = AppDispatchers.a;
                 // The scope is built from a new job combined with DefaultDispatcherHolder.g, so each call gets a
                 // separate job.
-                return MergedForwarders.h(DialogAndTimeHelpers.f0(job, DefaultDispatcherHolder.g));
+                return MergedForwarders.h(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.g));
             }
             case 8: {
                 final Object companion = PrefsStore.Companion;
@@ -67,7 +67,7 @@ public final class DependencyProvider implements InstanceProvider {
             case 5: {
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DiagnosticLogDao diagnosticLogDao = database.getDiagnosticLogDao();
-                UpdaterHelpers.m(diagnosticLogDao);
+                UpdaterHelpers.checkNotNullFromProvides(diagnosticLogDao);
                 return new AppLogger(diagnosticLogDao);
             }
             case 4: {
@@ -103,10 +103,10 @@ public final class DependencyProvider implements InstanceProvider {
                 // that provider returns.
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DeviceDao deviceDao = database.getDeviceDao();
-                UpdaterHelpers.m(deviceDao);
+                UpdaterHelpers.checkNotNullFromProvides(deviceDao);
                 final HestiaDatabase database2 = (HestiaDatabase)module.databaseProvider.get();
                 final PausedPlanningDao pausedPlanningDao = database2.getPausedPlanningDao();
-                UpdaterHelpers.m(pausedPlanningDao);
+                UpdaterHelpers.checkNotNullFromProvides(pausedPlanningDao);
                 final RpcClient rpcClient = (RpcClient)module.rpcClientProvider.get();
                 final Repository repository = (Repository)module.repositoryProvider.get();
                 final PrefsStore prefsStore = (PrefsStore)module.prefsStoreProvider.get();

@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.jvm.internal.Reflection;
 
-/** kotlin.jvm.internal.Reflection: a = getOrCreateKotlinClass. */
+/** kotlin.jvm.internal.Reflection: getOrCreateKotlinClass. */
 public final class KClassLookup {
     private KClassLookup() {
     }
 
-    public static KClassWrapper a(Class klass) {
+    public static KClassWrapper getOrCreateKotlinClass(Class klass) {
         return new KClassWrapper(Reflection.getOrCreateKotlinClass(klass));
     }
 }

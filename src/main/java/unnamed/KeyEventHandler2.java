@@ -33,7 +33,7 @@ public final class KeyEventHandler2 implements ThreeArgLambda {
         // The group opened here is closed by p(false) below. The two calls must stay paired.
         composer.a0(851809892);
         Object stateSlot = composer.P();
-        final Sentinel empty = EmptySlotMarker.a;
+        final Sentinel empty = EmptySlotMarker.EMPTY;
         // The state and holder are created only while their slot is empty, so every later handler
         // shares the same instances.
         if (stateSlot == empty) {

@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
 
 /** mapOf(pairs). */
 public final class MapHelpers {
-    public static Map X(EntryPair[] pairs) {
+    public static Map mapOf(EntryPair[] pairs) {
         Map map = new LinkedHashMap();
         for (EntryPair p : pairs) {
             map.put(p.e, p.f);
@@ -17,7 +17,7 @@ public final class MapHelpers {
     }
 
     /** Map.minus(key). */
-    public static <K, V> Map<K, V> Y(K key, Map<? extends K, ? extends V> map) {
+    public static <K, V> Map<K, V> minus(K key, Map<? extends K, ? extends V> map) {
         return MapsKt.minus(map, key);
     }
 }

@@ -61,7 +61,7 @@ object ResumeUtils {
 object Helpers {
     /** launch(scope, context, start, block); bits 1 and 2 of mask take the defaults. */
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: Any, mask: Int) =
-        EqualityAndCoroutineHelpers.q0(scope, context, start, block, mask)
+        EqualityAndCoroutineHelpers.launch(scope, context, start, block, mask)
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
 }
 /** Mutex: acquire = lock (the caller's continuation passed in), release = unlock. */

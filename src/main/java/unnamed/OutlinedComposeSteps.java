@@ -18,7 +18,7 @@ public final class OutlinedComposeSteps {
     }
 
     public static void r(int hash, UiComposer c, Function2 setHash, UiComposer same, Function1 check) {
-        UpdaterHelpers.F(setHash, c, hash);
-        UpdaterHelpers.E(c, check);
+        UpdaterHelpers.set(setHash, c, hash);
+        UpdaterHelpers.applyNodeCheck(c, check);
     }
 }

@@ -225,7 +225,7 @@ object WeekGroupComposables {
     }
 
     @JvmStatic fun n(group: FirmwareFlag, pair: FocusRulePair, onConfirm: NoArgAction, onDismiss: NoArgAction, c: UiComposer, changed: Int) = ui(c) {
-        fun range(r: ScheduleRule) = DialogAndTimeHelpers.X(r.startHour, r.startMinute, r.endHour, r.endMinute)
+        fun range(r: ScheduleRule) = DialogAndTimeHelpers.formatTimeRange(r.startHour, r.startMinute, r.endHour, r.endMinute)
         AlertDialog({ onDismiss.a() }, { TextButton({ onConfirm.a() }) { Text(stringResource(R.string.planning_week_switch)) } }, dismissButton = { TextButton({ onDismiss.a() }) { Text(stringResource(R.string.detail_cancel)) } },
             title = { Text(stringResource(R.string.planning_week_switch_title, W(group, c))) }, text = {
                 Column {

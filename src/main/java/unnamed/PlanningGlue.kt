@@ -170,7 +170,7 @@ class RuleConfirmButton(val model: ActionHolder, val rule: ScheduleRule, val sta
 }
 
 class SuspendTodayMessageContent(val rule: ScheduleRule, val presenceBlocked: Boolean, val planningBlocked: Boolean) : Content() {
-    @Composable override fun Body() = Text(stringResource(R.string.planning_suspend_today_message, DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute)))
+    @Composable override fun Body() = Text(stringResource(R.string.planning_suspend_today_message, DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute)))
 }
 
 class PlanningEndMessageContent(val endTime: String, kind: Int, unused: Byte) : Content() {

@@ -48,31 +48,31 @@ public abstract class PlanningScreenKt {
         // functions below.
         if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
             Object cachedStartHour = composer.P();
-            Sentinel empty = EmptySlotMarker.a;
+            Sentinel empty = EmptySlotMarker.EMPTY;
             // Every editor field is filled from rule, or from its default, only while its slot
             // still holds the empty marker. A later call with a different rule keeps the values
             // already in the slots. The fields follow another rule only when these slots start out
             // empty again.
             if (cachedStartHour == empty) {
-                cachedStartHour = StateAndIndexHelpers.J(rule != null ? rule.startHour : 9);
+                cachedStartHour = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.startHour : 9);
                 composer.k0(cachedStartHour);
             }
             MutableStateAdapter startHour = (MutableStateAdapter) cachedStartHour;
             Object cachedStartMinute = composer.P();
             if (cachedStartMinute == empty) {
-                cachedStartMinute = StateAndIndexHelpers.J(rule != null ? rule.startMinute : 0);
+                cachedStartMinute = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.startMinute : 0);
                 composer.k0(cachedStartMinute);
             }
             MutableStateAdapter startMinute = (MutableStateAdapter) cachedStartMinute;
             Object cachedEndHour = composer.P();
             if (cachedEndHour == empty) {
-                cachedEndHour = StateAndIndexHelpers.J(rule != null ? rule.endHour : 17);
+                cachedEndHour = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.endHour : 17);
                 composer.k0(cachedEndHour);
             }
             MutableStateAdapter endHour = (MutableStateAdapter) cachedEndHour;
             Object cachedEndMinute = composer.P();
             if (cachedEndMinute == empty) {
-                cachedEndMinute = StateAndIndexHelpers.J(rule != null ? rule.endMinute : 0);
+                cachedEndMinute = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.endMinute : 0);
                 composer.k0(cachedEndMinute);
             }
             MutableStateAdapter endMinute = (MutableStateAdapter) cachedEndMinute;
@@ -80,7 +80,7 @@ public abstract class PlanningScreenKt {
             if (cachedEveryDay == empty) {
                 // Every-day mode starts on for a null rule and for a dated-free rule with seven or
                 // more days. A rule with a date always starts with it off.
-                cachedEveryDay = StateAndIndexHelpers.J((rule != null ? rule.date : null) == null && (rule == null || rule.days.size() >= 7));
+                cachedEveryDay = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.date : null) == null && (rule == null || rule.days.size() >= 7));
                 composer.k0(cachedEveryDay);
             }
             MutableStateAdapter everyDay = (MutableStateAdapter) cachedEveryDay;
@@ -92,14 +92,14 @@ public abstract class PlanningScreenKt {
                 if (rule == null || (initialDays = rule.days).size() >= 7) {
                     initialDays = EmptySetHolder.e;
                 }
-                cachedDays = StateAndIndexHelpers.J(initialDays);
+                cachedDays = StateAndIndexHelpers.mutableStateOf(initialDays);
                 composer.k0(cachedDays);
             }
             MutableStateAdapter days = (MutableStateAdapter) cachedDays;
             Object cachedOneTime = composer.P();
             if (cachedOneTime == empty) {
                 // One-time mode starts on exactly when the rule has a date.
-                cachedOneTime = StateAndIndexHelpers.J((rule != null ? rule.date : null) != null);
+                cachedOneTime = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.date : null) != null);
                 composer.k0(cachedOneTime);
             }
             MutableStateAdapter oneTime = (MutableStateAdapter) cachedOneTime;
@@ -111,13 +111,13 @@ public abstract class PlanningScreenKt {
                 if (rule == null || (initialDate = rule.date) == null) {
                     initialDate = LocalDate.now();
                 }
-                cachedDate = StateAndIndexHelpers.J(initialDate);
+                cachedDate = StateAndIndexHelpers.mutableStateOf(initialDate);
                 composer.k0(cachedDate);
             }
             MutableStateAdapter date = (MutableStateAdapter) cachedDate;
             Object cachedCutoffEnabled = composer.P();
             if (cachedCutoffEnabled == empty) {
-                cachedCutoffEnabled = StateAndIndexHelpers.J((rule != null ? rule.cutoff : null) != null);
+                cachedCutoffEnabled = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.cutoff : null) != null);
                 composer.k0(cachedCutoffEnabled);
             }
             MutableStateAdapter cutoffEnabled = (MutableStateAdapter) cachedCutoffEnabled;
@@ -132,13 +132,13 @@ public abstract class PlanningScreenKt {
                 } else {
                     cutoffValue = 10;
                 }
-                cachedCutoff = StateAndIndexHelpers.J(cutoffValue);
+                cachedCutoff = StateAndIndexHelpers.mutableStateOf(cutoffValue);
                 composer.k0(cachedCutoff);
             }
             MutableStateAdapter cutoff = (MutableStateAdapter) cachedCutoff;
             Object cachedPresenceEnabled = composer.P();
             if (cachedPresenceEnabled == empty) {
-                cachedPresenceEnabled = StateAndIndexHelpers.J((rule != null ? rule.presenceMargin : null) != null);
+                cachedPresenceEnabled = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.presenceMargin : null) != null);
                 composer.k0(cachedPresenceEnabled);
             }
             MutableStateAdapter presenceEnabled = (MutableStateAdapter) cachedPresenceEnabled;
@@ -153,13 +153,13 @@ public abstract class PlanningScreenKt {
                 } else {
                     marginValue = 20;
                 }
-                cachedPresenceMargin = StateAndIndexHelpers.J(marginValue);
+                cachedPresenceMargin = StateAndIndexHelpers.mutableStateOf(marginValue);
                 composer.k0(cachedPresenceMargin);
             }
             MutableStateAdapter presenceMargin = (MutableStateAdapter) cachedPresenceMargin;
             Object cachedWeekGroup = composer.P();
             if (cachedWeekGroup == empty) {
-                cachedWeekGroup = StateAndIndexHelpers.J(rule != null ? rule.weekGroup : null);
+                cachedWeekGroup = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.weekGroup : null);
                 composer.k0(cachedWeekGroup);
             }
             MutableStateAdapter weekGroup = (MutableStateAdapter) cachedWeekGroup;
@@ -186,7 +186,7 @@ public abstract class PlanningScreenKt {
             }
             Object cachedSubmitting = composer.P();
             if (cachedSubmitting == empty) {
-                cachedSubmitting = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedSubmitting = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedSubmitting);
             }
             MutableStateAdapter submitting = (MutableStateAdapter) cachedSubmitting;
@@ -198,7 +198,7 @@ public abstract class PlanningScreenKt {
                 errorEffect = new PlanningTaskEffect(error, submitting, null, 5);
                 composer.k0(errorEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) errorEffect, composer, error);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) errorEffect, composer, error);
             String message;
             // Each branch calls a0 with its own key and then p(false), even when it draws nothing.
             // A new branch needs the same pair.
@@ -263,7 +263,7 @@ public abstract class PlanningScreenKt {
         // Only preset enters dirty. The 16 and 128 bits that 146 needs for onEdit and onRemove can
         // come only from changed, so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
@@ -275,12 +275,12 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
             String title = StringResourceHelpers.J(R.string.detail_button_timer_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
@@ -346,7 +346,7 @@ public abstract class PlanningScreenKt {
         // onDismiss never enters dirty. Its 2 bit for the 146 test comes only from changed.
         int dirty = changed | (composer.h(onPrimary) ? 32 : 16) | (composer.h(onSecondary) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.B, PlanningComposableSlots.C, null, 0L, 0L, 0L, 0L,
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.U(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.B, PlanningComposableSlots.C, null, 0L, 0L, 0L, 0L,
                     null, composer, 1769526, 16284);
         } else {
             composer.V();
@@ -363,7 +363,7 @@ public abstract class PlanningScreenKt {
         // Only onConfirm enters dirty; onDismiss's 16 bit must come from changed. The screen
         // passes 48, which fills onDismiss's field, so only onConfirm and bit 0 decide there.
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.U(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.V,
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.U(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.U(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.V,
                     PlanningComposableSlots.W, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
@@ -391,7 +391,7 @@ public abstract class PlanningScreenKt {
             // The passed viewModel is kept only when the caller set bit 0 of changed and
             // composer.B() is false. In every other case a model is fetched for the
             // ViewModelStoreOwner from ViewModelStoreOwnerLocal.a, and the argument is ignored. With no owner the
-            // message goes to ThrowHelpers.r and the function returns without drawing and without registering
+            // message goes to ThrowHelpers.checkFailed and the function returns without drawing and without registering
             // a restart block.
             if ((changed & 1) != 0 && !composer.B()) {
                 composer.V();
@@ -399,12 +399,12 @@ public abstract class PlanningScreenKt {
             } else {
                 ViewModelStoreOwnerRef owner = ViewModelStoreOwnerLocal.a(composer);
                 if (owner == null) {
-                    ThrowHelpers.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    ThrowHelpers.checkFailed("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
                 DelegatingViewModelFactory factory = MixedLibAdapters.z(MixedLibAdapters.s(owner), composer);
                 CopiedCreationExtras extras = MixedLibAdapters.r(owner);
-                model = (ActionHolder) UpdaterHelpers.J(KClassLookup.a(ActionHolder.class), owner, factory, extras, composer);
+                model = (ActionHolder) UpdaterHelpers.viewModel(KClassLookup.getOrCreateKotlinClass(ActionHolder.class), owner, factory, extras, composer);
             }
             composer.q();
             StateView detectorFlow = model.detector;
@@ -436,7 +436,7 @@ public abstract class PlanningScreenKt {
             // the current event value.
             boolean eventChanged = composer.f(events) | composer.h(context) | composer.h(model);
             Object cachedEventEffect = composer.P();
-            Sentinel empty = EmptySlotMarker.a;
+            Sentinel empty = EmptySlotMarker.EMPTY;
             Object eventEffect;
             if (!eventChanged && cachedEventEffect != empty) {
                 eventEffect = cachedEventEffect;
@@ -444,77 +444,77 @@ public abstract class PlanningScreenKt {
                 eventEffect = new PlanningToastEffect(events, context, model, null, 0);
                 composer.k0(eventEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) eventEffect, composer, event);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) eventEffect, composer, event);
             // detectorFlag and markedToday feed both the rule dialog and the week group filter.
             // They are recomputed on every run of this block.
             boolean detectorFlag = prefs.c(detectorId);
             // The prefs.p() entry stored under the detector id, as decimal text, is compared with
             // LocalDate.now().toString(), which is ISO yyyy-MM-dd. The result can only be true on
             // the calendar day that was stored.
-            boolean markedToday = EqualityAndCoroutineHelpers.E(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
+            boolean markedToday = EqualityAndCoroutineHelpers.areEqual(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
             Object cachedWeekGroupDialog = composer.P();
             if (cachedWeekGroupDialog == empty) {
-                cachedWeekGroupDialog = StateAndIndexHelpers.J(null);
+                cachedWeekGroupDialog = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedWeekGroupDialog);
             }
             MutableStateAdapter weekGroupDialog = (MutableStateAdapter) cachedWeekGroupDialog;
             Object cachedEditingPreset = composer.P();
             if (cachedEditingPreset == empty) {
-                cachedEditingPreset = StateAndIndexHelpers.J(null);
+                cachedEditingPreset = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedEditingPreset);
             }
             MutableStateAdapter editingPreset = (MutableStateAdapter) cachedEditingPreset;
             Object cachedDeletingPreset = composer.P();
             if (cachedDeletingPreset == empty) {
-                cachedDeletingPreset = StateAndIndexHelpers.J(null);
+                cachedDeletingPreset = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedDeletingPreset);
             }
             MutableStateAdapter deletingPreset = (MutableStateAdapter) cachedDeletingPreset;
             Object cachedShowEditor = composer.P();
             if (cachedShowEditor == empty) {
-                cachedShowEditor = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedShowEditor = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedShowEditor);
             }
             MutableStateAdapter showEditor = (MutableStateAdapter) cachedShowEditor;
             Object cachedShowTimerDialog = composer.P();
             if (cachedShowTimerDialog == empty) {
-                cachedShowTimerDialog = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedShowTimerDialog = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedShowTimerDialog);
             }
             MutableStateAdapter showTimerDialog = (MutableStateAdapter) cachedShowTimerDialog;
             Object cachedShowConfirmDialog = composer.P();
             if (cachedShowConfirmDialog == empty) {
-                cachedShowConfirmDialog = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedShowConfirmDialog = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedShowConfirmDialog);
             }
             MutableStateAdapter showConfirmDialog = (MutableStateAdapter) cachedShowConfirmDialog;
             Object cachedEditingRule = composer.P();
             if (cachedEditingRule == empty) {
-                cachedEditingRule = StateAndIndexHelpers.J(null);
+                cachedEditingRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedEditingRule);
             }
             MutableStateAdapter editingRule = (MutableStateAdapter) cachedEditingRule;
             Object cachedInfoRule = composer.P();
             if (cachedInfoRule == empty) {
-                cachedInfoRule = StateAndIndexHelpers.J(null);
+                cachedInfoRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedInfoRule);
             }
             MutableStateAdapter infoRule = (MutableStateAdapter) cachedInfoRule;
             Object cachedSelectedRule = composer.P();
             if (cachedSelectedRule == empty) {
-                cachedSelectedRule = StateAndIndexHelpers.J(null);
+                cachedSelectedRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedSelectedRule);
             }
             MutableStateAdapter selectedRule = (MutableStateAdapter) cachedSelectedRule;
             Object cachedDeletingRule = composer.P();
             if (cachedDeletingRule == empty) {
-                cachedDeletingRule = StateAndIndexHelpers.J(null);
+                cachedDeletingRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedDeletingRule);
             }
             MutableStateAdapter deletingRule = (MutableStateAdapter) cachedDeletingRule;
             Object cachedDeletingPausedRule = composer.P();
             if (cachedDeletingPausedRule == empty) {
-                cachedDeletingPausedRule = StateAndIndexHelpers.J(null);
+                cachedDeletingPausedRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedDeletingPausedRule);
             }
             MutableStateAdapter deletingPausedRule = (MutableStateAdapter) cachedDeletingPausedRule;
@@ -530,12 +530,12 @@ public abstract class PlanningScreenKt {
                 errorEffect = new CoroutineStep(model, planningError, showEditor, editingRule, null, 1);
                 composer.k0(errorEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) errorEffect, composer, currentError);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) errorEffect, composer, currentError);
             Object cachedStartedAt = composer.P();
             if (cachedStartedAt == empty) {
                 // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes do not
                 // shift it. It is captured once, when the slot is first filled.
-                cachedStartedAt = StateAndIndexHelpers.J(SystemClock.elapsedRealtime());
+                cachedStartedAt = StateAndIndexHelpers.mutableStateOf(SystemClock.elapsedRealtime());
                 composer.k0(cachedStartedAt);
             }
             MutableStateAdapter startedAt = (MutableStateAdapter) cachedStartedAt;
@@ -546,7 +546,7 @@ public abstract class PlanningScreenKt {
                 tickEffect = new MinuteTickEffect(startedAt, null, 1);
                 composer.k0(tickEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) tickEffect, composer, UnitSingleton.a);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) tickEffect, composer, UnitSingleton.a);
             // Replaced whenever the lifecycle owner, model or context changes, and keyed on the
             // lifecycle owner.
             boolean lifecycleChanged = composer.h(lifecycleOwner) | composer.h(model) | composer.h(context);
@@ -555,7 +555,7 @@ public abstract class PlanningScreenKt {
                 lifecycleEffect = new SwitchOnOrRefreshEffect(lifecycleOwner, model, context, null, 16);
                 composer.k0(lifecycleEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
             ComposableLambdaSlot topBar = MergedForwarders.U(95108342, new DialogButtonContent(20, onBack), composer);
             PlanningScaffoldBody content = new PlanningScaffoldBody(detector, model, detectorFlag, markedToday, rules, pausedRules, timerPresets, notifyEnabled, cutoffState,
                     cutoffDetectors, sensorState, startedAt, editingPreset, deletingPreset, activeWeekGroup, nextWeekGroup,
@@ -609,7 +609,7 @@ public abstract class PlanningScreenKt {
                 }
                 // A preset counts as new only when it has no duration and its unlimited flag is
                 // not TRUE. An unlimited preset without duration gets the edit title.
-                boolean isNew = duration == null && !EqualityAndCoroutineHelpers.E(unlimited, Boolean.TRUE);
+                boolean isNew = duration == null && !EqualityAndCoroutineHelpers.areEqual(unlimited, Boolean.TRUE);
                 Detector current = (Detector) detector.getValue();
                 boolean hasCutoff;
                 if (current != null) {
@@ -732,7 +732,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(infoRule, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.g, PlanningComposableSlots.h, null, 0L, 0L,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.g, PlanningComposableSlots.h, null, 0L, 0L,
                         0L, 0L, null, composer, 1769526, 16284);
                 composer.p(false);
             }
@@ -752,7 +752,7 @@ public abstract class PlanningScreenKt {
                 ComposableLambdaSlot dismissButton = MergedForwarders.U(-342824311, new DismissButtonContent(selectedRule, 11), composer);
                 ComposableLambdaSlot title = PlanningComposableSlots.k;
                 ComposableLambdaSlot text = MergedForwarders.U(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
-                DialogAndTimeHelpers.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // The week group dialog lists the rules of the chosen group. The filter is rebuilt
@@ -798,7 +798,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(deletingRule, 13);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
                         MergedForwarders.U(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.n, MergedForwarders.U(-257596444, new SwitchedLambda(8, toDelete), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
@@ -819,7 +819,7 @@ public abstract class PlanningScreenKt {
                 ComposableLambdaSlot dismissButton = MergedForwarders.U(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
                 ComposableLambdaSlot title = PlanningComposableSlots.q;
                 ComposableLambdaSlot text = MergedForwarders.U(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
-                DialogAndTimeHelpers.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // A pending error gets its own dialog, whose dismiss action is rebuilt per model.
@@ -835,7 +835,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearErrorAction(model, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.s,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.s,
                         MergedForwarders.U(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
                 composer.p(false);
             }
@@ -912,7 +912,7 @@ public abstract class PlanningScreenKt {
                 // resolvedModel is set on both branches of the last dialog. Every path that
                 // reaches the restart block has a value.
                 resolvedModel = model;
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
                         MergedForwarders.U(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.v, PlanningComposableSlots.w, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772598, 16276);
                 composer.p(false);
@@ -951,8 +951,8 @@ public abstract class PlanningScreenKt {
         composer.b0(-1286068056);
         int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -966,16 +966,16 @@ public abstract class PlanningScreenKt {
                 composer.n0();
             }
             Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hash);
             Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
+            UpdaterHelpers.set(setModifier, composer, modifier);
             // The kind ordinal picks the icon: 0 from StringResourceHelpers.y(), 1 the lightbulb, 2 the sensors
             // icon, 3 from SpUnitsAndIcons.G(). Any other ordinal goes to NoWhenBranchThrower.s() and returns before the row
             // is finished.
@@ -1078,8 +1078,8 @@ public abstract class PlanningScreenKt {
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
             long primary = ((SchemeColors) composer.j(colorsLocal)).a;
             VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
-            UpdaterHelpers.f(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, baseModifier);
@@ -1089,10 +1089,10 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
             OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
             String name = detector.name;
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
             MaterialText.b(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
@@ -1174,7 +1174,7 @@ public abstract class PlanningScreenKt {
                 builder.add(new EntryPair(ChannelEvent.PRESENCE, presenceLabel));
             }
             ListBuilder kinds = DatabaseMigrations.n(builder);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
@@ -1186,12 +1186,12 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
             String title = StringResourceHelpers.J(R.string.detail_notify_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
@@ -1210,9 +1210,9 @@ public abstract class PlanningScreenKt {
                 EntryPair entry = (EntryPair) kindIterator.next();
                 ChannelEvent kind = (ChannelEvent) entry.e;
                 int labelRes = ((Number) entry.f).intValue();
-                VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+                VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
                 DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-                MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+                MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef rowLocals = composer.l();
                 DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
@@ -1224,12 +1224,12 @@ public abstract class PlanningScreenKt {
                 } else {
                     composer.n0();
                 }
-                UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-                UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
+                UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
+                UpdaterHelpers.set(LayoutNodeSetters.e, composer, rowLocals);
                 Integer rowHashValue = rowHash;
-                UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
-                UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
+                UpdaterHelpers.set(LayoutNodeSetters.g, composer, rowHashValue);
+                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+                UpdaterHelpers.set(LayoutNodeSetters.d, composer, rowModifier);
                 String label = StringResourceHelpers.J(labelRes, composer);
                 TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
                 long labelColor;
@@ -1248,7 +1248,7 @@ public abstract class PlanningScreenKt {
                 boolean toggleChanged = (dirty & 0x1c00) == 2048;
                 boolean changedKey = composer.d(kind.ordinal()) | toggleChanged;
                 Object onChange = composer.P();
-                if (changedKey || onChange == EmptySlotMarker.a) {
+                if (changedKey || onChange == EmptySlotMarker.EMPTY) {
                     onChange = new SwitchChangeAction(13, onToggle, kind);
                     composer.k0(onChange);
                 }
@@ -1281,7 +1281,7 @@ public abstract class PlanningScreenKt {
             // cached ScheduleRule is reused.
             boolean ruleChanged = (dirty & 0xe) == 4;
             Object cachedRule = composer.P();
-            if (ruleChanged || cachedRule == EmptySlotMarker.a) {
+            if (ruleChanged || cachedRule == EmptySlotMarker.EMPTY) {
                 int startHour = pausedRule.startHour;
                 int startMinute = pausedRule.startMinute;
                 int endHour = pausedRule.endHour;
@@ -1323,7 +1323,7 @@ public abstract class PlanningScreenKt {
                         Object found;
                         if (iterator.hasNext()) {
                             found = iterator.next();
-                            if (!EqualityAndCoroutineHelpers.E(((FirmwareFlag) found).name(), groupName)) {
+                            if (!EqualityAndCoroutineHelpers.areEqual(((FirmwareFlag) found).name(), groupName)) {
                                 continue;
                             }
                         } else {
@@ -1341,9 +1341,9 @@ public abstract class PlanningScreenKt {
                 cachedRule = converted;
             }
             ScheduleRule rule = (ScheduleRule) cachedRule;
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
             DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
@@ -1356,18 +1356,18 @@ public abstract class PlanningScreenKt {
                 composer.n0();
             }
             Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hash);
             Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
+            UpdaterHelpers.set(setModifier, composer, modifier);
             LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, weight);
@@ -1377,15 +1377,15 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
             OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
             // The range comes from the converted rule, which took the hours and minutes straight
             // from the stored paused rule.
-            String range = DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            TextStyleWrapper rangeStyle = ThemeAccessors.f(composer).j;
-            MaterialText.b(range, null, ThemeAccessors.e(composer).s, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
+            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
+            MaterialText.b(range, null, ThemeAccessors.colorScheme(composer).s, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             DaySummary(rule, composer, 0);
             FirmwareFlag group = rule.weekGroup;
             if (group == null) {
@@ -1394,8 +1394,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-376256659);
                 String groupLabel = WeekGroupComposables.W(group, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(groupLabel, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(groupLabel, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number cutoff = rule.cutoff;
@@ -1405,8 +1405,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-375981565);
                 String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(cutoffText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1416,8 +1416,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-375669333);
                 String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(presenceText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
@@ -1457,9 +1457,9 @@ public abstract class PlanningScreenKt {
             dirty |= composer.h(onDelete) ? 2048 : 1024;
         }
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
             DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
@@ -1472,18 +1472,18 @@ public abstract class PlanningScreenKt {
                 composer.n0();
             }
             Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hash);
             Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
+            UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
@@ -1493,10 +1493,10 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
             OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
             MaterialText.b(title, null, 0L, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
@@ -1529,8 +1529,8 @@ public abstract class PlanningScreenKt {
             dirty = changed;
         }
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -1543,12 +1543,12 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
             boolean oneTime = rule.isOneTime();
             Set days = rule.days;
             IconVector icon;
@@ -1658,7 +1658,7 @@ public abstract class PlanningScreenKt {
             }
             long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
             VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
-            UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 4.0F));
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 4.0F));
             composer.a0(1946105935);
             LocalDate date = rule.date;
             int dayRes = R.string.planning_day_full_mon;
@@ -1747,7 +1747,7 @@ public abstract class PlanningScreenKt {
                     dayNames[4] = fridayEntry;
                     dayNames[5] = saturdayEntry;
                     dayNames[6] = sundayEntry;
-                    Map namesByDay = MapHelpers.X(dayNames);
+                    Map namesByDay = MapHelpers.mapOf(dayNames);
                     ArrayList selectedDays = new ArrayList<>();
                     Iterator iterator = PlanningScreenKt.WEEK_DAY_ORDER.iterator();
                     while (iterator.hasNext()) {
@@ -1797,8 +1797,8 @@ public abstract class PlanningScreenKt {
         composer.b0(-386258928);
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.h(onConfirm) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            String endTime = DialogAndTimeHelpers.U(rule.endHour, rule.endMinute);
-            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.U(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.F,
+            String endTime = DialogAndTimeHelpers.formatTime(rule.endHour, rule.endMinute);
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.U(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.U(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.F,
                     MergedForwarders.U(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
@@ -1852,15 +1852,15 @@ public abstract class PlanningScreenKt {
             // rows only fill the width.
             if (highlighted) {
                 composer.a0(-886988815);
-                rowModifier = PlanningModifiers.n0(PlanningModifiers.O(EntryPointButtonHelpers.q(PlanningSizeModifiers.a, RoundedShapeFactory.a(12.0F)), ThemeAccessors.e(composer).r, EntryPointButtonHelpers.p), 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                rowModifier = PlanningModifiers.n0(PlanningModifiers.O(EntryPointButtonHelpers.q(PlanningSizeModifiers.a, RoundedShapeFactory.a(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.p), 12.0F, 0.0F, 0.0F, 0.0F, 14);
                 composer.p(false);
             } else {
                 composer.a0(-886790415);
                 composer.p(false);
                 rowModifier = PlanningSizeModifiers.a;
             }
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.a;
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
@@ -1874,18 +1874,18 @@ public abstract class PlanningScreenKt {
                 composer.n0();
             }
             Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hash);
             Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
+            UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
@@ -1895,10 +1895,10 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
             OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
             MeasurePolicyHandle headerPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
             int headerHash = Long.hashCode(composer.T);
             CompositionLocalMapRef headerLocals = composer.l();
@@ -1910,12 +1910,12 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, headerPolicy);
-            UpdaterHelpers.F(setLocals, composer, headerLocals);
+            UpdaterHelpers.set(setPolicy, composer, headerPolicy);
+            UpdaterHelpers.set(setLocals, composer, headerLocals);
             OutlinedComposeSteps.r(headerHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, headerModifier);
-            String range = DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            TextStyleWrapper rangeStyle = ThemeAccessors.f(composer).j;
+            UpdaterHelpers.set(setModifier, composer, headerModifier);
+            String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
+            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
             long rangeColor;
             // Range colour priority: active wins, then disabled uses the secondary colour, then
             // ColorConstants.g.
@@ -1925,7 +1925,7 @@ public abstract class PlanningScreenKt {
                 rangeColor = accent;
             } else if (!enabled) {
                 composer.a0(-2084698788);
-                rangeColor = ThemeAccessors.e(composer).s;
+                rangeColor = ThemeAccessors.colorScheme(composer).s;
                 composer.p(false);
             } else {
                 composer.a0(-2084697033);
@@ -1937,13 +1937,13 @@ public abstract class PlanningScreenKt {
             // and a plain row shows nothing.
             if (active) {
                 composer.a0(-201007069);
-                UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
+                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
                 MaterialText.b(StringResourceHelpers.J(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ThemeAccessors.f(composer).o, composer, 0, 0, 131066);
+                        ThemeAccessors.typography(composer).o, composer, 0, 0, 131066);
                 composer.p(false);
             } else if (highlighted) {
                 composer.a0(-200685041);
-                UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
+                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
                 InactivePill(0, composer);
                 composer.p(false);
             } else {
@@ -1956,8 +1956,8 @@ public abstract class PlanningScreenKt {
             if (!enabled && !highlighted) {
                 composer.a0(-1395165374);
                 String disabledText = StringResourceHelpers.J(R.string.planning_disabled_on_device, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(disabledText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(disabledText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1394920846);
@@ -1970,8 +1970,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-1394872517);
                 String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(cutoffText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1981,8 +1981,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-1394559293);
                 String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(presenceText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
@@ -2033,7 +2033,7 @@ public abstract class PlanningScreenKt {
         // composer.S is false only when every field in both words holds its lower value and bit 0
         // of dirty is clear.
         if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -2046,12 +2046,12 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
             String title = StringResourceHelpers.J(R.string.planning_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
@@ -2181,7 +2181,7 @@ public abstract class PlanningScreenKt {
                     boolean resumeChanged = (dirty1 & 0xe000) == 16384;
                     boolean resumeKey = composer.f(pausedRule) | resumeChanged;
                     Object resumeAction = composer.P();
-                    Sentinel empty = EmptySlotMarker.a;
+                    Sentinel empty = EmptySlotMarker.EMPTY;
                     if (resumeKey || resumeAction == empty) {
                         resumeAction = new PausedRuleClickAction(onResume, pausedRule, 0);
                         composer.k0(resumeAction);
@@ -2216,7 +2216,7 @@ public abstract class PlanningScreenKt {
      * When enabled, it shows detector checkboxes, manual targets and a host input.
      */
     public static final void SensorCutoffSection(CutoffState state, ArrayList detectors, CutoffNotes notes, Function1Adapter onChange, UiComposer composer, int changed) {
-        VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+        VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
         composer.b0(-1032325615);
         // Taken right after this function's own b0 group is opened, so the early exit below
         // unwinds only the groups opened since then. When composer.S is true the depth comes from
@@ -2227,7 +2227,7 @@ public abstract class PlanningScreenKt {
         Clearable scope;
         SensorCutoffSectionRestart restart;
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -2241,29 +2241,29 @@ public abstract class PlanningScreenKt {
                 composer.n0();
             }
             Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hash);
             Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
+            UpdaterHelpers.set(setModifier, composer, modifier);
             composer.a0(-2061343758);
             MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ThemeAccessors.f(composer).h, composer, 0, 0, 131070);
+                    ThemeAccessors.typography(composer).h, composer, 0, 0, 131070);
             String description = StringResourceHelpers.J(R.string.sensor_cutoff_desc, composer);
-            TextStyleWrapper descriptionStyle = ThemeAccessors.f(composer).l;
-            MaterialText.b(description, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            TextStyleWrapper descriptionStyle = ThemeAccessors.typography(composer).l;
+            MaterialText.b(description, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // Each note flag adds one line. The first three use colour w, the stored-password note
             // uses s.
             if (notes.updatePending) {
                 composer.a0(-2061077903);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_update_pending, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060862329);
@@ -2272,8 +2272,8 @@ public abstract class PlanningScreenKt {
             if (notes.httpsNote) {
                 composer.a0(-2060808203);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_https_note, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060596473);
@@ -2282,8 +2282,8 @@ public abstract class PlanningScreenKt {
             if (notes.protectDetectorNote) {
                 composer.a0(-2060538038);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_protect_detector_note, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060315737);
@@ -2292,8 +2292,8 @@ public abstract class PlanningScreenKt {
             if (notes.passwordStored) {
                 composer.a0(-2060160768);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_password_stored_note, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2059928857);
@@ -2306,8 +2306,8 @@ public abstract class PlanningScreenKt {
             if (!(state instanceof CutoffLoaded)) {
                 composer.a0(-2059845684);
                 String wakeText = StringResourceHelpers.J(R.string.sensor_cutoff_wake_first, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(wakeText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(wakeText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 // Close every group opened since the start of this function before returning early
                 if (groupDepth < 0) {
                     int targetDepth = -groupDepth;
@@ -2347,12 +2347,12 @@ public abstract class PlanningScreenKt {
             composer.p(false);
             ArrayList targets = ((CutoffLoaded) state).targets;
             Object cachedEnabled = composer.P();
-            Sentinel empty = EmptySlotMarker.a;
+            Sentinel empty = EmptySlotMarker.EMPTY;
             if (cachedEnabled == empty) {
                 // The switch starts on exactly when targets is non-empty. Later changes to targets
                 // reach enabled only through syncEffect, which is rebuilt and rekeyed whenever
                 // targets changes.
-                cachedEnabled = StateAndIndexHelpers.J(!targets.isEmpty());
+                cachedEnabled = StateAndIndexHelpers.mutableStateOf(!targets.isEmpty());
                 composer.k0(cachedEnabled);
             }
             ReadableState enabled = (MutableStateAdapter) cachedEnabled;
@@ -2362,16 +2362,16 @@ public abstract class PlanningScreenKt {
                 syncEffect = new PlanningTaskEffect(targets, enabled, null, 6);
                 composer.k0(syncEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) syncEffect, composer, targets);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) syncEffect, composer, targets);
             Object cachedManualHost = composer.P();
             if (cachedManualHost == empty) {
                 // manualHost lives only in this slot and starts empty. The add action reads it
                 // through the holder.
-                cachedManualHost = StateAndIndexHelpers.J("");
+                cachedManualHost = StateAndIndexHelpers.mutableStateOf("");
                 composer.k0(cachedManualHost);
             }
             MutableStateAdapter manualHost = (MutableStateAdapter) cachedManualHost;
-            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.a;
+            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
             MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
             int toggleRowHash = Long.hashCode(composer.T);
             CompositionLocalMapRef toggleRowLocals = composer.l();
@@ -2382,10 +2382,10 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, toggleRowPolicy);
-            UpdaterHelpers.F(setLocals, composer, toggleRowLocals);
+            UpdaterHelpers.set(setPolicy, composer, toggleRowPolicy);
+            UpdaterHelpers.set(setLocals, composer, toggleRowLocals);
             OutlinedComposeSteps.r(toggleRowHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, toggleRowModifier);
+            UpdaterHelpers.set(setModifier, composer, toggleRowModifier);
             boolean enabledValue = (Boolean) enabled.getValue();
             int onChangeBits = dirty & 0x1c00;
             boolean onChangeChanged = onChangeBits == 2048;
@@ -2397,7 +2397,7 @@ public abstract class PlanningScreenKt {
                 composer.k0(toggleAction);
             }
             SwitchComposable.a(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
-            UpdaterHelpers.f(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
             MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
             composer.p(true);
@@ -2435,19 +2435,19 @@ public abstract class PlanningScreenKt {
                     } else {
                         composer.n0();
                     }
-                    UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-                    UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
+                    UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
+                    UpdaterHelpers.set(LayoutNodeSetters.e, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
-                    UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                    UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
+                    UpdaterHelpers.set(LayoutNodeSetters.g, composer, rowHashValue);
+                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+                    UpdaterHelpers.set(LayoutNodeSetters.d, composer, rowModifier);
                     boolean checkKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target);
                     Object checkAction = composer.P();
                     if (checkKey || checkAction == empty) {
                         checkAction = new CutoffTargetCheckChange(target, onChange, targets, 9);
                         composer.k0(checkAction);
                     }
-                    EqualityAndCoroutineHelpers.f(selected, (Function1Adapter) checkAction, null, false, null, composer, 0);
+                    EqualityAndCoroutineHelpers.checkbox(selected, (Function1Adapter) checkAction, null, false, null, composer, 0);
                     // The label is the detector name, an em dash, then the host; the port is not
                     // shown.
                     MaterialText.b(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -2503,12 +2503,12 @@ public abstract class PlanningScreenKt {
                     } else {
                         composer.n0();
                     }
-                    UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-                    UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
+                    UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
+                    UpdaterHelpers.set(LayoutNodeSetters.e, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
-                    UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                    UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
+                    UpdaterHelpers.set(LayoutNodeSetters.g, composer, rowHashValue);
+                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+                    UpdaterHelpers.set(LayoutNodeSetters.d, composer, rowModifier);
                     String host = target.host;
                     TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
                     MaterialText.b(host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
@@ -2537,12 +2537,12 @@ public abstract class PlanningScreenKt {
                 } else {
                     composer.n0();
                 }
-                UpdaterHelpers.F(LayoutNodeSetters.f, composer, inputRowPolicy);
-                UpdaterHelpers.F(LayoutNodeSetters.e, composer, inputRowLocals);
+                UpdaterHelpers.set(LayoutNodeSetters.f, composer, inputRowPolicy);
+                UpdaterHelpers.set(LayoutNodeSetters.e, composer, inputRowLocals);
                 Integer inputRowHashValue = inputRowHash;
-                UpdaterHelpers.F(LayoutNodeSetters.g, composer, inputRowHashValue);
-                UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                UpdaterHelpers.F(LayoutNodeSetters.d, composer, inputRowModifier);
+                UpdaterHelpers.set(LayoutNodeSetters.g, composer, inputRowHashValue);
+                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+                UpdaterHelpers.set(LayoutNodeSetters.d, composer, inputRowModifier);
                 String hostText = (String) manualHost.getValue();
                 LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
                 Object valueChange = composer.P();
@@ -2603,12 +2603,12 @@ public abstract class PlanningScreenKt {
             String stateText;
             // Order of checks: loading, unreachable, then a report. In a report, alarm wins over
             // muted, muted over battery error, and the rest is normal.
-            if (EqualityAndCoroutineHelpers.E(state, SensorLoading.INSTANCE)) {
+            if (EqualityAndCoroutineHelpers.areEqual(state, SensorLoading.INSTANCE)) {
                 composer.a0(-1336091756);
                 stateColor = palette.e;
                 stateText = StringResourceHelpers.J(R.string.state_loading, composer);
                 composer.p(false);
-            } else if (EqualityAndCoroutineHelpers.E(state, SensorUnreachable.INSTANCE)) {
+            } else if (EqualityAndCoroutineHelpers.areEqual(state, SensorUnreachable.INSTANCE)) {
                 composer.a0(-1335943607);
                 stateColor = palette.e;
                 stateText = StringResourceHelpers.J(R.string.sensor_state_unreachable, composer);
@@ -2649,7 +2649,7 @@ public abstract class PlanningScreenKt {
             boolean isReport = state instanceof SensorReport;
             Number temperature = null;
             SensorReport report = isReport ? (SensorReport) state : null;
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
@@ -2661,13 +2661,13 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
-            MaterialText.b(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.f(composer).h, composer, 0, 0, 131066);
+            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
+            MaterialText.b(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.typography(composer).h, composer, 0, 0, 131066);
             Number lastContact;
             if (report != null) {
                 lastContact = report.lastContact;
@@ -2687,8 +2687,8 @@ public abstract class PlanningScreenKt {
                 (args[0] = DateUtils.getRelativeTimeSpanString(lastContact.longValue() * 1000L, System.currentTimeMillis(), 60000L))
                         .getClass();
                 String contactText = StringResourceHelpers.K(R.string.sensor_last_contact, args, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(contactText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.b(contactText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number battery;
@@ -2712,7 +2712,7 @@ public abstract class PlanningScreenKt {
                     batteryColor = palette.n;
                 } else {
                     composer.a0(1920198874);
-                    batteryColor = ThemeAccessors.e(composer).q;
+                    batteryColor = ThemeAccessors.colorScheme(composer).q;
                     composer.p(false);
                 }
                 MaterialText.b(StringResourceHelpers.K(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
@@ -2736,11 +2736,11 @@ public abstract class PlanningScreenKt {
             boolean alarmActive = report != null && report.alarm;
             EntryPointButtonHelpers.c(onSilence, PlanningSizeModifiers.a, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
             String thresholdInfo = StringResourceHelpers.J(R.string.sensor_battery_threshold_info, composer);
-            TextStyleWrapper thresholdStyle = ThemeAccessors.f(composer).l;
-            MaterialText.b(thresholdInfo, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
+            TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).l;
+            MaterialText.b(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
             String noRemoteTest = StringResourceHelpers.J(R.string.sensor_no_remote_test, composer);
-            TextStyleWrapper noRemoteStyle = ThemeAccessors.f(composer).l;
-            MaterialText.b(noRemoteTest, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
+            TextStyleWrapper noRemoteStyle = ThemeAccessors.typography(composer).l;
+            MaterialText.b(noRemoteTest, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.V();
@@ -2761,7 +2761,7 @@ public abstract class PlanningScreenKt {
         // Only presets enters dirty. The callbacks contribute only what the caller put in changed,
         // so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
@@ -2773,12 +2773,12 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
+            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
             String title = StringResourceHelpers.J(R.string.detail_timer_section, composer);
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).h;
             MaterialText.b(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
@@ -2791,7 +2791,7 @@ public abstract class PlanningScreenKt {
                 boolean configured = duration != null || unlimited;
                 String label = preset.label;
                 Integer cutoff = preset.cutoff;
-                Sentinel empty = EmptySlotMarker.a;
+                Sentinel empty = EmptySlotMarker.EMPTY;
                 if (configured) {
                     composer.a0(349343080);
                     // Unlimited rows show the bare label. Timed rows combine the label with
@@ -2882,21 +2882,21 @@ public abstract class PlanningScreenKt {
             composer.a0(293189447);
             Object[] args = new Object[1];
             ScheduleRule conflicting = ((PlanningConflict) error).rule;
-            args[0] = DialogAndTimeHelpers.X(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
+            args[0] = DialogAndTimeHelpers.formatTimeRange(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
             String message = StringResourceHelpers.K(R.string.planning_conflict, args, composer);
             composer.p(false);
             return message;
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningPastError.INSTANCE)) {
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningPastError.INSTANCE)) {
             return OutlinedComposeSteps.i(composer, 293197682, R.string.planning_error_past, composer, false);
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningLimitError.INSTANCE)) {
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningLimitError.INSTANCE)) {
             return OutlinedComposeSteps.i(composer, 293200437, R.string.planning_limit_reached, composer, false);
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningGenericError.INSTANCE)) {
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningGenericError.INSTANCE)) {
             return OutlinedComposeSteps.i(composer, 293203061, R.string.planning_error_generic, composer, false);
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningNoError.INSTANCE)) {
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningNoError.INSTANCE)) {
             composer.a0(499442295);
             composer.p(false);
             return null;

@@ -9,17 +9,17 @@ public final class StateAndIndexHelpers {
     }
 
     /** AbstractList.checkRangeIndexes. */
-    public static void l(int fromIndex, int toIndex, int size) {
+    public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
         AbstractList.Companion.checkRangeIndexes$kotlin_stdlib(fromIndex, toIndex, size);
     }
 
     /** AbstractList.checkElementIndex. */
-    public static void j(int index, int size) {
+    public static void checkElementIndex(int index, int size) {
         AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, size);
     }
 
     /** mutableStateOf(value). */
-    public static MutableStateAdapter J(Object value) {
+    public static MutableStateAdapter mutableStateOf(Object value) {
         return new MutableStateAdapter(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
     }
 }

@@ -8,7 +8,7 @@ public final class StateFactory implements Function0 {
     }
 
     public static MutableValue create(Object value) {
-        return StateAndIndexHelpers.J(value);
+        return StateAndIndexHelpers.mutableStateOf(value);
     }
 
     @Override

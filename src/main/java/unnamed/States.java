@@ -7,6 +7,6 @@ public final class States {
 
     /** mutableStateOf(value). */
     public static MutableStateAdapter mutableOf(Object value) {
-        return StateAndIndexHelpers.J(value);
+        return StateAndIndexHelpers.mutableStateOf(value);
     }
 }

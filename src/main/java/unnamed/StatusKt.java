@@ -15,7 +15,7 @@ public final class StatusKt {
         if (error instanceof PlanningConflict) {
             ScheduleRule rule = ((PlanningConflict) error).rule;
             text = StringResources_androidKt.stringResource(R.string.planning_conflict,
-                    new Object[]{DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute)}, composer, 0);
+                    new Object[]{DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute)}, composer, 0);
         } else if (error == PlanningPastError.INSTANCE || error == PlanningLimitError.INSTANCE || error == PlanningGenericError.INSTANCE) {
             text = StringResources_androidKt.stringResource(error == PlanningPastError.INSTANCE ? R.string.planning_error_past
                     : error == PlanningLimitError.INSTANCE ? R.string.planning_limit_reached : R.string.planning_error_generic, composer, 0);

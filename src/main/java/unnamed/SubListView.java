@@ -17,7 +17,7 @@ public final class SubListView extends AbstractSizedList {
         this.offset = fromIndex;
         // Bounds are checked against the backing size before size is taken. An equal fromIndex and
         // toIndex gives an empty view.
-        StateAndIndexHelpers.l(fromIndex, toIndex, backingList.a());
+        StateAndIndexHelpers.checkRangeIndexes(fromIndex, toIndex, backingList.a());
         this.size = toIndex - fromIndex;
     }
 
@@ -28,13 +28,13 @@ public final class SubListView extends AbstractSizedList {
 
     @Override
     public final Object get(int index) {
-        StateAndIndexHelpers.j(index, this.size);
+        StateAndIndexHelpers.checkElementIndex(index, this.size);
         return this.backingList.get(this.offset + index);
     }
 
     @Override
     public final List subList(int fromIndex, int toIndex) {
-        StateAndIndexHelpers.l(fromIndex, toIndex, this.size);
+        StateAndIndexHelpers.checkRangeIndexes(fromIndex, toIndex, this.size);
         PersistentListBase list = this.backingList;
         // A nested view maps onto the same backing list. For example, offset 2 and range [1, 3)
         // cover backing indices [3, 5).

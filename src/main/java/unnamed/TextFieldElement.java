@@ -33,7 +33,7 @@ public final class TextFieldElement extends ModifierElementBase {
         }
         TextFieldElement other = (TextFieldElement) obj;
         // equals and hashCode use the same seven fields, so equal elements hash alike.
-        return EqualityAndCoroutineHelpers.E(this.text, other.text) && EqualityAndCoroutineHelpers.E(this.selection, other.selection) && EqualityAndCoroutineHelpers.E(this.style, other.style) && this.minLines == other.minLines && this.singleLine == other.singleLine && this.maxLines == other.maxLines && this.imeAction == other.imeAction;
+        return EqualityAndCoroutineHelpers.areEqual(this.text, other.text) && EqualityAndCoroutineHelpers.areEqual(this.selection, other.selection) && EqualityAndCoroutineHelpers.areEqual(this.style, other.style) && this.minLines == other.minLines && this.singleLine == other.singleLine && this.maxLines == other.maxLines && this.imeAction == other.imeAction;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class TextFieldElement extends ModifierElementBase {
         TextStyleWrapper selection = this.selection;
         // When it is the same selection instance, drawChanged stays false without calling b.
         boolean drawChanged = selection != previousSelection && !selection.a.b(previousSelection.a);
-        if (!EqualityAndCoroutineHelpers.E(node.s, this.text)) {
+        if (!EqualityAndCoroutineHelpers.areEqual(node.s, this.text)) {
             node.s = this.text;
             // A text change clears node.C so it is not reused with the new text.
             node.C = null;
@@ -79,7 +79,7 @@ public final class TextFieldElement extends ModifierElementBase {
             node.w = this.singleLine;
             configChanged = true;
         }
-        if (!EqualityAndCoroutineHelpers.E(node.u, this.style)) {
+        if (!EqualityAndCoroutineHelpers.areEqual(node.u, this.style)) {
             node.u = this.style;
             configChanged = true;
         }
@@ -119,10 +119,10 @@ public final class TextFieldElement extends ModifierElementBase {
             }
             if (textChanged || layoutChanged) {
                 NodeInvalidation.v(node);
-                EqualityAndCoroutineHelpers.k0(node);
+                EqualityAndCoroutineHelpers.invalidateDraw(node);
             }
             if (drawChanged) {
-                EqualityAndCoroutineHelpers.k0(node);
+                EqualityAndCoroutineHelpers.invalidateDraw(node);
             }
         }
     }

@@ -2,16 +2,16 @@ package unnamed;
 
 import androidx.compose.ui.Alignment;
 
-/** MaterialTheme.colorScheme (e) / typography (f); Alignment.CenterVertically (p) and Start (r). */
+/** MaterialTheme.colorScheme / typography; Alignment.CenterVertically (CENTER_VERTICALLY) and Start (START). */
 public final class ThemeAccessors {
-    public static final VerticalAlignmentRef p = new VerticalAlignmentRef(Alignment.Companion.getCenterVertically());
-    public static final Alignment.Horizontal r = Alignment.Companion.getStart();
+    public static final VerticalAlignmentRef CENTER_VERTICALLY = new VerticalAlignmentRef(Alignment.Companion.getCenterVertically());
+    public static final Alignment.Horizontal START = Alignment.Companion.getStart();
 
-    public static SchemeColors e(UiComposer c) {
+    public static SchemeColors colorScheme(UiComposer c) {
         return (SchemeColors) c.j(MaterialColorsLocal.a);
     }
 
-    public static TypographyStyles f(UiComposer c) {
+    public static TypographyStyles typography(UiComposer c) {
         return (TypographyStyles) c.j(TypographyCompositionLocal.a);
     }
 }

@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Throw helpers: p = require failure, r = check failure. */
+/** Throw helpers: requireFailed = require failure, checkFailed = check failure. */
 public final class ThrowHelpers {
-    public static void p(String message) {
+    public static void requireFailed(String message) {
         throw new IllegalArgumentException(message);
     }
 
-    public static void r(String message) {
+    public static void checkFailed(String message) {
         throw new IllegalStateException(message);
     }
 

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.reflect.KClass;
 
-/** Updater.set (F) and the node check (E), Spacer (f), viewModel (J). */
+/** Updater.set (set) and the node check (applyNodeCheck), Spacer (spacer), viewModel (viewModel). */
 public final class UpdaterHelpers {
     private UpdaterHelpers() {
     }
 
-    public static void F(Function2 setter, Composer c, Object value) {
+    public static void set(Function2 setter, Composer c, Object value) {
         Object v = value instanceof MeasurePolicyHandle ? ((MeasurePolicyHandle) value).real : value instanceof DelegatingModifier ? ((DelegatingModifier) value).real : value instanceof CompositionLocalMapRef ? ((CompositionLocalMapRef) value).real : value;
         if (c.getInserting() || !Objects.equals(c.rememberedValue(), v)) {
             c.updateRememberedValue(v);
@@ -21,17 +21,17 @@ public final class UpdaterHelpers {
         }
     }
 
-    public static void E(Composer c, Function1 check) {
+    public static void applyNodeCheck(Composer c, Function1 check) {
     }
 
-    public static void f(UiComposer c, DelegatingModifier modifier) {
+    public static void spacer(UiComposer c, DelegatingModifier modifier) {
         PlanningUi.spacer(modifier, c);
     }
 
-    public static Object J(KClass modelClass, ViewModelStoreOwnerRef owner, DelegatingViewModelFactory factory, CopiedCreationExtras extras, UiComposer c) {
+    public static Object viewModel(KClass modelClass, ViewModelStoreOwnerRef owner, DelegatingViewModelFactory factory, CopiedCreationExtras extras, UiComposer c) {
         return new ViewModelProvider(owner.real.getViewModelStore(), factory, extras).get(JvmClassMappingKt.getJavaClass(modelClass));
     }
-    public static Object m(Object value) {
+    public static Object checkNotNullFromProvides(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

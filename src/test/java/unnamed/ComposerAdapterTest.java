@@ -24,8 +24,8 @@ public class ComposerAdapterTest {
         int dirty = changed | (composer.h(name) ? 4 : 2);
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             Object slot = composer.P();
-            if (slot == EmptySlotMarker.a) {
-                slot = StateAndIndexHelpers.J(composer.S ? "new" : "?");
+            if (slot == EmptySlotMarker.EMPTY) {
+                slot = StateAndIndexHelpers.mutableStateOf(composer.S ? "new" : "?");
                 composer.k0(slot);
             }
             String first = (String) ((MutableStateAdapter) slot).getValue();
@@ -46,7 +46,7 @@ public class ComposerAdapterTest {
     public void aDecompiledBodyComposesAndRecomposesAlone() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         ComposeView view = new ComposeView(activity);
-        MutableStateAdapter name = StateAndIndexHelpers.J("one");
+        MutableStateAdapter name = StateAndIndexHelpers.mutableStateOf("one");
         view.setContent(new ComposableLambdaSlot((Function2) (c, changed) -> {
             rootRuns++;
             body(name, (UiComposer) c, 0);

@@ -124,11 +124,11 @@ public final class MainActivity extends ComponentActivityBase implements Generat
     extras.getClass();
 
     OwnerViewModelProvider viewModelProvider = new OwnerViewModelProvider(storeFactory, provider, extras);
-    KClassWrapper classReference = KClassLookup.a(ActivityRetainedViewModel.class);
+    KClassWrapper classReference = KClassLookup.getOrCreateKotlinClass(ActivityRetainedViewModel.class);
     String canonicalName = classReference.b();
     // Local and anonymous classes have no canonical name and cannot serve as a key.
     if (canonicalName == null) {
-      ThrowHelpers.p("Local and anonymous classes can not be ViewModels");
+      ThrowHelpers.requireFailed("Local and anonymous classes can not be ViewModels");
       return;
     }
     // Uses the same key as the default ViewModelProvider lookup, so both paths return one shared
@@ -146,7 +146,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
       if (retainedState.a) {
         retainedState.b = extrasBundle;
       } else {
-        ThrowHelpers.r("setExtras should only be called for an Activity that extends ComponentActivity");
+        ThrowHelpers.checkFailed("setExtras should only be called for an Activity that extends ComponentActivity");
       }
     }
   }

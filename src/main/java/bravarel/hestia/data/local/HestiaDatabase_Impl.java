@@ -56,9 +56,9 @@ public final class HestiaDatabase_Impl extends HestiaDatabase {
   public final LinkedHashMap n() {
     LinkedHashMap map = new LinkedHashMap();
     // All three DAO classes map to the same EmptyListHolder.e value.
-    map.put(KClassLookup.a(DeviceRepository.class), EmptyListHolder.e);
-    map.put(KClassLookup.a(DiagnosticLogDao.class), EmptyListHolder.e);
-    map.put(KClassLookup.a(PlanningStore.class), EmptyListHolder.e);
+    map.put(KClassLookup.getOrCreateKotlinClass(DeviceRepository.class), EmptyListHolder.e);
+    map.put(KClassLookup.getOrCreateKotlinClass(DiagnosticLogDao.class), EmptyListHolder.e);
+    map.put(KClassLookup.getOrCreateKotlinClass(PlanningStore.class), EmptyListHolder.e);
     return map;
   }
 
