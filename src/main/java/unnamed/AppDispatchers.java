@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlinx.coroutines.Dispatchers;
 
-/** Dispatchers: a = Default. */
+/** Dispatchers: DEFAULT = Default. */
 public final class AppDispatchers {
     private AppDispatchers() {
     }
 
-    public static final DelegatingDispatcher a = new DelegatingDispatcher(Dispatchers.getDefault());
+    public static final DelegatingDispatcher DEFAULT = new DelegatingDispatcher(Dispatchers.getDefault());
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 import kotlin.collections.ArraysKt;
 
-/** kotlin.collections.ArraysKt under its obfuscated name. */
+/** kotlin.collections.ArraysKt helpers. */
 public final class ArrayFunctions {
     private ArrayFunctions() {
     }
 
-    public static Object n0(Object[] array) {
+    public static Object first(Object[] array) {
         return ArraysKt.first(array);
     }
 
     /** setOf(items). */
-    public static java.util.Set v0(Object[] items) {
+    public static java.util.Set toSet(Object[] items) {
         return kotlin.collections.ArraysKt.toSet(items);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Collection;
 
 /** collectionSizeOrDefault. */
 public final class CollectionSizeHint {
-    public static int M(Iterable items, int fallback) {
+    public static int collectionSizeOrDefault(Iterable items, int fallback) {
         return items instanceof Collection ? ((Collection) items).size() : fallback;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment;
 
 /** columnMeasurePolicy. */
 public final class ColumnPolicyFactory {
-    public static ColumnMeasurePolicyHandle a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, UiComposer c, int changed) {
+    public static ColumnMeasurePolicyHandle columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, UiComposer c, int changed) {
         return new ColumnMeasurePolicyHandle(ColumnKt.columnMeasurePolicy(arrangement, alignment, c, changed));
     }
 }

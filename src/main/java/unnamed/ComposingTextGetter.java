@@ -2,7 +2,7 @@ package unnamed;
 
 /** The text of a ComposingTextState. */
 public final class ComposingTextGetter {
-    public static String u(ComposingTextState value) {
+    public static String text(ComposingTextState value) {
         return value.text;
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The text state CoroutineStep kind 2 mirrors (kind 2 has no caller in this tree): its text (ComposingTextGetter.u) and composition text (f). */
+/** The text state CoroutineStep kind 2 mirrors (kind 2 has no caller in this tree): its text (ComposingTextGetter.text) and composition text (f). */
 public final class ComposingTextState {
     public final String text;
     public final String composition;

@@ -6,5 +6,5 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 /** LocalContext. */
 public final class ContextLocal {
-    public static final CompositionLocal<Context> b = AndroidCompositionLocals_androidKt.getLocalContext();
+    public static final CompositionLocal<Context> LOCAL_CONTEXT = AndroidCompositionLocals_androidKt.getLocalContext();
 }

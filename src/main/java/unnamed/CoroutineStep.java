@@ -105,8 +105,8 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                 // Case 2 writes both fields only when flag.a already matched TRUE. The first run
                 // only sets the flag, and each later run fills both fields.
                 if (EqualityAndCoroutineHelpers.areEqual(previous, initialized)) {
-                    ((MutableStateAdapter)this.second).setValue(new TextFieldContent(AnnotatedStringFactory.a(ComposingTextGetter.u(value), 14), 0L, 6));
-                    ((MutableStateAdapter)this.third).setValue(new TextFieldContent(AnnotatedStringFactory.a(value.f(), 14), 0L, 6));
+                    ((MutableStateAdapter)this.second).setValue(new TextFieldContent(AnnotatedStringFactory.annotatedString(ComposingTextGetter.text(value), 14), 0L, 6));
+                    ((MutableStateAdapter)this.third).setValue(new TextFieldContent(AnnotatedStringFactory.annotatedString(value.f(), 14), 0L, 6));
                 }
                 flag.a = initialized;
                 return UnitSingleton.a;

@@ -4,5 +4,5 @@ import androidx.compose.runtime.CompositionLocal;
 
 /** The app theme's dark flag (ThemeLocals.isDark). */
 public final class DarkThemeLocal {
-    public static final CompositionLocal<Boolean> a = ThemeLocals.isDark;
+    public static final CompositionLocal<Boolean> IS_DARK = ThemeLocals.isDark;
 }

@@ -44,10 +44,10 @@ public final class DependencyProvider implements InstanceProvider {
             }
             case 9: {
                 final WrappedSupervisorJob job = MixedLibAdapters.d();
-                final DelegatingDispatcher dispatcher = AppDispatchers.a;
-                // The scope is built from a new job combined with DefaultDispatcherHolder.g, so each call gets a
+                final DelegatingDispatcher dispatcher = AppDispatchers.DEFAULT;
+                // The scope is built from a new job combined with DefaultDispatcherHolder.DEFAULT, so each call gets a
                 // separate job.
-                return MergedForwarders.h(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.g));
+                return MergedForwarders.h(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.DEFAULT));
             }
             case 8: {
                 final Object companion = PrefsStore.Companion;

@@ -166,7 +166,7 @@ public abstract class PlanningScreenKt {
             // In every-day mode the days handed on are always 0 to 6, whatever the stored set
             // holds. The days state itself is not changed here.
             Set selectedDays = ((Boolean) everyDay.getValue()).booleanValue()
-                    ? ArrayFunctions.v0(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2),
+                    ? ArrayFunctions.toSet(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2),
                     Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6)})
                     : (Set) days.getValue();
             // Start and end as minutes since midnight
@@ -228,8 +228,8 @@ public abstract class PlanningScreenKt {
                 message = null;
             }
             // dirty >> 15 & 0xe moves onDismiss's field (0x70000) to the first-argument position
-            // that BottomSheetCalls.a reads.
-            BottomSheetCalls.a(onDismiss, null, BottomSheetCalls.f(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
+            // that BottomSheetCalls.modalBottomSheet reads.
+            BottomSheetCalls.modalBottomSheet(onDismiss, null, BottomSheetCalls.rememberModalBottomSheetState(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
                     MergedForwarders.U(1818361348,
                     new RuleEditorSheetContent(rule, presenceAvailable, cutoffAvailable, message, canSave, onSave, selectedDays, startHour, startMinute, endHour,
                     endMinute, presenceEnabled, oneTime, everyDay, days, date, weekGroup, cutoffEnabled, presenceMargin,
@@ -263,7 +263,7 @@ public abstract class PlanningScreenKt {
         // Only preset enters dirty. The 16 and 128 bits that 146 needs for onEdit and onRemove can
         // come only from changed, so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
@@ -429,7 +429,7 @@ public abstract class PlanningScreenKt {
             MutableStateAdapter timerPreset = PlanningComposableSlots.l(model.timerPreset, composer);
             MutableStateAdapter notifyBusy = PlanningComposableSlots.l(model.notifyBusy, composer);
             MutableStateAdapter cutoffBusy = PlanningComposableSlots.l(model.cutoffBusy, composer);
-            Context context = (Context) composer.j(ContextLocal.b);
+            Context context = (Context) composer.j(ContextLocal.LOCAL_CONTEXT);
             LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.a);
             ToastEvent event = (ToastEvent) events.getValue();
             // The event effect is rebuilt when events, context or model change, and it is keyed on
@@ -1079,7 +1079,7 @@ public abstract class PlanningScreenKt {
             long primary = ((SchemeColors) composer.j(colorsLocal)).a;
             VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, baseModifier);
@@ -1174,7 +1174,7 @@ public abstract class PlanningScreenKt {
                 builder.add(new EntryPair(ChannelEvent.PRESENCE, presenceLabel));
             }
             ListBuilder kinds = DatabaseMigrations.n(builder);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
@@ -1297,7 +1297,7 @@ public abstract class PlanningScreenKt {
                         nonBlank.add(part);
                     }
                 }
-                ArrayList dayNumbers = new ArrayList<>(CollectionSizeHint.M(nonBlank, 10));
+                ArrayList dayNumbers = new ArrayList<>(CollectionSizeHint.collectionSizeOrDefault(nonBlank, 10));
                 int size = nonBlank.size();
                 int index = 0;
                 while (index < size) {
@@ -1305,7 +1305,7 @@ public abstract class PlanningScreenKt {
                     index++;
                     dayNumbers.add(Integer.valueOf(Integer.parseInt((String) part)));
                 }
-                Set days = CollectionShortcuts.t0(dayNumbers);
+                Set days = CollectionShortcuts.toSet(dayNumbers);
                 String dateText = pausedRule.date;
                 // LocalDate.parse expects ISO yyyy-MM-dd text and throws DateTimeParseException on
                 // anything else. A null date keeps the rule recurring.
@@ -1367,7 +1367,7 @@ public abstract class PlanningScreenKt {
             Function2 setModifier = LayoutNodeSetters.d;
             UpdaterHelpers.set(setModifier, composer, modifier);
             LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, weight);
@@ -1483,7 +1483,7 @@ public abstract class PlanningScreenKt {
             Function2 setModifier = LayoutNodeSetters.d;
             UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
@@ -1767,7 +1767,7 @@ public abstract class PlanningScreenKt {
                             labels.add(name);
                         }
                     }
-                    summary = CollectionShortcuts.c0(labels, ", ", null, null, null, 62);
+                    summary = CollectionShortcuts.joinToString(labels, ", ", null, null, null, 62);
                     composer.p(false);
                 } else {
                     summary = OutlinedComposeSteps.i(composer, -1321217791, R.string.planning_every_day, composer, false);
@@ -1837,7 +1837,7 @@ public abstract class PlanningScreenKt {
         if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
             StatusPalette darkPalette = StatusPalettes.a;
             StatusPalette palette;
-            if ((Boolean) composer.j(DarkThemeLocal.a)) {
+            if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
                 palette = StatusPalettes.a;
             } else {
                 palette = StatusPalettes.b;
@@ -1885,7 +1885,7 @@ public abstract class PlanningScreenKt {
             Function2 setModifier = LayoutNodeSetters.d;
             UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
             DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
@@ -2033,7 +2033,7 @@ public abstract class PlanningScreenKt {
         // composer.S is false only when every field in both words holds its lower value and bit 0
         // of dirty is clear.
         if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -2098,7 +2098,7 @@ public abstract class PlanningScreenKt {
                     // Matching is by ==, which works for enum constants. A rule whose group is
                     // none of these three is not listed in this mode.
                     Iterable groups = DatabaseMigrations.C(new FirmwareFlag[]{null, FirmwareFlag.A, FirmwareFlag.B});
-                    ArrayList grouped = new ArrayList<>(CollectionSizeHint.M(groups, 10));
+                    ArrayList grouped = new ArrayList<>(CollectionSizeHint.collectionSizeOrDefault(groups, 10));
                     for (FirmwareFlag group : (Iterable<FirmwareFlag>) groups) {
                         ArrayList groupRules = new ArrayList<>();
                         Iterator iterator = rules.iterator();
@@ -2227,7 +2227,7 @@ public abstract class PlanningScreenKt {
         Clearable scope;
         SensorCutoffSectionRestart restart;
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -2458,7 +2458,7 @@ public abstract class PlanningScreenKt {
                 // Manual targets are entries in targets whose (host, port) pair matches no listed
                 // detector. The comparison uses the pair, so a target with a detector's host but
                 // another port counts as manual. Such a row shows only its host.
-                ArrayList knownTargets = new ArrayList<>(CollectionSizeHint.M(detectors, 10));
+                ArrayList knownTargets = new ArrayList<>(CollectionSizeHint.collectionSizeOrDefault(detectors, 10));
                 int knownCount = detectors.size();
                 int knownIndex = 0;
                 while (knownIndex < knownCount) {
@@ -2469,7 +2469,7 @@ public abstract class PlanningScreenKt {
                     Integer port = detector.port;
                     knownTargets.add(new EntryPair(host, port));
                 }
-                Set knownSet = CollectionShortcuts.t0(knownTargets);
+                Set knownSet = CollectionShortcuts.toSet(knownTargets);
                 ArrayList manualTargets = new ArrayList<>();
                 int targetCount = targets.size();
                 int targetIndex = 0;
@@ -2594,7 +2594,7 @@ public abstract class PlanningScreenKt {
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             StatusPalette darkPalette = StatusPalettes.a;
             StatusPalette palette;
-            if ((Boolean) composer.j(DarkThemeLocal.a)) {
+            if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
                 palette = StatusPalettes.a;
             } else {
                 palette = StatusPalettes.b;
@@ -2649,7 +2649,7 @@ public abstract class PlanningScreenKt {
             boolean isReport = state instanceof SensorReport;
             Number temperature = null;
             SensorReport report = isReport ? (SensorReport) state : null;
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
@@ -2761,7 +2761,7 @@ public abstract class PlanningScreenKt {
         // Only presets enters dirty. The callbacks contribute only what the caller put in changed,
         // so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);

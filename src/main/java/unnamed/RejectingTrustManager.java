@@ -26,7 +26,7 @@ public final class RejectingTrustManager implements X509TrustManager {
         authType.getClass();
         // Stored before throwing so the certificate stays readable after the handshake fails;
         // volatile lets other threads see it.
-        lastServerCertificate = (X509Certificate) ArrayFunctions.n0(chain);
+        lastServerCertificate = (X509Certificate) ArrayFunctions.first(chain);
         throw new CertificateException(
                 "Lecture seule du certificat, connexion interrompue volontairement");
     }

@@ -19,7 +19,7 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
 
         // If no detector is picked from the options, the call ends here before any repository or
         // state change.
-        val detected: Detector = CollectionShortcuts.W(viewModel.availableOptions) ?: return
+        val detected: Detector = CollectionShortcuts.firstOrNull(viewModel.availableOptions) ?: return
         val result2 = request.value
         repository.applyValue(detected, result2)
         // Every option is rebuilt with the request value, not only the detected one.

@@ -8,11 +8,11 @@ public final class StringResourceHelpers {
     private static IconVector plug;
 
     public static String J(int id, UiComposer c) {
-        return ((Context) c.j(ContextLocal.b)).getString(id);
+        return ((Context) c.j(ContextLocal.LOCAL_CONTEXT)).getString(id);
     }
 
     public static String K(int id, Object[] args, UiComposer c) {
-        return ((Context) c.j(ContextLocal.b)).getString(id, args);
+        return ((Context) c.j(ContextLocal.LOCAL_CONTEXT)).getString(id, args);
     }
 
     /** Filled.Power. */

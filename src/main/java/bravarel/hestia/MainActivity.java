@@ -186,7 +186,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
 
     ActivityContent content = new ActivityContent(this, 0);
     ComposableLambdaSlot contentLambda = new ComposableLambdaSlot(content, true, -361726759);
-    ViewGroup.LayoutParams defaultParams = ContentLayoutParams.a;
+    ViewGroup.LayoutParams defaultParams = ContentLayoutParams.WRAP_CONTENT;
     View contentRoot = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
     ComposeView composeView;
     // On a repeat call, the existing ComposeView only gets new content, and the owner tags are
@@ -216,7 +216,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
     if (ViewTreeSavedStateOwners.u(decor) == null) {
       decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
     }
-    this.setContentView(composeView, ContentLayoutParams.a);
+    this.setContentView(composeView, ContentLayoutParams.WRAP_CONTENT);
   }
 
   @Override
