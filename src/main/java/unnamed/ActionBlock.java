@@ -151,7 +151,7 @@ public final class ActionBlock implements NoArgAction {
                     catch (final Throwable t) {
                         // On a write failure the stream is closed while the original exception is
                         // kept, then rethrown to the outer catch.
-                        MergedForwarders.A(fileOutputStream, t);
+                        MergedForwarders.closeFinally(fileOutputStream, t);
                         throw t;
                     }
                     fileOutputStream.close();
@@ -250,10 +250,10 @@ public final class ActionBlock implements NoArgAction {
                                 (processor.a = WakeLockFactory.a(processor.b, "ProcessorForegroundLck")).acquire();
                             }
                             processor.f.put(workSpecId, workerWrapper);
-                            processor.b.startForegroundService(ForegroundServiceIntents.a(processor.b, DelegateHost.w(workerWrapper.a), foregroundInfo));
+                            processor.b.startForegroundService(ForegroundServiceIntents.a(processor.b, DelegateHost.generationalId(workerWrapper.a), foregroundInfo));
                         }
                     }
-                    final WorkGenerationalId generationalId = DelegateHost.w(workSpec);
+                    final WorkGenerationalId generationalId = DelegateHost.generationalId(workSpec);
                     final String tag = ForegroundServiceIntents.n;
                     final Intent intent2 = new Intent(context3, SystemForegroundService.class);
                     intent2.setAction("ACTION_NOTIFY");

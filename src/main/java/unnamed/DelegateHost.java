@@ -11,19 +11,19 @@ import kotlinx.serialization.json.JsonBuilder;
 /** The host type ScopedDelegate returns. */
 public class DelegateHost {
     /** ViewTreeViewModelStoreOwner.get. */
-    public static ViewModelStoreOwner x(View view) {
+    public static ViewModelStoreOwner findViewTreeViewModelStoreOwner(View view) {
         return ViewTreeViewModelStoreOwner.get(view);
     }
 
     /** The cached Filled.Lightbulb icon. */
-    public static IconVector b;
+    public static IconVector lightbulbIcon;
     /** Json { ... }. */
-    public static Json b(Function1<JsonBuilder, Unit> config) {
+    public static Json json(Function1<JsonBuilder, Unit> config) {
         return JsonFactory.create(config);
     }
 
     /** WorkSpec.generationalId. */
-    public static WorkGenerationalId w(Object workSpec) {
+    public static WorkGenerationalId generationalId(Object workSpec) {
         return ((WorkSpecRecord) workSpec).generationalId();
     }
 }

@@ -47,7 +47,7 @@ public final class DependencyProvider implements InstanceProvider {
                 final DelegatingDispatcher dispatcher = AppDispatchers.DEFAULT;
                 // The scope is built from a new job combined with DefaultDispatcherHolder.DEFAULT, so each call gets a
                 // separate job.
-                return MergedForwarders.h(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.DEFAULT));
+                return MergedForwarders.coroutineScope(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.DEFAULT));
             }
             case 8: {
                 final Object companion = PrefsStore.Companion;
@@ -71,7 +71,7 @@ public final class DependencyProvider implements InstanceProvider {
                 return new AppLogger(diagnosticLogDao);
             }
             case 4: {
-                return DelegateHost.b(new ConfigBlock(12));
+                return DelegateHost.json(new ConfigBlock(12));
             }
             case 3: {
                 final HttpClientSettings settings = new HttpClientSettings();

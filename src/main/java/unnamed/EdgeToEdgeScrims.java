@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.activity.EdgeToEdge;
 
-/** The default navigation-bar scrims of edge-to-edge: a = light, b = dark. */
+/** The default navigation-bar scrims of edge-to-edge: DEFAULT_LIGHT_SCRIM = light, DEFAULT_DARK_SCRIM = dark. */
 public final class EdgeToEdgeScrims {
-    public static final int a = EdgeToEdge.getDefaultLightScrim();
-    public static final int b = EdgeToEdge.getDefaultDarkScrim();
+    public static final int DEFAULT_LIGHT_SCRIM = EdgeToEdge.getDefaultLightScrim();
+    public static final int DEFAULT_DARK_SCRIM = EdgeToEdge.getDefaultDarkScrim();
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 
-/** kotlin.collections.EmptyList: e = emptyList(). */
+/** kotlin.collections.EmptyList: EMPTY = emptyList(). */
 public final class EmptyListHolder {
-    public static final List e = CollectionsKt.emptyList();
+    public static final List EMPTY = CollectionsKt.emptyList();
 
     private EmptyListHolder() {
     }

@@ -4,5 +4,5 @@ import java.util.Set;
 
 /** The empty set. */
 public final class EmptySetHolder {
-    public static final Set e = Set.of();
+    public static final Set EMPTY = Set.of();
 }

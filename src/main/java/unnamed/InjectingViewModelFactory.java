@@ -23,7 +23,7 @@ public final class InjectingViewModelFactory extends DelegatingViewModelFactory 
         while (!(context instanceof GeneratedComponentOwner)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
-        EntryPointComponent component = (EntryPointComponent) EntryPointButtonHelpers.w(context, ViewModelFactoryEntryPoint.class);
+        EntryPointComponent component = (EntryPointComponent) EntryPointButtonHelpers.getEntryPoint(context, ViewModelFactoryEntryPoint.class);
         return new InjectingViewModelFactory(component.getInjector(), new DelegatingViewModelFactory(delegate), new SavedStateProvider(component.savedStateHandle, component.defaultExtras));
     }
 

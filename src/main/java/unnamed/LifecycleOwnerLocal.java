@@ -5,5 +5,5 @@ import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
 
 /** LocalLifecycleOwner, read as LifecycleOwnerRef. */
 public final class LifecycleOwnerLocal {
-    public static final MappedCompositionLocal a = new MappedCompositionLocal(LocalLifecycleOwnerKt.getLocalLifecycleOwner(), o -> new LifecycleOwnerRef((LifecycleOwner) o));
+    public static final MappedCompositionLocal LOCAL_LIFECYCLE_OWNER = new MappedCompositionLocal(LocalLifecycleOwnerKt.getLocalLifecycleOwner(), o -> new LifecycleOwnerRef((LifecycleOwner) o));
 }

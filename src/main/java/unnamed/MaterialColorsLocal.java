@@ -5,5 +5,5 @@ import androidx.compose.material3.ColorSchemeKt;
 
 /** LocalColorScheme, read as SchemeColors. */
 public final class MaterialColorsLocal {
-    public static final MappedCompositionLocal a = new MappedCompositionLocal(ColorSchemeKt.getLocalColorScheme(), o -> new SchemeColors((ColorScheme) o));
+    public static final MappedCompositionLocal LOCAL_COLOR_SCHEME = new MappedCompositionLocal(ColorSchemeKt.getLocalColorScheme(), o -> new SchemeColors((ColorScheme) o));
 }

@@ -88,9 +88,9 @@ public abstract class PlanningScreenKt {
             if (cachedDays == empty) {
                 Set initialDays;
                 // For a null rule, or one covering seven or more days, the per-day selection
-                // starts from EmptySetHolder.e instead of the rule's days.
+                // starts from EmptySetHolder.EMPTY instead of the rule's days.
                 if (rule == null || (initialDays = rule.days).size() >= 7) {
-                    initialDays = EmptySetHolder.e;
+                    initialDays = EmptySetHolder.EMPTY;
                 }
                 cachedDays = StateAndIndexHelpers.mutableStateOf(initialDays);
                 composer.k0(cachedDays);
@@ -230,7 +230,7 @@ public abstract class PlanningScreenKt {
             // dirty >> 15 & 0xe moves onDismiss's field (0x70000) to the first-argument position
             // that BottomSheetCalls.modalBottomSheet reads.
             BottomSheetCalls.modalBottomSheet(onDismiss, null, BottomSheetCalls.rememberModalBottomSheetState(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
-                    MergedForwarders.U(1818361348,
+                    MergedForwarders.rememberComposableLambda(1818361348,
                     new RuleEditorSheetContent(rule, presenceAvailable, cutoffAvailable, message, canSave, onSave, selectedDays, startHour, startMinute, endHour,
                     endMinute, presenceEnabled, oneTime, everyDay, days, date, weekGroup, cutoffEnabled, presenceMargin,
                     cutoff, submitting), composer), composer, dirty >> 15 & 0xe);
@@ -268,27 +268,27 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.J(R.string.detail_button_timer_section, composer);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             String description = StringResourceHelpers.J(R.string.detail_button_timer_desc, composer);
             TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.b(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // A disabled preset is drawn the same as a missing one: as the add button.
             if (preset != null && preset.enabled) {
                 composer.a0(640742181);
@@ -323,7 +323,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(641885554);
-                EntryPointButtonHelpers.h(onEdit, null, false, null, null, null, null, PlanningComposableSlots.x, composer, 805306374, 510);
+                EntryPointButtonHelpers.outlinedButton(onEdit, null, false, null, null, null, null, PlanningComposableSlots.x, composer, 805306374, 510);
                 composer.p(false);
             }
             composer.p(true);
@@ -346,7 +346,7 @@ public abstract class PlanningScreenKt {
         // onDismiss never enters dirty. Its 2 bit for the 146 test comes only from changed.
         int dirty = changed | (composer.h(onPrimary) ? 32 : 16) | (composer.h(onSecondary) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.U(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.B, PlanningComposableSlots.C, null, 0L, 0L, 0L, 0L,
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.B, PlanningComposableSlots.C, null, 0L, 0L, 0L, 0L,
                     null, composer, 1769526, 16284);
         } else {
             composer.V();
@@ -363,7 +363,7 @@ public abstract class PlanningScreenKt {
         // Only onConfirm enters dirty; onDismiss's 16 bit must come from changed. The screen
         // passes 48, which fills onDismiss's field, so only onConfirm and bit 0 decide there.
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.U(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.U(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.V,
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.V,
                     PlanningComposableSlots.W, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
@@ -430,7 +430,7 @@ public abstract class PlanningScreenKt {
             MutableStateAdapter notifyBusy = PlanningComposableSlots.l(model.notifyBusy, composer);
             MutableStateAdapter cutoffBusy = PlanningComposableSlots.l(model.cutoffBusy, composer);
             Context context = (Context) composer.j(ContextLocal.LOCAL_CONTEXT);
-            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.a);
+            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.LOCAL_LIFECYCLE_OWNER);
             ToastEvent event = (ToastEvent) events.getValue();
             // The event effect is rebuilt when events, context or model change, and it is keyed on
             // the current event value.
@@ -556,12 +556,12 @@ public abstract class PlanningScreenKt {
                 composer.k0(lifecycleEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
-            ComposableLambdaSlot topBar = MergedForwarders.U(95108342, new DialogButtonContent(20, onBack), composer);
+            ComposableLambdaSlot topBar = MergedForwarders.rememberComposableLambda(95108342, new DialogButtonContent(20, onBack), composer);
             PlanningScaffoldBody content = new PlanningScaffoldBody(detector, model, detectorFlag, markedToday, rules, pausedRules, timerPresets, notifyEnabled, cutoffState,
                     cutoffDetectors, sensorState, startedAt, editingPreset, deletingPreset, activeWeekGroup, nextWeekGroup,
                     autoWeekSwitch, limitReached, weekGroupDialog, infoRule, editingRule, showEditor, selectedRule, deletingRule,
                     cutoffNotes, deletingPausedRule, timerPreset, showTimerDialog, showConfirmDialog, notifyBusy, cutoffBusy);
-            ScaffoldAdapter.g(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.U(780257227, content, composer), composer, 805306416, 509);
+            ScaffoldAdapter.g(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.rememberComposableLambda(780257227, content, composer), composer, 805306416, 509);
             // editIndex selects which detector preset the editor dialog works on. null means no
             // dialog.
             Number editIndex = (Integer) editingPreset.getValue();
@@ -732,7 +732,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(infoRule, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.g, PlanningComposableSlots.h, null, 0L, 0L,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.g, PlanningComposableSlots.h, null, 0L, 0L,
                         0L, 0L, null, composer, 1769526, 16284);
                 composer.p(false);
             }
@@ -748,10 +748,10 @@ public abstract class PlanningScreenKt {
                     composer.k0(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
-                ComposableLambdaSlot confirmButton = MergedForwarders.U(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
-                ComposableLambdaSlot dismissButton = MergedForwarders.U(-342824311, new DismissButtonContent(selectedRule, 11), composer);
+                ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
+                ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-342824311, new DismissButtonContent(selectedRule, 11), composer);
                 ComposableLambdaSlot title = PlanningComposableSlots.k;
-                ComposableLambdaSlot text = MergedForwarders.U(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
+                ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -798,8 +798,8 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(deletingRule, 13);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
-                        MergedForwarders.U(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.n, MergedForwarders.U(-257596444, new SwitchedLambda(8, toDelete), composer),
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
+                        MergedForwarders.rememberComposableLambda(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.n, MergedForwarders.rememberComposableLambda(-257596444, new SwitchedLambda(8, toDelete), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -815,10 +815,10 @@ public abstract class PlanningScreenKt {
                     composer.k0(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
-                ComposableLambdaSlot confirmButton = MergedForwarders.U(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
-                ComposableLambdaSlot dismissButton = MergedForwarders.U(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
+                ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
+                ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
                 ComposableLambdaSlot title = PlanningComposableSlots.q;
-                ComposableLambdaSlot text = MergedForwarders.U(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
+                ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -835,8 +835,8 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearErrorAction(model, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.s,
-                        MergedForwarders.U(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.s,
+                        MergedForwarders.rememberComposableLambda(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
                 composer.p(false);
             }
             // The timer dialog starts from the TimerPreset, not from the per-index detector
@@ -912,8 +912,8 @@ public abstract class PlanningScreenKt {
                 // resolvedModel is set on both branches of the last dialog. Every path that
                 // reaches the restart block has a value.
                 resolvedModel = model;
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.U(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
-                        MergedForwarders.U(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.v, PlanningComposableSlots.w, null, 0L, 0L, 0L, 0L, null,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
+                        MergedForwarders.rememberComposableLambda(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.v, PlanningComposableSlots.w, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772598, 16276);
                 composer.p(false);
             } else {
@@ -958,23 +958,23 @@ public abstract class PlanningScreenKt {
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
             UpdaterHelpers.set(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
             // The kind ordinal picks the icon: 0 from StringResourceHelpers.y(), 1 the lightbulb, 2 the sensors
             // icon, 3 from SpUnitsAndIcons.G(). Any other ordinal goes to NoWhenBranchThrower.s() and returns before the row
@@ -1042,7 +1042,7 @@ public abstract class PlanningScreenKt {
                         }
                     }
                 } else {
-                    icon = DelegateHost.b;
+                    icon = DelegateHost.lightbulbIcon;
                     if (icon == null) {
                         IconVectorBuilder builder = new IconVectorBuilder("Filled.Lightbulb", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = FillTypeDefaults.a;
@@ -1069,13 +1069,13 @@ public abstract class PlanningScreenKt {
                         path.b();
                         IconVectorBuilder.a(builder, path.a, 0, fill);
                         icon = builder.b();
-                        DelegateHost.b = icon;
+                        DelegateHost.lightbulbIcon = icon;
                     }
                 }
             } else {
                 icon = StringResourceHelpers.y();
             }
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long primary = ((SchemeColors) composer.j(colorsLocal)).a;
             VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
@@ -1094,14 +1094,14 @@ public abstract class PlanningScreenKt {
             OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             String name = detector.name;
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
-            MaterialText.b(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
+            MaterialText.text(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
             TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.j(typographyLocal)).k;
             long secondary = ((SchemeColors) composer.j(colorsLocal)).s;
             FontFamilyRef weight = FontFamilyDefaults.c;
             // dirty >> 3 & 0xe moves subtitle's field (0x70) to the first-argument slot that the
             // text call reads.
-            MaterialText.b(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
+            MaterialText.text(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
             String location = detector.location;
             if (location == null) {
                 composer.a0(-1941657446);
@@ -1109,7 +1109,7 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-1941657445);
                 TextStyleWrapper locationStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-                MaterialText.b(location, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
+                MaterialText.text(location, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
                 composer.p(false);
             }
             composer.p(true);
@@ -1129,15 +1129,15 @@ public abstract class PlanningScreenKt {
         // PlanningRow passes 0.
         if (composer.S(changed & 1, changed != 0)) {
             String label = StringResourceHelpers.J(R.string.planning_week_inactive_pill, composer);
-            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).o;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).o;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long textColor = ((SchemeColors) composer.j(colorsLocal)).s;
             long borderColor = ColorConstants.b(0.5F, ((SchemeColors) composer.j(colorsLocal)).s);
             RoundedShape defaultShape = RoundedShapeFactory.a;
             PercentCorner corner = new PercentCorner(50.0F);
             RoundedShape shape = new RoundedShape(corner, corner, corner, corner);
             SolidBrush brush = new SolidBrush(borderColor);
-            MaterialText.b(label, PlanningModifiers.l0(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+            MaterialText.text(label, PlanningModifiers.l0(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     0, 0, 131064);
         } else {
             composer.V();
@@ -1179,27 +1179,27 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.J(R.string.detail_notify_section, composer);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             String description = StringResourceHelpers.J(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
             TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.b(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             composer.a0(-748419767);
             ListIterator iterator = kinds.listIterator(0);
             while (true) {
@@ -1217,31 +1217,31 @@ public abstract class PlanningScreenKt {
                 CompositionLocalMapRef rowLocals = composer.l();
                 DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
                 UiNodeCompanionHolder.b.getClass();
-                Function0 rowFactory = LayoutNodeSetters.b;
+                Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
                     composer.k(rowFactory);
                 } else {
                     composer.n0();
                 }
-                UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
-                UpdaterHelpers.set(LayoutNodeSetters.e, composer, rowLocals);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                 Integer rowHashValue = rowHash;
-                UpdaterHelpers.set(LayoutNodeSetters.g, composer, rowHashValue);
-                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-                UpdaterHelpers.set(LayoutNodeSetters.d, composer, rowModifier);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                 String label = StringResourceHelpers.J(labelRes, composer);
-                TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
+                TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
                 long labelColor;
                 if (enabled) {
                     composer.a0(-206184507);
-                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).q;
+                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).q;
                 } else {
                     composer.a0(-206183188);
-                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
+                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
                 }
                 composer.p(false);
-                MaterialText.b(label, new LayoutWeightModifier(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
+                MaterialText.text(label, new LayoutWeightModifier(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
                 boolean checked = detector.isNotifyEnabled(kind);
                 // The field 0x1c00 holding 2048 means onToggle took the upper value. Together with
                 // the kind ordinal, this decides whether the row's callback is rebuilt.
@@ -1348,23 +1348,23 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
             UpdaterHelpers.set(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
             LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
@@ -1385,7 +1385,7 @@ public abstract class PlanningScreenKt {
             // from the stored paused rule.
             String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
             TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
-            MaterialText.b(range, null, ThemeAccessors.colorScheme(composer).s, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            MaterialText.text(range, null, ThemeAccessors.colorScheme(composer).s, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             DaySummary(rule, composer, 0);
             FirmwareFlag group = rule.weekGroup;
             if (group == null) {
@@ -1395,7 +1395,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-376256659);
                 String groupLabel = WeekGroupComposables.W(group, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(groupLabel, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(groupLabel, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number cutoff = rule.cutoff;
@@ -1406,7 +1406,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-375981565);
                 String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1417,14 +1417,14 @@ public abstract class PlanningScreenKt {
                 composer.a0(-375669333);
                 String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
             // The >> 3 and >> 6 shifts move onResume (0x70) and onDelete (0x380) into the
             // first-argument slot of each button.
-            EntryPointButtonHelpers.e(onResume, null, false, null, null, PlanningComposableSlots.I, composer, dirty >> 3 & 0xe | 0x180000, 62);
-            EntryPointButtonHelpers.e(onDelete, null, false, null, null, PlanningComposableSlots.J, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onResume, null, false, null, null, PlanningComposableSlots.I, composer, dirty >> 3 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.J, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -1464,23 +1464,23 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
             UpdaterHelpers.set(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
@@ -1497,14 +1497,14 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setLocals, composer, columnLocals);
             OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
-            MaterialText.b(title, null, 0L, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
+            MaterialText.text(title, null, 0L, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
             TextStyleWrapper detailStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.b(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
+            MaterialText.text(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
                     131066);
             composer.p(true);
-            EntryPointButtonHelpers.e(onDelete, null, false, null, null, PlanningComposableSlots.S, composer, dirty >> 9 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.S, composer, dirty >> 9 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -1536,19 +1536,19 @@ public abstract class PlanningScreenKt {
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
-            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             boolean oneTime = rule.isOneTime();
             Set days = rule.days;
             IconVector icon;
@@ -1599,7 +1599,7 @@ public abstract class PlanningScreenKt {
                     ClickableModifiers.B = icon;
                 }
             } else {
-                icon = MergedForwarders.A;
+                icon = MergedForwarders.eventRepeatIcon;
                 if (icon == null) {
                     IconVectorBuilder builder = new IconVectorBuilder("Outlined.EventRepeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = FillTypeDefaults.a;
@@ -1653,10 +1653,10 @@ public abstract class PlanningScreenKt {
                     path.b();
                     IconVectorBuilder.a(builder, path.a, 0, fill);
                     icon = builder.b();
-                    MergedForwarders.A = icon;
+                    MergedForwarders.eventRepeatIcon = icon;
                 }
             }
-            long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
+            long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
             VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 4.0F));
             composer.a0(1946105935);
@@ -1774,8 +1774,8 @@ public abstract class PlanningScreenKt {
                     composer.p(false);
                 }
             }
-            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
-            MaterialText.b(summary, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+            MaterialText.text(summary, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.V();
@@ -1798,8 +1798,8 @@ public abstract class PlanningScreenKt {
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.h(onConfirm) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             String endTime = DialogAndTimeHelpers.formatTime(rule.endHour, rule.endMinute);
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.U(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.U(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.F,
-                    MergedForwarders.U(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.F,
+                    MergedForwarders.rememberComposableLambda(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
         }
@@ -1852,7 +1852,7 @@ public abstract class PlanningScreenKt {
             // rows only fill the width.
             if (highlighted) {
                 composer.a0(-886988815);
-                rowModifier = PlanningModifiers.n0(PlanningModifiers.O(EntryPointButtonHelpers.q(PlanningSizeModifiers.a, RoundedShapeFactory.a(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.p), 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                rowModifier = PlanningModifiers.n0(PlanningModifiers.O(EntryPointButtonHelpers.clip(PlanningSizeModifiers.a, RoundedShapeFactory.a(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.RECTANGLE_SHAPE), 12.0F, 0.0F, 0.0F, 0.0F, 14);
                 composer.p(false);
             } else {
                 composer.a0(-886790415);
@@ -1866,23 +1866,23 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, rowModifier);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
             UpdaterHelpers.set(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
@@ -1932,13 +1932,13 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
                 rangeColor = ColorConstants.g;
             }
-            MaterialText.b(range, null, rangeColor, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            MaterialText.text(range, null, rangeColor, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             // Active shows the active label. Otherwise a highlighted row shows the inactive pill,
             // and a plain row shows nothing.
             if (active) {
                 composer.a0(-201007069);
                 UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
-                MaterialText.b(StringResourceHelpers.J(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.text(StringResourceHelpers.J(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ThemeAccessors.typography(composer).o, composer, 0, 0, 131066);
                 composer.p(false);
             } else if (highlighted) {
@@ -1957,7 +1957,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-1395165374);
                 String disabledText = StringResourceHelpers.J(R.string.planning_disabled_on_device, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(disabledText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(disabledText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1394920846);
@@ -1971,7 +1971,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-1394872517);
                 String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1982,7 +1982,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-1394559293);
                 String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
@@ -1990,13 +1990,13 @@ public abstract class PlanningScreenKt {
             // content depends on highlighted.
             if (enabled) {
                 composer.a0(838909328);
-                EntryPointButtonHelpers.e(onToggle, null, false, null, null, PlanningComposableSlots.H, composer, dirty >> 15 & 0xe | 0x180000, 62);
+                EntryPointButtonHelpers.iconButton(onToggle, null, false, null, null, PlanningComposableSlots.H, composer, dirty >> 15 & 0xe | 0x180000, 62);
                 composer.p(false);
             } else {
                 composer.a0(839074620);
                 composer.p(false);
             }
-            EntryPointButtonHelpers.e(onEdit, null, false, null, null, MergedForwarders.U(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onEdit, null, false, null, null, MergedForwarders.rememberComposableLambda(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -2039,24 +2039,24 @@ public abstract class PlanningScreenKt {
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.J(R.string.planning_section, composer);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             // The shifts move each field to its place in WeekGroupComposables.m's own parameter list. activeGroup
             // goes from 0x1c00 to 0xe (>> 9). autoSwitch goes from 0x70000 to 0x70, nextGroup from
             // 0x380000 to 0x380, onGroupSelect from 0x1c00000 to 0x1c00, and onAutoSwitchChange
@@ -2078,11 +2078,11 @@ public abstract class PlanningScreenKt {
                 composer.a0(-1081596427);
                 String emptyText = StringResourceHelpers.J(R.string.planning_empty, composer);
                 TextStyleWrapper style = ((TypographyStyles) composer.j(typographyLocal)).k;
-                MaterialText.b(emptyText, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(emptyText, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1081313087);
-                ComposableLambdaSlot ruleRow = MergedForwarders.U(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
+                ComposableLambdaSlot ruleRow = MergedForwarders.rememberComposableLambda(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
                 // Without an active group, rules are listed flat in the given order with no
                 // headers.
                 if (activeGroup == null) {
@@ -2143,9 +2143,9 @@ public abstract class PlanningScreenKt {
                             header = WeekGroupComposables.W(group, composer);
                             composer.p(false);
                         }
-                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).m;
-                        long headerColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
-                        MaterialText.b(header, PlanningModifiers.n0(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).m;
+                        long headerColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+                        MaterialText.text(header, PlanningModifiers.n0(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                 0, headerStyle, composer, 48, 0, 131064);
                         composer.a0(380822732);
                         for (ScheduleRule rule : (Iterable<ScheduleRule>) groupRules) {
@@ -2159,12 +2159,12 @@ public abstract class PlanningScreenKt {
             }
             // Adding is disabled once limitReached. The explanation is drawn right below the
             // button.
-            EntryPointButtonHelpers.h(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.G, composer, dirty1 & 0xe | 0x30000000, 506);
+            EntryPointButtonHelpers.outlinedButton(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.G, composer, dirty1 & 0xe | 0x30000000, 506);
             if (limitReached) {
                 composer.a0(-1078857298);
                 String limitText = StringResourceHelpers.J(R.string.planning_limit_reached, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
-                MaterialText.b(limitText, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+                MaterialText.text(limitText, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1078636919);
@@ -2173,8 +2173,8 @@ public abstract class PlanningScreenKt {
             if (!pausedRules.isEmpty()) {
                 composer.a0(-1078581832);
                 String pausedTitle = StringResourceHelpers.J(R.string.planning_paused_section, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).i;
-                MaterialText.b(pausedTitle, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).i;
+                MaterialText.text(pausedTitle, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 for (DeleteDialog pausedRule : (List<DeleteDialog>) pausedRules) {
                     // The field 0xe000 holding 16384 means onResume took the upper value. The
                     // resume action is rebuilt then, or when the paused rule changes.
@@ -2233,37 +2233,37 @@ public abstract class PlanningScreenKt {
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
             UpdaterHelpers.set(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
             composer.a0(-2061343758);
-            MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            MaterialText.text(StringResourceHelpers.J(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccessors.typography(composer).h, composer, 0, 0, 131070);
             String description = StringResourceHelpers.J(R.string.sensor_cutoff_desc, composer);
             TextStyleWrapper descriptionStyle = ThemeAccessors.typography(composer).l;
-            MaterialText.b(description, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            MaterialText.text(description, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // Each note flag adds one line. The first three use colour w, the stored-password note
             // uses s.
             if (notes.updatePending) {
                 composer.a0(-2061077903);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_update_pending, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060862329);
@@ -2273,7 +2273,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-2060808203);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_https_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060596473);
@@ -2283,7 +2283,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-2060538038);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_protect_detector_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060315737);
@@ -2293,7 +2293,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-2060160768);
                 String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_password_stored_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2059928857);
@@ -2307,7 +2307,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(-2059845684);
                 String wakeText = StringResourceHelpers.J(R.string.sensor_cutoff_wake_first, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(wakeText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(wakeText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 // Close every group opened since the start of this function before returning early
                 if (groupDepth < 0) {
                     int targetDepth = -groupDepth;
@@ -2398,7 +2398,7 @@ public abstract class PlanningScreenKt {
             }
             SwitchComposable.a(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
-            MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            MaterialText.text(StringResourceHelpers.J(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
             composer.p(true);
             if ((Boolean) enabled.getValue()) {
@@ -2428,19 +2428,19 @@ public abstract class PlanningScreenKt {
                     CompositionLocalMapRef rowLocals = composer.l();
                     DelegatingModifier rowModifier = PlanningModifiers.i0(composer, clickable);
                     UiNodeCompanionHolder.b.getClass();
-                    Function0 rowFactory = LayoutNodeSetters.b;
+                    Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
                         composer.k(rowFactory);
                     } else {
                         composer.n0();
                     }
-                    UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
-                    UpdaterHelpers.set(LayoutNodeSetters.e, composer, rowLocals);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    UpdaterHelpers.set(LayoutNodeSetters.g, composer, rowHashValue);
-                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-                    UpdaterHelpers.set(LayoutNodeSetters.d, composer, rowModifier);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                     boolean checkKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target);
                     Object checkAction = composer.P();
                     if (checkKey || checkAction == empty) {
@@ -2450,8 +2450,8 @@ public abstract class PlanningScreenKt {
                     EqualityAndCoroutineHelpers.checkbox(selected, (Function1Adapter) checkAction, null, false, null, composer, 0);
                     // The label is the detector name, an em dash, then the host; the port is not
                     // shown.
-                    MaterialText.b(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k, composer, 0, 0, 131070);
+                    MaterialText.text(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k, composer, 0, 0, 131070);
                     composer.p(true);
                 }
                 composer.p(false);
@@ -2496,22 +2496,22 @@ public abstract class PlanningScreenKt {
                     CompositionLocalMapRef rowLocals = composer.l();
                     DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
                     UiNodeCompanionHolder.b.getClass();
-                    Function0 rowFactory = LayoutNodeSetters.b;
+                    Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
                         composer.k(rowFactory);
                     } else {
                         composer.n0();
                     }
-                    UpdaterHelpers.set(LayoutNodeSetters.f, composer, rowPolicy);
-                    UpdaterHelpers.set(LayoutNodeSetters.e, composer, rowLocals);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    UpdaterHelpers.set(LayoutNodeSetters.g, composer, rowHashValue);
-                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-                    UpdaterHelpers.set(LayoutNodeSetters.d, composer, rowModifier);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                     String host = target.host;
-                    TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
-                    MaterialText.b(host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                    TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
+                    MaterialText.text(host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                             131068);
                     boolean changeKey = onChangeBits == 2048;
                     // The remove action is rebuilt when targets, onChange or the target differ.
@@ -2521,7 +2521,7 @@ public abstract class PlanningScreenKt {
                         removeAction = new SwitchedPlanningAction(onChange, targets, target, 10);
                         composer.k0(removeAction);
                     }
-                    EntryPointButtonHelpers.e((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.P, composer, 1572864, 62);
+                    EntryPointButtonHelpers.iconButton((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.P, composer, 1572864, 62);
                     composer.p(true);
                 }
                 composer.p(false);
@@ -2530,19 +2530,19 @@ public abstract class PlanningScreenKt {
                 CompositionLocalMapRef inputRowLocals = composer.l();
                 DelegatingModifier inputRowModifier = PlanningModifiers.i0(composer, baseModifier);
                 UiNodeCompanionHolder.b.getClass();
-                Function0 inputFactory = LayoutNodeSetters.b;
+                Function0 inputFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
                     composer.k(inputFactory);
                 } else {
                     composer.n0();
                 }
-                UpdaterHelpers.set(LayoutNodeSetters.f, composer, inputRowPolicy);
-                UpdaterHelpers.set(LayoutNodeSetters.e, composer, inputRowLocals);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, inputRowPolicy);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, inputRowLocals);
                 Integer inputRowHashValue = inputRowHash;
-                UpdaterHelpers.set(LayoutNodeSetters.g, composer, inputRowHashValue);
-                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-                UpdaterHelpers.set(LayoutNodeSetters.d, composer, inputRowModifier);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, inputRowHashValue);
+                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, inputRowModifier);
                 String hostText = (String) manualHost.getValue();
                 LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
                 Object valueChange = composer.P();
@@ -2561,11 +2561,11 @@ public abstract class PlanningScreenKt {
                     addAction = new SwitchedPlanningAction(onChange, targets, manualHost, 11);
                     composer.k0(addAction);
                 }
-                EntryPointButtonHelpers.e((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.R, composer, 1572864, 62);
+                EntryPointButtonHelpers.iconButton((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.R, composer, 1572864, 62);
                 composer.p(true);
                 String hint = StringResourceHelpers.J(R.string.sensor_cutoff_dhcp_hint, composer);
-                TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
-                MaterialText.b(hint, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+                MaterialText.text(hint, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2055479737);
@@ -2654,20 +2654,20 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
-            MaterialText.b(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.typography(composer).h, composer, 0, 0, 131066);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
+            MaterialText.text(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.typography(composer).h, composer, 0, 0, 131066);
             Number lastContact;
             if (report != null) {
                 lastContact = report.lastContact;
@@ -2688,7 +2688,7 @@ public abstract class PlanningScreenKt {
                         .getClass();
                 String contactText = StringResourceHelpers.K(R.string.sensor_last_contact, args, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.b(contactText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(contactText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number battery;
@@ -2715,7 +2715,7 @@ public abstract class PlanningScreenKt {
                     batteryColor = ThemeAccessors.colorScheme(composer).q;
                     composer.p(false);
                 }
-                MaterialText.b(StringResourceHelpers.K(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
+                MaterialText.text(StringResourceHelpers.K(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 composer.p(false);
             }
@@ -2727,20 +2727,20 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-318419588);
-                MaterialText.b(StringResourceHelpers.K(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
+                MaterialText.text(StringResourceHelpers.K(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 composer.p(false);
             }
             // The silence button is enabled only for a report with alarm set. Loading and
             // unreachable states keep it disabled.
             boolean alarmActive = report != null && report.alarm;
-            EntryPointButtonHelpers.c(onSilence, PlanningSizeModifiers.a, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
+            EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.a, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
             String thresholdInfo = StringResourceHelpers.J(R.string.sensor_battery_threshold_info, composer);
             TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).l;
-            MaterialText.b(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
+            MaterialText.text(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
             String noRemoteTest = StringResourceHelpers.J(R.string.sensor_no_remote_test, composer);
             TextStyleWrapper noRemoteStyle = ThemeAccessors.typography(composer).l;
-            MaterialText.b(noRemoteTest, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
+            MaterialText.text(noRemoteTest, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.V();
@@ -2766,22 +2766,22 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
             UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.set(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.set(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.set(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.J(R.string.detail_timer_section, composer);
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).h;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).h;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             composer.a0(352888806);
             for (TimerPresetItem preset : (List<TimerPresetItem>) presets) {
                 Integer duration = preset.duration;
@@ -2858,7 +2858,7 @@ public abstract class PlanningScreenKt {
                     addAction = new PresetItemAction(onAdd, preset, 2);
                     composer.k0(addAction);
                 }
-                EntryPointButtonHelpers.h((NoArgAction) addAction, null, false, null, null, null, null, MergedForwarders.U(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
+                EntryPointButtonHelpers.outlinedButton((NoArgAction) addAction, null, false, null, null, null, null, MergedForwarders.rememberComposableLambda(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
                         805306368, 510);
                 composer.p(false);
             }

@@ -5,5 +5,5 @@ import androidx.compose.material3.TypographyKt;
 
 /** LocalTypography, read as TypographyStyles. */
 public final class TypographyCompositionLocal {
-    public static final MappedCompositionLocal a = new MappedCompositionLocal(TypographyKt.getLocalTypography(), o -> new TypographyStyles((Typography) o));
+    public static final MappedCompositionLocal LOCAL_TYPOGRAPHY = new MappedCompositionLocal(TypographyKt.getLocalTypography(), o -> new TypographyStyles((Typography) o));
 }

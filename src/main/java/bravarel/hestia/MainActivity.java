@@ -82,7 +82,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
   @Override
   public final DelegatingViewModelFactory d() {
     DelegatingViewModelFactory defaultFactory = (DelegatingViewModelFactory) u.getValue();
-    ViewModelFactoryEntryPoint localEntryPoint = (ViewModelFactoryEntryPoint) EntryPointButtonHelpers.w(this, ViewModelFactoryEntryPoint.class);
+    ViewModelFactoryEntryPoint localEntryPoint = (ViewModelFactoryEntryPoint) EntryPointButtonHelpers.getEntryPoint(this, ViewModelFactoryEntryPoint.class);
     EntryPointComponent component = (EntryPointComponent) localEntryPoint;
     ViewModelClassKeys injector = component.getInjector();
     SavedStateProvider savedStateProvider = new SavedStateProvider(component.savedStateHandle, component.defaultExtras);
@@ -158,8 +158,8 @@ public final class MainActivity extends ComponentActivityBase implements Generat
   public final void onCreate(Bundle savedInstanceState) {
     // Edge-to-edge system bar styles.
     ResourceLookup detector = new ResourceLookup(18);
-    int lightScrim = EdgeToEdgeScrims.a;
-    int darkScrim = EdgeToEdgeScrims.b;
+    int lightScrim = EdgeToEdgeScrims.DEFAULT_LIGHT_SCRIM;
+    int darkScrim = EdgeToEdgeScrims.DEFAULT_DARK_SCRIM;
     // The status bar gets zero for both scrims; the navigation bar gets the EdgeToEdgeScrims pair.
     AutoSystemBarStyle statusStyle = new AutoSystemBarStyle(0, 0, detector);
     ResourceLookup detector2 = new ResourceLookup(18);
@@ -210,7 +210,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
     if (ViewTreeLifecycleLookup.y(decor) == null) {
       decor.setTag(R.id.view_tree_lifecycle_owner, this);
     }
-    if (DelegateHost.x(decor) == null) {
+    if (DelegateHost.findViewTreeViewModelStoreOwner(decor) == null) {
       decor.setTag(R.id.view_tree_view_model_store_owner, this);
     }
     if (ViewTreeSavedStateOwners.u(decor) == null) {

@@ -55,10 +55,10 @@ public final class HestiaDatabase_Impl extends HestiaDatabase {
   @Override
   public final LinkedHashMap n() {
     LinkedHashMap map = new LinkedHashMap();
-    // All three DAO classes map to the same EmptyListHolder.e value.
-    map.put(KClassLookup.getOrCreateKotlinClass(DeviceRepository.class), EmptyListHolder.e);
-    map.put(KClassLookup.getOrCreateKotlinClass(DiagnosticLogDao.class), EmptyListHolder.e);
-    map.put(KClassLookup.getOrCreateKotlinClass(PlanningStore.class), EmptyListHolder.e);
+    // All three DAO classes map to the same EmptyListHolder.EMPTY value.
+    map.put(KClassLookup.getOrCreateKotlinClass(DeviceRepository.class), EmptyListHolder.EMPTY);
+    map.put(KClassLookup.getOrCreateKotlinClass(DiagnosticLogDao.class), EmptyListHolder.EMPTY);
+    map.put(KClassLookup.getOrCreateKotlinClass(PlanningStore.class), EmptyListHolder.EMPTY);
     return map;
   }
 
