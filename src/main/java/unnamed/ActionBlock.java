@@ -112,15 +112,15 @@ public final class ActionBlock implements NoArgAction {
                 final ReadableState state = (MutableStateAdapter)this.second;
                 final MutableStateAdapter mutableState3 = (MutableStateAdapter)this.third;
                 final ReadableState state2 = (MutableStateAdapter)this.fourth;
-                // Case 1: when MixedLibAdapters.u rejects the trimmed value, only the flag is set and the
+                // Case 1: when MixedLibAdapters.isHttpUrl rejects the trimmed value, only the flag is set and the
                 // lambda is not called. Otherwise the lambda gets both values trimmed, the fourth
                 // slot's value first.
-                final String trimmed = KotlinTextHelpers.z0((String)state.getValue()).toString();
-                if (!MixedLibAdapters.u(trimmed)) {
+                final String trimmed = KotlinTextHelpers.trim((String)state.getValue()).toString();
+                if (!MixedLibAdapters.isHttpUrl(trimmed)) {
                     mutableState3.setValue(Boolean.TRUE);
                 }
                 else {
-                    composableLambda.i(KotlinTextHelpers.z0((String)state2.getValue()).toString(), trimmed);
+                    composableLambda.i(KotlinTextHelpers.trim((String)state2.getValue()).toString(), trimmed);
                 }
                 return UnitSingleton.a;
             }
@@ -234,9 +234,9 @@ public final class ActionBlock implements NoArgAction {
                 final Context context3 = (Context)this.fourth;
                 final String workSpecId = uuid.toString();
                 final WorkSpecRecord workSpec = updater.c.h(workSpecId);
-                // Default case: only a work spec that exists, and for which OutlinedSteps.c(workSpec.b) is
+                // Default case: only a work spec that exists, and for which OutlinedSteps.isFinished(workSpec.b) is
                 // false, is moved. Any other one reaches ThrowHelpers.checkFailed with the message below.
-                if (workSpec != null && !OutlinedSteps.c(workSpec.b)) {
+                if (workSpec != null && !OutlinedSteps.isFinished(workSpec.b)) {
                     final WorkProcessor processor = updater.b;
                     // Holding processor.k keeps the move from g to f and the wake-lock creation
                     // together when callers run concurrently.

@@ -84,7 +84,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
     public final Object u(final Object o) {
         switch (this.kind) {
             case 1: {
-                StringResourceHelpers.M(o);
+                StringResourceHelpers.throwOnFailure(o);
                 final ReadableState state = (MutableStateAdapter)this.receiver;
                 final List weekDayOrder = PlanningScreenKt.WEEK_DAY_ORDER;
                 // Case 1: only an UpgradeSuccess resets the two states and passes null to
@@ -98,7 +98,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
             }
             case 2: {
                 final ComposingTextState value = (ComposingTextState)this.receiver;
-                StringResourceHelpers.M(o);
+                StringResourceHelpers.throwOnFailure(o);
                 final NullableBooleanRef flag = (NullableBooleanRef)this.captured;
                 final Boolean previous = flag.a;
                 final Boolean initialized = Boolean.TRUE;
@@ -112,7 +112,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                 return UnitSingleton.a;
             }
             default: {
-                StringResourceHelpers.M(o);
+                StringResourceHelpers.throwOnFailure(o);
                 final WrappedCoroutineScope coroutineScope = (WrappedCoroutineScope)this.captured;
                 final CoroutineStepTarget target = (CoroutineStepTarget)this.receiver;
                 final NoOpLaunchBlock launchBlock = new NoOpLaunchBlock(target, (UnusedLaunchSource)this.second, null, 0);

@@ -43,7 +43,7 @@ public final class DependencyProvider implements InstanceProvider {
                 return new ViewModelArgs();
             }
             case 9: {
-                final WrappedSupervisorJob job = MixedLibAdapters.d();
+                final WrappedSupervisorJob job = MixedLibAdapters.supervisorJob();
                 final DelegatingDispatcher dispatcher = AppDispatchers.DEFAULT;
                 // The scope is built from a new job combined with DefaultDispatcherHolder.DEFAULT, so each call gets a
                 // separate job.
@@ -93,7 +93,7 @@ public final class DependencyProvider implements InstanceProvider {
             case 1: {
                 // The database file is "hestia.db". Every DatabaseMigrations entry is passed to the builder in one
                 // call, so a new entry must be listed there.
-                final DatabaseBuilder builder = MixedLibAdapters.k(module.contextModule.a, HestiaDatabase.class, "hestia.db");
+                final DatabaseBuilder builder = MixedLibAdapters.databaseBuilder(module.contextModule.a, HestiaDatabase.class, "hestia.db");
                 builder.a(DatabaseMigrations.j, DatabaseMigrations.k, DatabaseMigrations.l, DatabaseMigrations.m, DatabaseMigrations.n, DatabaseMigrations.o, DatabaseMigrations.p, DatabaseMigrations.q, DatabaseMigrations.r, DatabaseMigrations.s, DatabaseMigrations.t, DatabaseMigrations.u, DatabaseMigrations.v, DatabaseMigrations.w, DatabaseMigrations.x, DatabaseMigrations.y, DatabaseMigrations.z, DatabaseMigrations.A);
                 return (HestiaDatabase)builder.b();
             }

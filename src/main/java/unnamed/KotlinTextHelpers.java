@@ -2,22 +2,22 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** kotlin.text helpers under their shrunk names: z0 = trim. */
+/** kotlin.text helpers: trim. */
 public final class KotlinTextHelpers {
     private KotlinTextHelpers() {
     }
 
-    public static CharSequence z0(CharSequence s) {
+    public static CharSequence trim(CharSequence s) {
         return StringsKt.trim(s);
     }
 
     /** split(delimiters). */
-    public static java.util.List u0(String s, String[] delimiters, int defaults) {
+    public static java.util.List split(String s, String[] delimiters, int defaults) {
         return kotlin.text.StringsKt.split(s, delimiters, false, 0);
     }
 
     /** isBlank. */
-    public static boolean k0(String s) {
+    public static boolean isBlank(String s) {
         return kotlin.text.StringsKt.isBlank(s);
     }
 }

@@ -45,9 +45,9 @@ public final class ModelPipeline implements TwoArgLambda {
     @Override
     public final Object i(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        // mask | 1 sets bit 0 before the value goes through MixedLibAdapters.H; other bits pass unchanged.
+        // mask | 1 sets bit 0 before the value goes through MixedLibAdapters.updateChangedFlags; other bits pass unchanged.
         PipelineComposableStub.b(enabled, source, options, holder, flag, scope, sink, listener, dispatcher,
-                (UiComposer) composer, MixedLibAdapters.H(mask | 1));
+                (UiComposer) composer, MixedLibAdapters.updateChangedFlags(mask | 1));
         return UnitSingleton.a;
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Throws NoWhenBranchMatchedException. */
 public final class NoWhenBranchThrower {
-    public static void s() {
+    public static void noWhenBranchMatched() {
         throw new kotlin.NoWhenBranchMatchedException();
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.ui.node.LayoutModifierNodeKt;
 import androidx.compose.ui.node.SemanticsModifierNode;
 import androidx.compose.ui.node.SemanticsModifierNodeKt;
 
-/** Node invalidation under obfuscated names. */
+/** Node invalidation. */
 public final class NodeInvalidation {
     /** invalidateMeasurement. */
-    public static void v(Object node) {
+    public static void invalidateMeasurement(Object node) {
         LayoutModifierNodeKt.invalidateMeasurement((LayoutModifierNode) node);
     }
 
     /** invalidateSemantics. */
-    public static void w(Object node) {
+    public static void invalidateSemantics(Object node) {
         SemanticsModifierNodeKt.invalidateSemantics((SemanticsModifierNode) node);
     }
 }

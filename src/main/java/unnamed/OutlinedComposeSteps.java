@@ -3,21 +3,21 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** R8's outlined hashCode step (c); a string resource read in its own group (i); the composite key hash set then the node check (r). */
+/** R8's outlined hashCode step (intHashStep); a string resource read in its own group (stringResourceInGroup); the composite key hash set then the node check (setCompositeKeyHash). */
 public final class OutlinedComposeSteps {
     /** (value + hash) * factor. */
-    public static int c(int value, int hash, int factor) {
+    public static int intHashStep(int value, int hash, int factor) {
         return (value + hash) * factor;
     }
 
-    public static String i(UiComposer c, int key, int id, UiComposer same, boolean isNode) {
+    public static String stringResourceInGroup(UiComposer c, int key, int id, UiComposer same, boolean isNode) {
         c.a0(key);
-        String s = StringResourceHelpers.J(id, c);
+        String s = StringResourceHelpers.stringResource(id, c);
         c.p(isNode);
         return s;
     }
 
-    public static void r(int hash, UiComposer c, Function2 setHash, UiComposer same, Function1 check) {
+    public static void setCompositeKeyHash(int hash, UiComposer c, Function2 setHash, UiComposer same, Function1 check) {
         UpdaterHelpers.set(setHash, c, hash);
         UpdaterHelpers.applyNodeCheck(c, check);
     }

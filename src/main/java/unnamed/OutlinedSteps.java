@@ -3,17 +3,17 @@ package unnamed;
 /** R8's outlined hashCode steps. */
 public final class OutlinedSteps {
     /** (o.hashCode() + hash) * factor. */
-    public static int g(Object o, int hash, int factor) {
+    public static int objectHashStep(Object o, int hash, int factor) {
         return (o.hashCode() + hash) * factor;
     }
 
     /** (hash + Boolean.hashCode(b)) * factor. */
-    public static int e(int hash, int factor, boolean b) {
+    public static int booleanHashStep(int hash, int factor, boolean b) {
         return (hash + Boolean.hashCode(b)) * factor;
     }
 
     /** WorkInfo.State.isFinished. */
-    public static boolean c(Object state) {
+    public static boolean isFinished(Object state) {
         return ((androidx.work.WorkInfo.State) state).isFinished();
     }
 }

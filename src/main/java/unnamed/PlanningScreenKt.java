@@ -219,9 +219,9 @@ public abstract class PlanningScreenKt {
                 composer.a0(337894003);
                 composer.p(false);
             } else if (!(Boolean) oneTime.getValue() && !(Boolean) everyDay.getValue() && ((Set) days.getValue()).isEmpty()) {
-                message = OutlinedComposeSteps.i(composer, 337896020, R.string.planning_error_no_day, composer, false);
+                message = OutlinedComposeSteps.stringResourceInGroup(composer, 337896020, R.string.planning_error_no_day, composer, false);
             } else if (start == end) {
-                message = OutlinedComposeSteps.i(composer, 337898483, R.string.planning_error_range, composer, false);
+                message = OutlinedComposeSteps.stringResourceInGroup(composer, 337898483, R.string.planning_error_range, composer, false);
             } else {
                 composer.a0(1884978615);
                 composer.p(false);
@@ -281,12 +281,12 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.detail_button_timer_section, composer);
+            String title = StringResourceHelpers.stringResource(R.string.detail_button_timer_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            String description = StringResourceHelpers.J(R.string.detail_button_timer_desc, composer);
+            String description = StringResourceHelpers.stringResource(R.string.detail_button_timer_desc, composer);
             TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
             MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // A disabled preset is drawn the same as a missing one: as the add button.
@@ -298,26 +298,26 @@ public abstract class PlanningScreenKt {
                 // A null duration on an enabled preset is labelled as unlimited, not as unset.
                 if (duration != null) {
                     composer.a0(640835429);
-                    label = StringResourceHelpers.K(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
+                    label = StringResourceHelpers.formattedStringResource(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
                     composer.p(false);
                 } else {
-                    label = OutlinedComposeSteps.i(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
+                    label = OutlinedComposeSteps.stringResourceInGroup(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
                 }
                 String detail;
                 // Detail priority: unlimited with cutoff, unlimited alone, timed with cutoff,
                 // timed without. TimerPresetSection uses the same order.
                 if (duration == null && cutoff != null) {
                     composer.a0(641137834);
-                    detail = StringResourceHelpers.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
+                    detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else if (duration == null) {
-                    detail = OutlinedComposeSteps.i(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
+                    detail = OutlinedComposeSteps.stringResourceInGroup(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
                 } else if (cutoff != null) {
                     composer.a0(641572237);
-                    detail = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
+                    detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else {
-                    detail = OutlinedComposeSteps.i(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
+                    detail = OutlinedComposeSteps.stringResourceInGroup(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
                 }
                 LabelRow(label, detail, onEdit, onRemove, composer, 3456);
                 composer.p(false);
@@ -402,8 +402,8 @@ public abstract class PlanningScreenKt {
                     ThrowHelpers.checkFailed("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                DelegatingViewModelFactory factory = MixedLibAdapters.z(MixedLibAdapters.s(owner), composer);
-                CopiedCreationExtras extras = MixedLibAdapters.r(owner);
+                DelegatingViewModelFactory factory = MixedLibAdapters.injectingViewModelFactory(MixedLibAdapters.defaultViewModelFactory(owner), composer);
+                CopiedCreationExtras extras = MixedLibAdapters.defaultCreationExtras(owner);
                 model = (ActionHolder) UpdaterHelpers.viewModel(KClassLookup.getOrCreateKotlinClass(ActionHolder.class), owner, factory, extras, composer);
             }
             composer.q();
@@ -561,7 +561,7 @@ public abstract class PlanningScreenKt {
                     cutoffDetectors, sensorState, startedAt, editingPreset, deletingPreset, activeWeekGroup, nextWeekGroup,
                     autoWeekSwitch, limitReached, weekGroupDialog, infoRule, editingRule, showEditor, selectedRule, deletingRule,
                     cutoffNotes, deletingPausedRule, timerPreset, showTimerDialog, showConfirmDialog, notifyBusy, cutoffBusy);
-            ScaffoldAdapter.g(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.rememberComposableLambda(780257227, content, composer), composer, 805306416, 509);
+            ScaffoldAdapter.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.rememberComposableLambda(780257227, content, composer), composer, 805306416, 509);
             // editIndex selects which detector preset the editor dialog works on. null means no
             // dialog.
             Number editIndex = (Integer) editingPreset.getValue();
@@ -617,9 +617,9 @@ public abstract class PlanningScreenKt {
                 } else {
                     hasCutoff = false;
                 }
-                String title = StringResourceHelpers.J(isNew ? R.string.timer_preset_new_title : R.string.timer_preset_edit_title, composer);
-                String saveLabel = StringResourceHelpers.J(R.string.timer_preset_save, composer);
-                IconVector icon = MixedLibAdapters.q();
+                String title = StringResourceHelpers.stringResource(isNew ? R.string.timer_preset_new_title : R.string.timer_preset_edit_title, composer);
+                String saveLabel = StringResourceHelpers.stringResource(R.string.timer_preset_save, composer);
+                IconVector icon = MixedLibAdapters.timerDialogIcon();
                 // An unset duration opens at 1800 s: 1800 / 3600 = 0 hours and 1800 % 3600 / 60 =
                 // 30 minutes. 5400 gives 1 and 30. Leftover seconds are dropped, so 5430 also
                 // gives 1 and 30.
@@ -847,9 +847,9 @@ public abstract class PlanningScreenKt {
                 TimerPreset preset = (TimerPreset) timerPreset.getValue();
                 Detector current = (Detector) detector.getValue();
                 boolean hasCutoff = current != null ? current.hasCutoff : false;
-                String title = StringResourceHelpers.J(R.string.detail_button_timer_dialog_title, composer);
-                String saveLabel = StringResourceHelpers.J(R.string.timer_preset_save, composer);
-                IconVector icon = MixedLibAdapters.q();
+                String title = StringResourceHelpers.stringResource(R.string.detail_button_timer_dialog_title, composer);
+                String saveLabel = StringResourceHelpers.stringResource(R.string.timer_preset_save, composer);
+                IconVector icon = MixedLibAdapters.timerDialogIcon();
                 Integer presetDuration;
                 int durationValue;
                 if (preset != null && (presetDuration = preset.duration) != null) {
@@ -952,7 +952,7 @@ public abstract class PlanningScreenKt {
         int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -976,8 +976,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
-            // The kind ordinal picks the icon: 0 from StringResourceHelpers.y(), 1 the lightbulb, 2 the sensors
-            // icon, 3 from SpUnitsAndIcons.G(). Any other ordinal goes to NoWhenBranchThrower.s() and returns before the row
+            // The kind ordinal picks the icon: 0 from StringResourceHelpers.plugIcon(), 1 the lightbulb, 2 the sensors
+            // icon, 3 from SpUnitsAndIcons.plugIcon(). Any other ordinal goes to NoWhenBranchThrower.noWhenBranchMatched() and returns before the row
             // is finished.
             int kind = detector.kind.ordinal();
             IconVector icon;
@@ -985,14 +985,14 @@ public abstract class PlanningScreenKt {
                 if (kind != 1) {
                     if (kind != 2) {
                         if (kind != 3) {
-                            NoWhenBranchThrower.s();
+                            NoWhenBranchThrower.noWhenBranchMatched();
                             return;
                         }
-                        icon = SpUnitsAndIcons.G();
+                        icon = SpUnitsAndIcons.plugIcon();
                     } else {
                         // The vector is built on first use and stored in a static field, which
                         // later calls reuse. A null field just means it has not been built yet.
-                        icon = StringResourceHelpers.c_2;
+                        icon = StringResourceHelpers.sensorsIcon;
                         if (icon == null) {
                             IconVectorBuilder builder = new IconVectorBuilder("Filled.Sensors", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                             int fillType = FillTypeDefaults.a;
@@ -1038,7 +1038,7 @@ public abstract class PlanningScreenKt {
                             path.b();
                             IconVectorBuilder.a(builder, path.a, 0, fill);
                             icon = builder.b();
-                            StringResourceHelpers.c_2 = icon;
+                            StringResourceHelpers.sensorsIcon = icon;
                         }
                     }
                 } else {
@@ -1073,7 +1073,7 @@ public abstract class PlanningScreenKt {
                     }
                 }
             } else {
-                icon = StringResourceHelpers.y();
+                icon = StringResourceHelpers.plugIcon();
             }
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long primary = ((SchemeColors) composer.j(colorsLocal)).a;
@@ -1091,7 +1091,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             String name = detector.name;
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
@@ -1128,7 +1128,7 @@ public abstract class PlanningScreenKt {
         // InactivePill takes no arguments besides changed, so the test is just changed != 0.
         // PlanningRow passes 0.
         if (composer.S(changed & 1, changed != 0)) {
-            String label = StringResourceHelpers.J(R.string.planning_week_inactive_pill, composer);
+            String label = StringResourceHelpers.stringResource(R.string.planning_week_inactive_pill, composer);
             TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).o;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long textColor = ((SchemeColors) composer.j(colorsLocal)).s;
@@ -1192,12 +1192,12 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.detail_notify_section, composer);
+            String title = StringResourceHelpers.stringResource(R.string.detail_notify_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            String description = StringResourceHelpers.J(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
+            String description = StringResourceHelpers.stringResource(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
             TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
             MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             composer.a0(-748419767);
@@ -1212,7 +1212,7 @@ public abstract class PlanningScreenKt {
                 int labelRes = ((Number) entry.f).intValue();
                 VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
                 DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-                MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
+                MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef rowLocals = composer.l();
                 DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
@@ -1230,7 +1230,7 @@ public abstract class PlanningScreenKt {
                 UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
                 UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
-                String label = StringResourceHelpers.J(labelRes, composer);
+                String label = StringResourceHelpers.stringResource(labelRes, composer);
                 TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
                 long labelColor;
                 if (enabled) {
@@ -1286,14 +1286,14 @@ public abstract class PlanningScreenKt {
                 int startMinute = pausedRule.startMinute;
                 int endHour = pausedRule.endHour;
                 int endMinute = pausedRule.endMinute;
-                // days is text cut at commas. Parts rejected by KotlinTextHelpers.k0 are dropped, so "1,,3"
+                // days is text cut at commas. Parts rejected by KotlinTextHelpers.isBlank are dropped, so "1,,3"
                 // gives {1, 3} and an empty string gives an empty set. Every remaining part goes
                 // to Integer.parseInt, which throws NumberFormatException on anything but an
                 // optional sign and digits, including surrounding spaces.
-                Iterable parts = KotlinTextHelpers.u0(pausedRule.days, new String[]{","}, 6);
+                Iterable parts = KotlinTextHelpers.split(pausedRule.days, new String[]{","}, 6);
                 ArrayList nonBlank = new ArrayList<>();
                 for (Object part : parts) {
-                    if (!KotlinTextHelpers.k0((String) part)) {
+                    if (!KotlinTextHelpers.isBlank((String) part)) {
                         nonBlank.add(part);
                     }
                 }
@@ -1343,7 +1343,7 @@ public abstract class PlanningScreenKt {
             ScheduleRule rule = (ScheduleRule) cachedRule;
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
             DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
@@ -1379,7 +1379,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             // The range comes from the converted rule, which took the hours and minutes straight
             // from the stored paused rule.
@@ -1404,7 +1404,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-375981565);
-                String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
+                String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -1415,7 +1415,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-375669333);
-                String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
+                String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -1459,7 +1459,7 @@ public abstract class PlanningScreenKt {
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
             DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
@@ -1495,7 +1495,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
@@ -1530,7 +1530,7 @@ public abstract class PlanningScreenKt {
         }
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -1669,7 +1669,7 @@ public abstract class PlanningScreenKt {
                 // The comparison happens when this runs. A summary drawn before midnight keeps
                 // saying today until DaySummary runs again.
                 if (date.equals(LocalDate.now())) {
-                    dayText = OutlinedComposeSteps.i(composer, -1321472332, R.string.planning_today, composer, false);
+                    dayText = OutlinedComposeSteps.stringResourceInGroup(composer, -1321472332, R.string.planning_today, composer, false);
                 } else {
                     composer.a0(-1321403140);
                     // Day index: 0 is Sunday, 1 is Monday
@@ -1698,7 +1698,7 @@ public abstract class PlanningScreenKt {
                             dayRes = R.string.planning_day_full_sun;
                             break;
                     }
-                    String dayName = StringResourceHelpers.J(dayRes, composer);
+                    String dayName = StringResourceHelpers.stringResource(dayRes, composer);
                     // The SHORT localized format follows the JVM default locale, so the date order
                     // varies by device language.
                     String formatted = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT));
@@ -1706,7 +1706,7 @@ public abstract class PlanningScreenKt {
                     dayText = dayName + " " + formatted;
                     composer.p(false);
                 }
-                summary = StringResourceHelpers.K(R.string.planning_once_summary, new Object[]{dayText}, composer);
+                summary = StringResourceHelpers.formattedStringResource(R.string.planning_once_summary, new Object[]{dayText}, composer);
                 composer.p(false);
                 composer.p(false);
             } else {
@@ -1720,25 +1720,25 @@ public abstract class PlanningScreenKt {
                     composer.p(false);
                     EntryPair[] dayNames = new EntryPair[7];
                     Integer monday = 1;
-                    String mondayName = StringResourceHelpers.J(R.string.planning_day_full_mon, composer);
+                    String mondayName = StringResourceHelpers.stringResource(R.string.planning_day_full_mon, composer);
                     EntryPair mondayEntry = new EntryPair(monday, mondayName);
                     Integer tuesday = 2;
-                    String tuesdayName = StringResourceHelpers.J(R.string.planning_day_full_tue, composer);
+                    String tuesdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_tue, composer);
                     EntryPair tuesdayEntry = new EntryPair(tuesday, tuesdayName);
                     Integer wednesday = 3;
-                    String wednesdayName = StringResourceHelpers.J(R.string.planning_day_full_wed, composer);
+                    String wednesdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_wed, composer);
                     EntryPair wednesdayEntry = new EntryPair(wednesday, wednesdayName);
                     Integer thursday = 4;
-                    String thursdayName = StringResourceHelpers.J(R.string.planning_day_full_thu, composer);
+                    String thursdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_thu, composer);
                     EntryPair thursdayEntry = new EntryPair(thursday, thursdayName);
                     Integer friday = 5;
-                    String fridayName = StringResourceHelpers.J(R.string.planning_day_full_fri, composer);
+                    String fridayName = StringResourceHelpers.stringResource(R.string.planning_day_full_fri, composer);
                     EntryPair fridayEntry = new EntryPair(friday, fridayName);
                     Integer saturday = 6;
-                    String saturdayName = StringResourceHelpers.J(R.string.planning_day_full_sat, composer);
+                    String saturdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_sat, composer);
                     EntryPair saturdayEntry = new EntryPair(saturday, saturdayName);
                     Integer sunday = 0;
-                    String sundayName = StringResourceHelpers.J(R.string.planning_day_full_sun, composer);
+                    String sundayName = StringResourceHelpers.stringResource(R.string.planning_day_full_sun, composer);
                     EntryPair sundayEntry = new EntryPair(sunday, sundayName);
                     dayNames[0] = mondayEntry;
                     dayNames[1] = tuesdayEntry;
@@ -1770,7 +1770,7 @@ public abstract class PlanningScreenKt {
                     summary = CollectionShortcuts.joinToString(labels, ", ", null, null, null, 62);
                     composer.p(false);
                 } else {
-                    summary = OutlinedComposeSteps.i(composer, -1321217791, R.string.planning_every_day, composer, false);
+                    summary = OutlinedComposeSteps.stringResourceInGroup(composer, -1321217791, R.string.planning_every_day, composer, false);
                     composer.p(false);
                 }
             }
@@ -1861,7 +1861,7 @@ public abstract class PlanningScreenKt {
             }
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
             HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, rowModifier);
@@ -1897,9 +1897,9 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
-            MeasurePolicyHandle headerPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+            MeasurePolicyHandle headerPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int headerHash = Long.hashCode(composer.T);
             CompositionLocalMapRef headerLocals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
@@ -1912,7 +1912,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, headerPolicy);
             UpdaterHelpers.set(setLocals, composer, headerLocals);
-            OutlinedComposeSteps.r(headerHash, composer, setHash, composer, setHashUpdate);
+            OutlinedComposeSteps.setCompositeKeyHash(headerHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, headerModifier);
             String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
             TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
@@ -1938,7 +1938,7 @@ public abstract class PlanningScreenKt {
             if (active) {
                 composer.a0(-201007069);
                 UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
-                MaterialText.text(StringResourceHelpers.J(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.text(StringResourceHelpers.stringResource(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ThemeAccessors.typography(composer).o, composer, 0, 0, 131066);
                 composer.p(false);
             } else if (highlighted) {
@@ -1955,7 +1955,7 @@ public abstract class PlanningScreenKt {
             // The disabled-on-device line is hidden for highlighted rows.
             if (!enabled && !highlighted) {
                 composer.a0(-1395165374);
-                String disabledText = StringResourceHelpers.J(R.string.planning_disabled_on_device, composer);
+                String disabledText = StringResourceHelpers.stringResource(R.string.planning_disabled_on_device, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(disabledText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -1969,7 +1969,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-1394872517);
-                String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
+                String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -1980,7 +1980,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-1394559293);
-                String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
+                String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2052,7 +2052,7 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.planning_section, composer);
+            String title = StringResourceHelpers.stringResource(R.string.planning_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
@@ -2076,7 +2076,7 @@ public abstract class PlanningScreenKt {
             // list branch runs and draws no active rows.
             if (rules.isEmpty() && pausedRules.isEmpty()) {
                 composer.a0(-1081596427);
-                String emptyText = StringResourceHelpers.J(R.string.planning_empty, composer);
+                String emptyText = StringResourceHelpers.stringResource(R.string.planning_empty, composer);
                 TextStyleWrapper style = ((TypographyStyles) composer.j(typographyLocal)).k;
                 MaterialText.text(emptyText, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2133,10 +2133,10 @@ public abstract class PlanningScreenKt {
                         // The no-group bucket gets the all-weeks header, the active group's bucket
                         // the active variant, and any other group its plain name.
                         if (group == null) {
-                            header = OutlinedComposeSteps.i(composer, -849679493, R.string.planning_week_all, composer, false);
+                            header = OutlinedComposeSteps.stringResourceInGroup(composer, -849679493, R.string.planning_week_all, composer, false);
                         } else if (group == activeGroup) {
                             composer.a0(-849676718);
-                            header = StringResourceHelpers.K(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.W(group, composer)}, composer);
+                            header = StringResourceHelpers.formattedStringResource(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.W(group, composer)}, composer);
                             composer.p(false);
                         } else {
                             composer.a0(-849673507);
@@ -2162,7 +2162,7 @@ public abstract class PlanningScreenKt {
             EntryPointButtonHelpers.outlinedButton(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.G, composer, dirty1 & 0xe | 0x30000000, 506);
             if (limitReached) {
                 composer.a0(-1078857298);
-                String limitText = StringResourceHelpers.J(R.string.planning_limit_reached, composer);
+                String limitText = StringResourceHelpers.stringResource(R.string.planning_limit_reached, composer);
                 TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
                 MaterialText.text(limitText, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2172,7 +2172,7 @@ public abstract class PlanningScreenKt {
             }
             if (!pausedRules.isEmpty()) {
                 composer.a0(-1078581832);
-                String pausedTitle = StringResourceHelpers.J(R.string.planning_paused_section, composer);
+                String pausedTitle = StringResourceHelpers.stringResource(R.string.planning_paused_section, composer);
                 TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).i;
                 MaterialText.text(pausedTitle, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 for (DeleteDialog pausedRule : (List<DeleteDialog>) pausedRules) {
@@ -2252,16 +2252,16 @@ public abstract class PlanningScreenKt {
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
             composer.a0(-2061343758);
-            MaterialText.text(StringResourceHelpers.J(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccessors.typography(composer).h, composer, 0, 0, 131070);
-            String description = StringResourceHelpers.J(R.string.sensor_cutoff_desc, composer);
+            String description = StringResourceHelpers.stringResource(R.string.sensor_cutoff_desc, composer);
             TextStyleWrapper descriptionStyle = ThemeAccessors.typography(composer).l;
             MaterialText.text(description, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // Each note flag adds one line. The first three use colour w, the stored-password note
             // uses s.
             if (notes.updatePending) {
                 composer.a0(-2061077903);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_update_pending, composer);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_update_pending, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2271,7 +2271,7 @@ public abstract class PlanningScreenKt {
             }
             if (notes.httpsNote) {
                 composer.a0(-2060808203);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_https_note, composer);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_https_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2281,7 +2281,7 @@ public abstract class PlanningScreenKt {
             }
             if (notes.protectDetectorNote) {
                 composer.a0(-2060538038);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_protect_detector_note, composer);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_protect_detector_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2291,7 +2291,7 @@ public abstract class PlanningScreenKt {
             }
             if (notes.passwordStored) {
                 composer.a0(-2060160768);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_password_stored_note, composer);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_password_stored_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2305,7 +2305,7 @@ public abstract class PlanningScreenKt {
             // returning. Variant 1 is the normal path.
             if (!(state instanceof CutoffLoaded)) {
                 composer.a0(-2059845684);
-                String wakeText = StringResourceHelpers.J(R.string.sensor_cutoff_wake_first, composer);
+                String wakeText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_wake_first, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(wakeText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 // Close every group opened since the start of this function before returning early
@@ -2372,7 +2372,7 @@ public abstract class PlanningScreenKt {
             }
             MutableStateAdapter manualHost = (MutableStateAdapter) cachedManualHost;
             HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
-            MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+            MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int toggleRowHash = Long.hashCode(composer.T);
             CompositionLocalMapRef toggleRowLocals = composer.l();
             DelegatingModifier toggleRowModifier = PlanningModifiers.i0(composer, baseModifier);
@@ -2384,7 +2384,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, toggleRowPolicy);
             UpdaterHelpers.set(setLocals, composer, toggleRowLocals);
-            OutlinedComposeSteps.r(toggleRowHash, composer, setHash, composer, setHashUpdate);
+            OutlinedComposeSteps.setCompositeKeyHash(toggleRowHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, toggleRowModifier);
             boolean enabledValue = (Boolean) enabled.getValue();
             int onChangeBits = dirty & 0x1c00;
@@ -2398,7 +2398,7 @@ public abstract class PlanningScreenKt {
             }
             SwitchComposable.a(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
-            MaterialText.text(StringResourceHelpers.J(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
             composer.p(true);
             if ((Boolean) enabled.getValue()) {
@@ -2423,7 +2423,7 @@ public abstract class PlanningScreenKt {
                         composer.k0(clickAction);
                     }
                     DelegatingModifier clickable = ClickableModifiers.j(fillWidth, false, null, (NoArgAction) clickAction, 15);
-                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
                     DelegatingModifier rowModifier = PlanningModifiers.i0(composer, clickable);
@@ -2491,7 +2491,7 @@ public abstract class PlanningScreenKt {
                     manualIndex++;
                     CutoffTarget target = (CutoffTarget) item;
                     DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
                     DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
@@ -2525,7 +2525,7 @@ public abstract class PlanningScreenKt {
                     composer.p(true);
                 }
                 composer.p(false);
-                MeasurePolicyHandle inputRowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+                MeasurePolicyHandle inputRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                 int inputRowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef inputRowLocals = composer.l();
                 DelegatingModifier inputRowModifier = PlanningModifiers.i0(composer, baseModifier);
@@ -2550,7 +2550,7 @@ public abstract class PlanningScreenKt {
                     valueChange = new StateValueSetter(manualHost, 11);
                     composer.k0(valueChange);
                 }
-                MixedLibAdapters.b(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.Q, null, null, null, false, null, null, null, true, 0, 0,
+                MixedLibAdapters.outlinedTextField(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.Q, null, null, null, false, null, null, null, true, 0, 0,
                         null, null, composer, 1572912, 12582912, 8257464);
                 boolean changeKey = onChangeBits == 2048;
                 // The add action captures targets and the manualHost holder. It is rebuilt when
@@ -2563,7 +2563,7 @@ public abstract class PlanningScreenKt {
                 }
                 EntryPointButtonHelpers.iconButton((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.R, composer, 1572864, 62);
                 composer.p(true);
-                String hint = StringResourceHelpers.J(R.string.sensor_cutoff_dhcp_hint, composer);
+                String hint = StringResourceHelpers.stringResource(R.string.sensor_cutoff_dhcp_hint, composer);
                 TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
                 MaterialText.text(hint, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2606,19 +2606,19 @@ public abstract class PlanningScreenKt {
             if (EqualityAndCoroutineHelpers.areEqual(state, SensorLoading.INSTANCE)) {
                 composer.a0(-1336091756);
                 stateColor = palette.e;
-                stateText = StringResourceHelpers.J(R.string.state_loading, composer);
+                stateText = StringResourceHelpers.stringResource(R.string.state_loading, composer);
                 composer.p(false);
             } else if (EqualityAndCoroutineHelpers.areEqual(state, SensorUnreachable.INSTANCE)) {
                 composer.a0(-1335943607);
                 stateColor = palette.e;
-                stateText = StringResourceHelpers.J(R.string.sensor_state_unreachable, composer);
+                stateText = StringResourceHelpers.stringResource(R.string.sensor_state_unreachable, composer);
                 composer.p(false);
             } else {
-                // A state of any other type goes to NoWhenBranchThrower.s() and returns before the block is drawn.
+                // A state of any other type goes to NoWhenBranchThrower.noWhenBranchMatched() and returns before the block is drawn.
                 if (!(state instanceof SensorReport)) {
                     composer.a0(95446818);
                     composer.p(false);
-                    NoWhenBranchThrower.s();
+                    NoWhenBranchThrower.noWhenBranchMatched();
                     return;
                 }
                 composer.a0(95458127);
@@ -2626,22 +2626,22 @@ public abstract class PlanningScreenKt {
                 if (report.alarm) {
                     composer.a0(-1335741952);
                     stateColor = palette.l;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_alarm, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_alarm, composer);
                     composer.p(false);
                 } else if (report.muted) {
                     composer.a0(-1335573436);
                     stateColor = palette.e;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_mute, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_mute, composer);
                     composer.p(false);
                 } else if (report.batteryError) {
                     composer.a0(-1335400549);
                     stateColor = palette.e;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_battery_error, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_battery_error, composer);
                     composer.p(false);
                 } else {
                     composer.a0(-1335240000);
                     stateColor = palette.b;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_normal, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_normal, composer);
                     composer.p(false);
                 }
                 composer.p(false);
@@ -2686,7 +2686,7 @@ public abstract class PlanningScreenKt {
                 // Last contact is stored in seconds
                 (args[0] = DateUtils.getRelativeTimeSpanString(lastContact.longValue() * 1000L, System.currentTimeMillis(), 60000L))
                         .getClass();
-                String contactText = StringResourceHelpers.K(R.string.sensor_last_contact, args, composer);
+                String contactText = StringResourceHelpers.formattedStringResource(R.string.sensor_last_contact, args, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(contactText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -2715,7 +2715,7 @@ public abstract class PlanningScreenKt {
                     batteryColor = ThemeAccessors.colorScheme(composer).q;
                     composer.p(false);
                 }
-                MaterialText.text(StringResourceHelpers.K(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
+                MaterialText.text(StringResourceHelpers.formattedStringResource(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 composer.p(false);
             }
@@ -2727,7 +2727,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-318419588);
-                MaterialText.text(StringResourceHelpers.K(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
+                MaterialText.text(StringResourceHelpers.formattedStringResource(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 composer.p(false);
             }
@@ -2735,10 +2735,10 @@ public abstract class PlanningScreenKt {
             // unreachable states keep it disabled.
             boolean alarmActive = report != null && report.alarm;
             EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.a, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
-            String thresholdInfo = StringResourceHelpers.J(R.string.sensor_battery_threshold_info, composer);
+            String thresholdInfo = StringResourceHelpers.stringResource(R.string.sensor_battery_threshold_info, composer);
             TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).l;
             MaterialText.text(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
-            String noRemoteTest = StringResourceHelpers.J(R.string.sensor_no_remote_test, composer);
+            String noRemoteTest = StringResourceHelpers.stringResource(R.string.sensor_no_remote_test, composer);
             TextStyleWrapper noRemoteStyle = ThemeAccessors.typography(composer).l;
             MaterialText.text(noRemoteTest, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
             composer.p(true);
@@ -2779,7 +2779,7 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.detail_timer_section, composer);
+            String title = StringResourceHelpers.stringResource(R.string.detail_timer_section, composer);
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).h;
             MaterialText.text(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             composer.a0(352888806);
@@ -2815,22 +2815,22 @@ public abstract class PlanningScreenKt {
                         // NullPointerException.
                         presetDuration.getClass();
                         args[1] = formatDuration(presetDuration, composer);
-                        label = StringResourceHelpers.K(R.string.timer_preset_row_label, args, composer);
+                        label = StringResourceHelpers.formattedStringResource(R.string.timer_preset_row_label, args, composer);
                         composer.p(false);
                     }
                     String detail;
                     if (unlimited && cutoff != null) {
                         composer.a0(349680515);
-                        detail = StringResourceHelpers.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
+                        detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else if (unlimited) {
-                        detail = OutlinedComposeSteps.i(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
+                        detail = OutlinedComposeSteps.stringResourceInGroup(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
                     } else if (cutoff != null) {
                         composer.a0(350109958);
-                        detail = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
+                        detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else {
-                        detail = OutlinedComposeSteps.i(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
+                        detail = OutlinedComposeSteps.stringResourceInGroup(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
                     }
                     // Both actions are keyed on the preset alone, so a new onEdit or onDelete
                     // instance does not replace them.
@@ -2883,28 +2883,28 @@ public abstract class PlanningScreenKt {
             Object[] args = new Object[1];
             ScheduleRule conflicting = ((PlanningConflict) error).rule;
             args[0] = DialogAndTimeHelpers.formatTimeRange(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
-            String message = StringResourceHelpers.K(R.string.planning_conflict, args, composer);
+            String message = StringResourceHelpers.formattedStringResource(R.string.planning_conflict, args, composer);
             composer.p(false);
             return message;
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningPastError.INSTANCE)) {
-            return OutlinedComposeSteps.i(composer, 293197682, R.string.planning_error_past, composer, false);
+            return OutlinedComposeSteps.stringResourceInGroup(composer, 293197682, R.string.planning_error_past, composer, false);
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningLimitError.INSTANCE)) {
-            return OutlinedComposeSteps.i(composer, 293200437, R.string.planning_limit_reached, composer, false);
+            return OutlinedComposeSteps.stringResourceInGroup(composer, 293200437, R.string.planning_limit_reached, composer, false);
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningGenericError.INSTANCE)) {
-            return OutlinedComposeSteps.i(composer, 293203061, R.string.planning_error_generic, composer, false);
+            return OutlinedComposeSteps.stringResourceInGroup(composer, 293203061, R.string.planning_error_generic, composer, false);
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningNoError.INSTANCE)) {
             composer.a0(499442295);
             composer.p(false);
             return null;
         }
-        // Any other error type goes to NoWhenBranchThrower.s() and yields null.
+        // Any other error type goes to NoWhenBranchThrower.noWhenBranchMatched() and yields null.
         composer.a0(293188007);
         composer.p(false);
-        NoWhenBranchThrower.s();
+        NoWhenBranchThrower.noWhenBranchMatched();
         return null;
     }
 
@@ -2918,18 +2918,18 @@ public abstract class PlanningScreenKt {
         int minutes = seconds % 3600 / 60;
         if (hours > 0 && minutes > 0) {
             composer.a0(87938713);
-            String text = StringResourceHelpers.K(R.string.duration_hours_minutes, new Object[]{hours, minutes}, composer);
+            String text = StringResourceHelpers.formattedStringResource(R.string.duration_hours_minutes, new Object[]{hours, minutes}, composer);
             composer.p(false);
             return text;
         }
         if (hours > 0) {
             composer.a0(87940974);
-            String text = StringResourceHelpers.K(R.string.duration_hours, new Object[]{hours}, composer);
+            String text = StringResourceHelpers.formattedStringResource(R.string.duration_hours, new Object[]{hours}, composer);
             composer.p(false);
             return text;
         }
         composer.a0(87942864);
-        String text = StringResourceHelpers.K(R.string.duration_minutes, new Object[]{minutes}, composer);
+        String text = StringResourceHelpers.formattedStringResource(R.string.duration_minutes, new Object[]{minutes}, composer);
         composer.p(false);
         return text;
     }

@@ -13,6 +13,6 @@ public final class RetainedComponentManager {
     }
 
     public RetainedExtrasHolder a() {
-        return new OwnerViewModelProvider(e.f(), new RetainedViewModelFactory(0, f), MixedLibAdapters.r(e)).get(ActivityRetainedViewModel.class).c;
+        return new OwnerViewModelProvider(e.f(), new RetainedViewModelFactory(0, f), MixedLibAdapters.defaultCreationExtras(e)).get(ActivityRetainedViewModel.class).c;
     }
 }

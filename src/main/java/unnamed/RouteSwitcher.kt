@@ -145,7 +145,7 @@ class RouteSwitcher(
         if (pending.contains(id)) {
             return
         }
-        _selectedDevice.value = SetPlus.Y(_selectedDevice.value, id)
+        _selectedDevice.value = SetPlus.plus(_selectedDevice.value, id)
         _deviceInfo.value = MapHelpers.minus(id, _deviceInfo.value)
         EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, SwitchOnOrRefreshEffect(this, device, config, null, 13), 3)
     }

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowKt;
 
 /** rowMeasurePolicy. */
 public final class RowPolicyFactory {
-    public static MeasurePolicyHandle a(HorizontalArrangementRef arrangement, VerticalAlignmentRef alignment, UiComposer c, int changed) {
+    public static MeasurePolicyHandle rowMeasurePolicy(HorizontalArrangementRef arrangement, VerticalAlignmentRef alignment, UiComposer c, int changed) {
         return new MeasurePolicyHandle(RowKt.rowMeasurePolicy(arrangement.real, alignment.real, c, changed));
     }
 }

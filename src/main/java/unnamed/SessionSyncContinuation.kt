@@ -6,7 +6,7 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
         // Outside scan mode the result is stored under the manual address and the call returns, so
         // the options and state fields below stay untouched.
         if (!stateFlow.value.scanMode) {
-            val address = KotlinTextHelpers.z0(stateFlow.value.manualAddress).toString()
+            val address = KotlinTextHelpers.trim(stateFlow.value.manualAddress).toString()
             val result = request.value
             val logger = repository.cache
             logger.values[address] = result

@@ -2,15 +2,15 @@ package unnamed;
 
 import androidx.compose.ui.unit.TextUnitKt;
 
-/** Static helpers under their obfuscated names. */
+/** Static helpers. */
 public final class SpUnitsAndIcons {
     /** n.sp, packed. */
-    public static long I(int n) {
+    public static long sp(int n) {
         return TextUnitKt.getSp(n);
     }
 
     /** The header icon of the fourth device kind (the plug icon). */
-    public static IconVector G() {
-        return StringResourceHelpers.y();
+    public static IconVector plugIcon() {
+        return StringResourceHelpers.plugIcon();
     }
 }

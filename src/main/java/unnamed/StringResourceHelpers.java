@@ -2,21 +2,21 @@ package unnamed;
 
 import android.content.Context;
 
-/** stringResource (J, K) and the plug icon (y); c_2 caches the sensors icon. */
+/** stringResource (stringResource, formattedStringResource) and the plug icon (plugIcon); sensorsIcon caches the sensors icon. */
 public final class StringResourceHelpers {
-    public static IconVector c_2;
+    public static IconVector sensorsIcon;
     private static IconVector plug;
 
-    public static String J(int id, UiComposer c) {
+    public static String stringResource(int id, UiComposer c) {
         return ((Context) c.j(ContextLocal.LOCAL_CONTEXT)).getString(id);
     }
 
-    public static String K(int id, Object[] args, UiComposer c) {
+    public static String formattedStringResource(int id, Object[] args, UiComposer c) {
         return ((Context) c.j(ContextLocal.LOCAL_CONTEXT)).getString(id, args);
     }
 
     /** Filled.Power. */
-    public static IconVector y() {
+    public static IconVector plugIcon() {
         if (plug == null) {
             IconVectorBuilder builder = new IconVectorBuilder("Filled.Power", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             IconVectorPath p = new IconVectorPath(1);
@@ -46,7 +46,7 @@ public final class StringResourceHelpers {
     }
 
     /** throwOnFailure of a coroutine result. */
-    public static void M(Object result) {
+    public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
 }

@@ -115,10 +115,10 @@ public final class TextFieldElement extends ModifierElementBase {
         if (node.r) {
             // && binds tighter, so this reads textChanged || (drawChanged && node.B != null).
             if (textChanged || drawChanged && node.B != null) {
-                NodeInvalidation.w(node);
+                NodeInvalidation.invalidateSemantics(node);
             }
             if (textChanged || layoutChanged) {
-                NodeInvalidation.v(node);
+                NodeInvalidation.invalidateMeasurement(node);
                 EqualityAndCoroutineHelpers.invalidateDraw(node);
             }
             if (drawChanged) {
@@ -130,8 +130,8 @@ public final class TextFieldElement extends ModifierElementBase {
     @Override
     public final int hashCode() {
         int textHash = this.text.hashCode() * 31;
-        int selectionHash = OutlinedSteps.g(this.selection, textHash, 31);
+        int selectionHash = OutlinedSteps.objectHashStep(this.selection, textHash, 31);
         int styleHash = (this.style.hashCode() + selectionHash) * 31;
-        return ((OutlinedSteps.e(OutlinedComposeSteps.c(this.minLines, styleHash, 31), 31, this.singleLine) + this.maxLines) * 31 + this.imeAction) * 31;
+        return ((OutlinedSteps.booleanHashStep(OutlinedComposeSteps.intHashStep(this.minLines, styleHash, 31), 31, this.singleLine) + this.maxLines) * 31 + this.imeAction) * 31;
     }
 }

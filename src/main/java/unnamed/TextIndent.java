@@ -2,14 +2,14 @@ package unnamed;
 
 public final class TextIndent {
     /**
-     * Shared instance with both indents built from SpUnitsAndIcons.I(0).
+     * Shared instance with both indents built from SpUnitsAndIcons.sp(0).
      */
     public static final TextIndent c;
     public final long firstLine;
     public final long restLine;
 
     static {
-        c = new TextIndent(SpUnitsAndIcons.I(0), SpUnitsAndIcons.I(0));
+        c = new TextIndent(SpUnitsAndIcons.sp(0), SpUnitsAndIcons.sp(0));
     }
 
     public TextIndent(final long firstLine, final long restLine) {

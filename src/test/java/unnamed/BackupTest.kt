@@ -24,7 +24,7 @@ class BackupTest {
     }
     private val plug = Detector(name = "Salon", ipAddress = "127.0.0.2", switchId = 0, type = DeviceType.PLUG, driver = DriverType.RPC, position = 0, createdAt = 1)
 
-    private fun holder(name: String) = DependencyHolder(context, (MixedLibAdapters.k(context, HestiaDatabase::class.java, name).b() as HestiaDatabase).deviceDao, Json)
+    private fun holder(name: String) = DependencyHolder(context, (MixedLibAdapters.databaseBuilder(context, HestiaDatabase::class.java, name).b() as HestiaDatabase).deviceDao, Json)
 
     @Test
     fun exportThenImportIntoAnEmptyDatabaseGivesTheSameDevices() = runBlocking {

@@ -18,7 +18,7 @@ class HestiaDatabaseTest {
 
     /** Built as DependencyProvider case 1 builds it. */
     private fun open(): HestiaDatabase {
-        val builder = MixedLibAdapters.k(context, HestiaDatabase::class.java, "hestia.db")
+        val builder = MixedLibAdapters.databaseBuilder(context, HestiaDatabase::class.java, "hestia.db")
         builder.a(DatabaseMigrations.j, DatabaseMigrations.k, DatabaseMigrations.l, DatabaseMigrations.m, DatabaseMigrations.n, DatabaseMigrations.o, DatabaseMigrations.p, DatabaseMigrations.q, DatabaseMigrations.r, DatabaseMigrations.s, DatabaseMigrations.t, DatabaseMigrations.u, DatabaseMigrations.v, DatabaseMigrations.w, DatabaseMigrations.x, DatabaseMigrations.y, DatabaseMigrations.z, DatabaseMigrations.A)
         return builder.b() as HestiaDatabase
     }

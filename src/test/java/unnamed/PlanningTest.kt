@@ -25,7 +25,7 @@ import stubs.keystore.AndroidKeyStoreStandIn
 @Config(application = android.app.Application::class)
 class PlanningTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val db = MixedLibAdapters.k(context, HestiaDatabase::class.java, "hestia.db").b() as HestiaDatabase
+    private val db = MixedLibAdapters.databaseBuilder(context, HestiaDatabase::class.java, "hestia.db").b() as HestiaDatabase
     private val logger = AppLogger(db.diagnosticLogDao)
     private val client = RpcClient(OkHttpClient(), Json, logger, Clock())
     private val notifier = AndroidKeyStoreStandIn.install().let {

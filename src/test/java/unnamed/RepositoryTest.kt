@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 /** The cloud client against the cloud stand-in (stubs/cloud/cloud.py). */
 @RunWith(RobolectricTestRunner::class)
 class RepositoryTest {
-    private val cloud = Repository(OkHttpClient(), Json, AppLogger((MixedLibAdapters.k(RuntimeEnvironment.getApplication(), bravarel.hestia.data.local.HestiaDatabase::class.java, "hestia.db").b() as bravarel.hestia.data.local.HestiaDatabase).getDiagnosticLogDao()))
+    private val cloud = Repository(OkHttpClient(), Json, AppLogger((MixedLibAdapters.databaseBuilder(RuntimeEnvironment.getApplication(), bravarel.hestia.data.local.HestiaDatabase::class.java, "hestia.db").b() as bravarel.hestia.data.local.HestiaDatabase).getDiagnosticLogDao()))
 
     @Test
     fun stateIsReadAndSwitched() = runBlocking {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** RpcClient and callRpcResult against the device stand-in (stubs/device/device.py). */
 @RunWith(RobolectricTestRunner::class)
 class RpcClientTest {
-    private val client = RpcClient(OkHttpClient(), Json, AppLogger((MixedLibAdapters.k(org.robolectric.RuntimeEnvironment.getApplication(), bravarel.hestia.data.local.HestiaDatabase::class.java, "hestia.db").b() as bravarel.hestia.data.local.HestiaDatabase).getDiagnosticLogDao()), Clock())
+    private val client = RpcClient(OkHttpClient(), Json, AppLogger((MixedLibAdapters.databaseBuilder(org.robolectric.RuntimeEnvironment.getApplication(), bravarel.hestia.data.local.HestiaDatabase::class.java, "hestia.db").b() as bravarel.hestia.data.local.HestiaDatabase).getDiagnosticLogDao()), Clock())
 
     private fun failure(r: RpcResult<*>) = (r as RpcResult.Failure).reason
 

@@ -120,7 +120,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
 
     RetainedViewModelFactory provider = new RetainedViewModelFactory(0, owner);
     ViewModelStoreOwner storeFactory = activity.f();
-    CopiedCreationExtras extras = MixedLibAdapters.r(activity);
+    CopiedCreationExtras extras = MixedLibAdapters.defaultCreationExtras(activity);
     extras.getClass();
 
     OwnerViewModelProvider viewModelProvider = new OwnerViewModelProvider(storeFactory, provider, extras);
