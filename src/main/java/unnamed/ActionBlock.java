@@ -98,14 +98,14 @@ public final class ActionBlock implements NoArgAction {
                             } while (!stateFlow.h(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, true, null, null, null, null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4609, 511)));
                             // The draft launched here is the one read from the view model's own
                             // flow, not from the passed mutable state.
-                            EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
+                            EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
                         }
                     }
                 }
                 else {
                     setupAction.a();
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 1: {
                 final TwoArgLambda composableLambda = (TwoArgLambda)this.first;
@@ -122,7 +122,7 @@ public final class ActionBlock implements NoArgAction {
                 else {
                     composableLambda.i(KotlinTextHelpers.trim((String)state2.getValue()).toString(), trimmed);
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 2: {
                 final RouteSwitcher routeSwitcher = (RouteSwitcher)this.first;
@@ -132,7 +132,7 @@ public final class ActionBlock implements NoArgAction {
                 routeSwitcher.addItem(routeItem.route, routeOptions);
                 // The pending state is cleared only after the item has been added.
                 mutableState4.setValue(null);
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 3: {
                 final Context context2 = (Context)this.fourth;
@@ -146,7 +146,7 @@ public final class ActionBlock implements NoArgAction {
                     final Charset charset = Utf8CharsetHolder.a;
                     final FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        DatabaseMigrations.L(fileOutputStream, text, charset);
+                        DatabaseMigrations.writeText(fileOutputStream, text, charset);
                     }
                     catch (final Throwable t) {
                         // On a write failure the stream is closed while the original exception is
@@ -170,7 +170,7 @@ public final class ActionBlock implements NoArgAction {
                 catch (final Throwable ignored) {
                     // Sharing the diagnostics is best effort.
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 4: {
                 final Float initialValue = (Float)this.first;
@@ -188,14 +188,14 @@ public final class ActionBlock implements NoArgAction {
                     animationState.i = false;
                     animationState.j = true;
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 5: {
                 final ModalSheetState sheetState = (ModalSheetState)this.first;
                 sheetState.e = (SheetCallback)this.second;
                 sheetState.f = (SheetCallback)this.third;
                 sheetState.c_2 = (SheetCallback)this.fourth;
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 6: {
                 final ModalSheetState sheetState2 = (ModalSheetState)this.first;
@@ -212,7 +212,7 @@ public final class ActionBlock implements NoArgAction {
                 else {
                     EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).y(new CompletionActionHandler(2, onDismiss));
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 7: {
                 final String initial = (String)this.first;
@@ -225,7 +225,7 @@ public final class ActionBlock implements NoArgAction {
                     onChange.l((String)state3.getValue());
                 }
                 onDone.a();
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             default: {
                 final WorkForegroundUpdater updater = (WorkForegroundUpdater)this.first;
@@ -269,7 +269,7 @@ public final class ActionBlock implements NoArgAction {
                 else {
                     ThrowHelpers.checkFailed("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                // Returns null, unlike the other kinds, which return UnitSingleton.a.
+                // Returns null, unlike the other kinds, which return UnitSingleton.INSTANCE.
                 return null;
             }
         }

@@ -38,7 +38,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
       PermissionStatus status2 = PermissionStatus.DENIED;
       boolean z = true;
       JobWithCancel job;
-      UnitSingleton unit = UnitSingleton.a;
+      UnitSingleton unit = UnitSingleton.INSTANCE;
       Object receiver = this.f;
       switch(i) {
          case 0:
@@ -125,7 +125,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             String string = deviceSetupViewModel.pendingTag;
             // With no pending tag the toggle is ignored.
             if (string != null) {
-               ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel), null, null, new ToggleTask(deviceSetupViewModel, string, booleanValue2, null, 1), 3);
+               ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel), null, null, new ToggleTask(deviceSetupViewModel, string, booleanValue2, null, 1), 3);
             }
 
             return unit;
@@ -135,7 +135,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             // Only the first available option is toggled; an empty list makes this a no-op.
             Detector detector = (Detector)CollectionUtils.firstOrNull(deviceSetupViewModel2.availableOptions);
             if (detector != null) {
-               ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel2), null, null, new ToggleTask(deviceSetupViewModel2, detector, booleanValue3, null, 0), 3);
+               ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel2), null, null, new ToggleTask(deviceSetupViewModel2, detector, booleanValue3, null, 0), 3);
             }
 
             return unit;
@@ -191,7 +191,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                // Only an explicit denial blocks the scan; the job is kept in selectedOption so the
                // next change can reach it.
                if (permission != status2) {
-                  deviceSetupViewModel3.selectedOption = ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel3), null, null, new ScanTask(deviceSetupViewModel3, ip, null, 2), 3);
+                  deviceSetupViewModel3.selectedOption = ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel3), null, null, new ScanTask(deviceSetupViewModel3, ip, null, 2), 3);
                }
             }
 
@@ -247,7 +247,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                }
 
                if (permission2 != status2) {
-                  deviceSetupViewModel4.selectedOption = ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.a(deviceSetupViewModel4), null, null, new ScanTask(deviceSetupViewModel4, (String)obj, null, 0), 3);
+                  deviceSetupViewModel4.selectedOption = ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel4), null, null, new ScanTask(deviceSetupViewModel4, (String)obj, null, 0), 3);
                }
             }
 

@@ -36,7 +36,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
 
     @Override
     public final Object i(final Object o, final Object o2) {
-        final UnitSingleton unit = UnitSingleton.a;
+        final UnitSingleton unit = UnitSingleton.INSTANCE;
         final WrappedCoroutineScope coroutineScope = (WrappedCoroutineScope)o;
         final TypedContinuation continuation = (TypedContinuation)o2;
         switch (this.kind) {
@@ -94,7 +94,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                     ((MutableStateAdapter)this.third).setValue(null);
                     ((ActionHolder)this.captured).upgradeFlow.i(null);
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 2: {
                 final ComposingTextState value = (ComposingTextState)this.receiver;
@@ -109,7 +109,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                     ((MutableStateAdapter)this.third).setValue(new TextFieldContent(AnnotatedStringFactory.annotatedString(value.f(), 14), 0L, 6));
                 }
                 flag.a = initialized;
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             default: {
                 StringResourceHelpers.throwOnFailure(o);
@@ -121,7 +121,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                 final CoroutineStartMode undispatched = CoroutineStartMode.UNDISPATCHED;
                 EqualityAndCoroutineHelpers.launch(coroutineScope, null, undispatched, launchBlock, 1);
                 EqualityAndCoroutineHelpers.launch(coroutineScope, null, undispatched, new SuspendBlock(target, (TextSelectionManager)this.third, null, 17), 1);
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
         }
     }

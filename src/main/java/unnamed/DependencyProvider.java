@@ -75,10 +75,10 @@ public final class DependencyProvider implements InstanceProvider {
             }
             case 3: {
                 final HttpClientSettings settings = new HttpClientSettings();
-                settings.x = TimeoutMillis.b(3L);
-                settings.y = TimeoutMillis.b(5L);
-                settings.w = TimeoutMillis.b(5L);
-                settings.z = TimeoutMillis.b(5L);
+                settings.x = TimeoutMillis.secondsToMillis(3L);
+                settings.y = TimeoutMillis.secondsToMillis(5L);
+                settings.w = TimeoutMillis.secondsToMillis(5L);
+                settings.z = TimeoutMillis.secondsToMillis(5L);
                 settings.f = false;
                 return new ConfiguredHttpClient(settings);
             }
@@ -94,7 +94,7 @@ public final class DependencyProvider implements InstanceProvider {
                 // The database file is "hestia.db". Every DatabaseMigrations entry is passed to the builder in one
                 // call, so a new entry must be listed there.
                 final DatabaseBuilder builder = MixedLibAdapters.databaseBuilder(module.contextModule.a, HestiaDatabase.class, "hestia.db");
-                builder.a(DatabaseMigrations.j, DatabaseMigrations.k, DatabaseMigrations.l, DatabaseMigrations.m, DatabaseMigrations.n, DatabaseMigrations.o, DatabaseMigrations.p, DatabaseMigrations.q, DatabaseMigrations.r, DatabaseMigrations.s, DatabaseMigrations.t, DatabaseMigrations.u, DatabaseMigrations.v, DatabaseMigrations.w, DatabaseMigrations.x, DatabaseMigrations.y, DatabaseMigrations.z, DatabaseMigrations.A);
+                builder.a(DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_5_6, DatabaseMigrations.MIGRATION_6_7, DatabaseMigrations.MIGRATION_7_8, DatabaseMigrations.MIGRATION_8_9, DatabaseMigrations.MIGRATION_9_10, DatabaseMigrations.MIGRATION_10_11, DatabaseMigrations.MIGRATION_11_12, DatabaseMigrations.MIGRATION_12_13, DatabaseMigrations.MIGRATION_13_14, DatabaseMigrations.MIGRATION_14_15, DatabaseMigrations.MIGRATION_15_16, DatabaseMigrations.MIGRATION_16_17, DatabaseMigrations.MIGRATION_17_18, DatabaseMigrations.MIGRATION_18_19, DatabaseMigrations.MIGRATION_19_20);
                 return (HestiaDatabase)builder.b();
             }
             case 0: {

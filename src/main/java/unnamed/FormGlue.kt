@@ -55,14 +55,14 @@ class ToggleTask(private val vm: DeviceSetupViewModel, private val target: Any, 
 /** Save without a channel choice: a new device is probed and added; an edited one gets its name and address, and its names go to the device. */
 class DeviceSetupAction(private val vm: DeviceSetupViewModel, state: MutableStateAdapter, snackbar: MutableStateAdapter, context: Context) : NoArgAction {
     override fun a(): Any {
-        val id = vm.deviceId ?: return vm.submit().let { UnitSingleton.a }
-        if (!vm.validateInput()) return UnitSingleton.a
+        val id = vm.deviceId ?: return vm.submit().let { UnitSingleton.INSTANCE }
+        if (!vm.validateInput()) return UnitSingleton.INSTANCE
         val s = vm.stateFlow.value
         vm.viewModelScope.launch {
             vm.availableOptions.forEach { vm.repository.update(it.copy(name = if (it.id == id) s.name.trim() else it.name, ipAddress = s.host.trim())) }
             vm.repository.syncNames(vm.availableOptions.map { it.id })
             vm.stateFlow.update { it.copy(isDone = true) }
         }
-        return UnitSingleton.a
+        return UnitSingleton.INSTANCE
     }
 }

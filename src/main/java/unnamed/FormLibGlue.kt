@@ -69,7 +69,7 @@ fun interface KeyMatcher { fun lookup(event: android.view.KeyEvent): MatchResult
 fun interface LayoutSource { fun getLayout(): Any? }
 abstract class MatchResult(@JvmField val modifiesText: Boolean) { abstract fun apply(context: KeyContext, consumed: Flag) }
 class MatchAction(private val match: MatchResult, dispatcher: KeyDispatcher, private val consumed: Flag, kind: Int) : Function1Adapter {
-    override fun l(p1: Any?): Any { match.apply(p1 as KeyContext, consumed); return UnitSingleton.a }
+    override fun l(p1: Any?): Any { match.apply(p1 as KeyContext, consumed); return UnitSingleton.INSTANCE }
 }
 object KeyUtils { @JvmStatic fun sameState(a: Any?, b: Any?) = a == b }
 class Repeat { @JvmField var cancelled = false }

@@ -75,9 +75,9 @@ fun AddDeviceScreen(onBack: () -> Unit, vm: DeviceSetupViewModel = hiltViewModel
         val (label, initial) = ui.value.run { when (open) { 7 -> R.string.add_device_scheme_label to scheme; 13 -> R.string.add_device_port_label to port
             14 -> R.string.add_device_path_label to path; else -> R.string.add_device_host_label to host } }
         val text = remember(open) { MutableStateAdapter(mutableStateOf(initial ?: "")) }
-        val done = NoArgAction { dialog.setValue(null); pathDialog.setValue(null); UnitSingleton.a }
+        val done = NoArgAction { dialog.setValue(null); pathDialog.setValue(null); UnitSingleton.INSTANCE }
         val store = Function1Adapter { v -> v as String; when (open) { 7 -> vm.stateFlow.update { it.copy(scheme = v) }; 13 -> vm.stateFlow.update { it.copy(port = v) }
-            14 -> vm.stateFlow.update { it.copy(path = v) }; else -> CallbackDispatcher(6, vm).l(v) }; UnitSingleton.a }
+            14 -> vm.stateFlow.update { it.copy(path = v) }; else -> CallbackDispatcher(6, vm).l(v) }; UnitSingleton.INSTANCE }
         AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial ?: "", store, done, text, 7).a() }) { Text(stringResource(R.string.add_device_save)) } },
             title = { Text(stringResource(label)) }, text = { OutlinedTextField(text.value as String, { text.setValue(it) }, singleLine = true) })
     }
@@ -147,18 +147,18 @@ class ViewModelAction(private val kind: Int, private val vm: DeviceSetupViewMode
                 }
             }
         }
-        return UnitSingleton.a
+        return UnitSingleton.INSTANCE
     }
 }
 
 /** A form callback that opens its dialog: the holder takes the dialog's number. */
 class StateCallback(private val holder: MutableStateValue, private val kind: Int) : Action {
-    override fun invoke(): Any { holder.setValue(kind); return UnitSingleton.a }
+    override fun invoke(): Any { holder.setValue(kind); return UnitSingleton.INSTANCE }
 }
 
 /** The address field's Next (kind 2): the focus moves to the next field. */
 class FocusAction(private val kind: Int, private val vm: DeviceSetupViewModel, private val focus: FocusManager) : Action1 {
-    override fun invoke(p1: Any?): Any { focus.moveFocus(FocusDirection.Next); return UnitSingleton.a }
+    override fun invoke(p1: Any?): Any { focus.moveFocus(FocusDirection.Next); return UnitSingleton.INSTANCE }
 }
 
 /** Save shows once a woken smoke detector has had time to answer: ready turns true after a pause when it must wait. */
@@ -200,7 +200,7 @@ class DevicesUiState(@JvmField val devices: List<RouteItem>, @JvmField val refre
 
 /** Pull to refresh (kind 1): a forced sync of every device, and the device check. */
 class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
-    override fun invoke(): Any { vm.startSync(force = true); vm.checkDevices(); return UnitSingleton.a }
+    override fun invoke(): Any { vm.startSync(force = true); vm.checkDevices(); return UnitSingleton.INSTANCE }
 }
 
 /**

@@ -40,7 +40,7 @@ public final class ModelPipeline implements TwoArgLambda {
     }
 
     /**
-     * Re-invokes PipelineComposableStub.b with the captured arguments and the given composer; always returns UnitSingleton.a.
+     * Re-invokes PipelineComposableStub.b with the captured arguments and the given composer; always returns UnitSingleton.INSTANCE.
      */
     @Override
     public final Object i(Object composer, Object changed) {
@@ -48,6 +48,6 @@ public final class ModelPipeline implements TwoArgLambda {
         // mask | 1 sets bit 0 before the value goes through MixedLibAdapters.updateChangedFlags; other bits pass unchanged.
         PipelineComposableStub.b(enabled, source, options, holder, flag, scope, sink, listener, dispatcher,
                 (UiComposer) composer, MixedLibAdapters.updateChangedFlags(mask | 1));
-        return UnitSingleton.a;
+        return UnitSingleton.INSTANCE;
     }
 }

@@ -7,6 +7,6 @@ public final class NoOpLaunchBlock implements TwoArgLambda {
 
     @Override
     public Object i(Object scope, Object continuation) {
-        return UnitSingleton.a;
+        return UnitSingleton.INSTANCE;
     }
 }

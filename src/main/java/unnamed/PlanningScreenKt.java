@@ -27,8 +27,8 @@ public abstract class PlanningScreenKt {
         // Day numbers run 0 for Sunday to 6 for Saturday. This list is the display order, Monday
         // first and Sunday last. DaySummary walks it, so a set {0, 3, 1} reads Monday, Wednesday,
         // Sunday.
-        WEEK_DAY_ORDER = DatabaseMigrations.C(new Integer[]{1, 2, 3, 4, 5, 6, 0});
-        PRESET_MINUTES = DatabaseMigrations.C(new Integer[]{5, 10, 20, 30, 40, 50});
+        WEEK_DAY_ORDER = DatabaseMigrations.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 0});
+        PRESET_MINUTES = DatabaseMigrations.listOf(new Integer[]{5, 10, 20, 30, 40, 50});
     }
 
     /**
@@ -267,7 +267,7 @@ public abstract class PlanningScreenKt {
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -390,14 +390,14 @@ public abstract class PlanningScreenKt {
             ActionHolder model;
             // The passed viewModel is kept only when the caller set bit 0 of changed and
             // composer.B() is false. In every other case a model is fetched for the
-            // ViewModelStoreOwner from ViewModelStoreOwnerLocal.a, and the argument is ignored. With no owner the
+            // ViewModelStoreOwner from ViewModelStoreOwnerLocal.current, and the argument is ignored. With no owner the
             // message goes to ThrowHelpers.checkFailed and the function returns without drawing and without registering
             // a restart block.
             if ((changed & 1) != 0 && !composer.B()) {
                 composer.V();
                 model = viewModel;
             } else {
-                ViewModelStoreOwnerRef owner = ViewModelStoreOwnerLocal.a(composer);
+                ViewModelStoreOwnerRef owner = ViewModelStoreOwnerLocal.current(composer);
                 if (owner == null) {
                     ThrowHelpers.checkFailed("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
@@ -546,7 +546,7 @@ public abstract class PlanningScreenKt {
                 tickEffect = new MinuteTickEffect(startedAt, null, 1);
                 composer.k0(tickEffect);
             }
-            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) tickEffect, composer, UnitSingleton.a);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) tickEffect, composer, UnitSingleton.INSTANCE);
             // Replaced whenever the lifecycle owner, model or context changes, and keyed on the
             // lifecycle owner.
             boolean lifecycleChanged = composer.h(lifecycleOwner) | composer.h(model) | composer.h(context);
@@ -957,7 +957,7 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -1077,7 +1077,7 @@ public abstract class PlanningScreenKt {
             }
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long primary = ((SchemeColors) composer.j(colorsLocal)).a;
-            VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
+            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
@@ -1158,7 +1158,7 @@ public abstract class PlanningScreenKt {
             // Row order is fixed: planning start, planning end, cutoff (only with hasCutoff),
             // timer end, presence (only with hasPresence). A detector with neither shows three
             // rows.
-            ListBuilder builder = DatabaseMigrations.q();
+            ListBuilder builder = DatabaseMigrations.createListBuilder();
             Integer planningStartLabel = R.string.notify_kind_planning_start;
             builder.add(new EntryPair(ChannelEvent.PLANNING_START, planningStartLabel));
             Integer planningEndLabel = R.string.notify_kind_planning_end;
@@ -1173,12 +1173,12 @@ public abstract class PlanningScreenKt {
                 Integer presenceLabel = R.string.notify_kind_presence;
                 builder.add(new EntryPair(ChannelEvent.PRESENCE, presenceLabel));
             }
-            ListBuilder kinds = DatabaseMigrations.n(builder);
+            ListBuilder kinds = DatabaseMigrations.build(builder);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -1216,7 +1216,7 @@ public abstract class PlanningScreenKt {
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef rowLocals = composer.l();
                 DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
-                UiNodeCompanionHolder.b.getClass();
+                UiNodeCompanionHolder.COMPANION.getClass();
                 Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
@@ -1254,7 +1254,7 @@ public abstract class PlanningScreenKt {
                 }
                 // Switches are enabled only while notifications are on and busy is false. The
                 // checked state still comes from detector.isNotifyEnabled for every kind.
-                SwitchComposable.a(checked, (Function1Adapter) onChange, null, enabled && !busy, null, composer, 0, 108);
+                SwitchComposable.materialSwitch(checked, (Function1Adapter) onChange, null, enabled && !busy, null, composer, 0, 108);
                 composer.p(true);
             }
             composer.p(false);
@@ -1347,7 +1347,7 @@ public abstract class PlanningScreenKt {
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -1463,7 +1463,7 @@ public abstract class PlanningScreenKt {
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -1535,7 +1535,7 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -1657,7 +1657,7 @@ public abstract class PlanningScreenKt {
                 }
             }
             long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
-            VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
+            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 4.0F));
             composer.a0(1946105935);
             LocalDate date = rule.date;
@@ -1865,7 +1865,7 @@ public abstract class PlanningScreenKt {
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, rowModifier);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -2038,7 +2038,7 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -2097,7 +2097,7 @@ public abstract class PlanningScreenKt {
                     // Bucket order is fixed: rules with no week group first, then A, then B.
                     // Matching is by ==, which works for enum constants. A rule whose group is
                     // none of these three is not listed in this mode.
-                    Iterable groups = DatabaseMigrations.C(new FirmwareFlag[]{null, FirmwareFlag.A, FirmwareFlag.B});
+                    Iterable groups = DatabaseMigrations.listOf(new FirmwareFlag[]{null, FirmwareFlag.A, FirmwareFlag.B});
                     ArrayList grouped = new ArrayList<>(CollectionSizeHint.collectionSizeOrDefault(groups, 10));
                     for (FirmwareFlag group : (Iterable<FirmwareFlag>) groups) {
                         ArrayList groupRules = new ArrayList<>();
@@ -2232,7 +2232,7 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.a;
             DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -2396,7 +2396,7 @@ public abstract class PlanningScreenKt {
                 toggleAction = new SwitchChangeAction(14, onChange, enabled);
                 composer.k0(toggleAction);
             }
-            SwitchComposable.a(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
+            SwitchComposable.materialSwitch(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
             MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
@@ -2427,7 +2427,7 @@ public abstract class PlanningScreenKt {
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
                     DelegatingModifier rowModifier = PlanningModifiers.i0(composer, clickable);
-                    UiNodeCompanionHolder.b.getClass();
+                    UiNodeCompanionHolder.COMPANION.getClass();
                     Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
@@ -2495,7 +2495,7 @@ public abstract class PlanningScreenKt {
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
                     DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
-                    UiNodeCompanionHolder.b.getClass();
+                    UiNodeCompanionHolder.COMPANION.getClass();
                     Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
@@ -2529,7 +2529,7 @@ public abstract class PlanningScreenKt {
                 int inputRowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef inputRowLocals = composer.l();
                 DelegatingModifier inputRowModifier = PlanningModifiers.i0(composer, baseModifier);
-                UiNodeCompanionHolder.b.getClass();
+                UiNodeCompanionHolder.COMPANION.getClass();
                 Function0 inputFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
@@ -2653,7 +2653,7 @@ public abstract class PlanningScreenKt {
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
@@ -2765,7 +2765,7 @@ public abstract class PlanningScreenKt {
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
+            UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {

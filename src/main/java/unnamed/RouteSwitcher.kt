@@ -12,24 +12,24 @@ class RouteSwitcher(
 
     var syncJob: LaunchedJob? = null
 
-    val pingMap = DatabaseMigrations.h(emptyMap<Long, SampleData>())
+    val pingMap = DatabaseMigrations.mutableStateFlow(emptyMap<Long, SampleData>())
 
-    val routesState = DatabaseMigrations.h(false)
-    val activeKeysState = DatabaseMigrations.h(false)
-    val itemsState = DatabaseMigrations.h(emptyMap<Long, Any>())
-    val alarmKeysState = DatabaseMigrations.h(emptyMap<Long, Any>())
+    val routesState = DatabaseMigrations.mutableStateFlow(false)
+    val activeKeysState = DatabaseMigrations.mutableStateFlow(false)
+    val itemsState = DatabaseMigrations.mutableStateFlow(emptyMap<Long, Any>())
+    val alarmKeysState = DatabaseMigrations.mutableStateFlow(emptyMap<Long, Any>())
 
-    val _selectedDevice = DatabaseMigrations.h(emptySet<Long>())
+    val _selectedDevice = DatabaseMigrations.mutableStateFlow(emptySet<Long>())
     val repositoryFlow = EqualityAndCoroutineHelpers.asStateFlow(_selectedDevice)
-    val _deviceInfo = DatabaseMigrations.h(emptyMap<Long, ByteArray>())
+    val _deviceInfo = DatabaseMigrations.mutableStateFlow(emptyMap<Long, ByteArray>())
 
     val countFlow = EqualityAndCoroutineHelpers.asStateFlow(_deviceInfo)
 
-    val statusState = DatabaseMigrations.h<Map<String, FirmwareInfo>?>(emptyMap())
-    val pendingState = DatabaseMigrations.h(emptyMap<Long, Any>())
-    val routeState = DatabaseMigrations.h(emptyMap<Long, Any>())
+    val statusState = DatabaseMigrations.mutableStateFlow<Map<String, FirmwareInfo>?>(emptyMap())
+    val pendingState = DatabaseMigrations.mutableStateFlow(emptyMap<Long, Any>())
+    val routeState = DatabaseMigrations.mutableStateFlow(emptyMap<Long, Any>())
 
-    val _scanning = DatabaseMigrations.h(true)
+    val _scanning = DatabaseMigrations.mutableStateFlow(true)
     val busyFlow = EqualityAndCoroutineHelpers.asStateFlow(_scanning)
 
     val uiState = EqualityAndCoroutineHelpers.stateIn(
@@ -46,11 +46,11 @@ class RouteSwitcher(
             ),
             RoutesStateTransform(this, null)
         ),
-        ViewModelScopeLookup.a(this), SharingPolicy(5000L, Long.MAX_VALUE), RoutesUiState(emptyList(), false, false))
+        ViewModelScopeLookup.viewModelScope(this), SharingPolicy(5000L, Long.MAX_VALUE), RoutesUiState(emptyList(), false, false))
 
     init {
-        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, RouteStartTask(this, null, 0), 3)
-        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, RouteStartTask(this, null, 1), 3)
+        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, RouteStartTask(this, null, 0), 3)
+        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, RouteStartTask(this, null, 1), 3)
     }
 
     suspend fun toggleDevice(device: Detector, enabled: Boolean) {
@@ -90,7 +90,7 @@ class RouteSwitcher(
             // field only ever holds the newest job.
             syncJob?.e(null)
         }
-        syncJob = EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, DeviceSyncOrToggleTask(this, force, null, 2), 3)
+        syncJob = EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, DeviceSyncOrToggleTask(this, force, null, 2), 3)
     }
 
     suspend fun refreshSample(device: Detector) {
@@ -134,7 +134,7 @@ class RouteSwitcher(
         if (!_scanning.value) {
             return
         }
-        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, DevicePresetSaveTask(this, device, primary, secondary, label, null, 0), 3)
+        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, DevicePresetSaveTask(this, device, primary, secondary, label, null, 0), 3)
     }
 
     fun addItem(device: Detector, config: RouteConfig) {
@@ -147,7 +147,7 @@ class RouteSwitcher(
         }
         _selectedDevice.value = SetPlus.plus(_selectedDevice.value, id)
         _deviceInfo.value = MapHelpers.minus(id, _deviceInfo.value)
-        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, SwitchOnOrRefreshEffect(this, device, config, null, 13), 3)
+        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, SwitchOnOrRefreshEffect(this, device, config, null, 13), 3)
     }
 
     fun requestToggle(device: Detector, enabled: Boolean) {
@@ -155,7 +155,7 @@ class RouteSwitcher(
         if (!_scanning.value) {
             return
         }
-        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, DeviceSyncOrToggleTask(enabled, this, device, null), 3)
+        EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, DeviceSyncOrToggleTask(enabled, this, device, null), 3)
     }
 
     // Issue 7: the device check (MutationCoroutine case 3, where this class is DeviceModel), started by the pull to refresh.
@@ -168,7 +168,7 @@ class RouteSwitcher(
     /** Starts the device check unless one is running. */
     fun checkDevices() {
         if (checkJob?.b() == true) return
-        checkJob = EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.a(this), null, null, MutationCoroutine(this, null), 3)
+        checkJob = EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, MutationCoroutine(this, null), 3)
     }
 
     private companion object

@@ -97,7 +97,7 @@ fun SettingsBody(h: SettingsHolder) {
     val entries = vm.detectors.collectAsState().value as List<DetectorEntry>
     val logs = vm.logger.dao.observeAll().collectAsState(emptyList()).value
     val dialog = remember { mutableStateOf<(@Composable () -> Unit)?>(null) }
-    val done = NoArgAction { dialog.value = null; UnitSingleton.a }
+    val done = NoArgAction { dialog.value = null; UnitSingleton.INSTANCE }
     // A refused document (or a failed write) is told in a toast instead of ending the app.
     fun backup(job: suspend () -> Any) = scope.launch { runCatching { job() }.onFailure { Toast.makeText(context, it.message, Toast.LENGTH_LONG).show() } }
     val export = rememberLauncherForActivityResult(DocumentContract(0)) { uri -> uri?.let { backup { vm.dependencies.exportTo(it) } } }
@@ -109,7 +109,7 @@ fun SettingsBody(h: SettingsHolder) {
     fun edit(title: Int, initial: String, label: Int?, placeholder: Int?, onChange: (String) -> Unit) {
         val text = MutableStateAdapter(mutableStateOf(initial))
         dialog.value = {
-            AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial, Function1Adapter { onChange(it as String); UnitSingleton.a }, done, text, 7).a() }) { Text(stringResource(R.string.settings_ok)) } },
+            AlertDialog({ done.a() }, { TextButton({ ActionBlock(initial, Function1Adapter { onChange(it as String); UnitSingleton.INSTANCE }, done, text, 7).a() }) { Text(stringResource(R.string.settings_ok)) } },
                 title = { if (title > 0) Text(stringResource(title)) else Slot(-title) },
                 text = { OutlinedTextField(text.value as String, { text.setValue(it) }, label = label?.let { { Slot(it) } }, placeholder = placeholder?.let { { Slot(it) } }, singleLine = true) })
         }

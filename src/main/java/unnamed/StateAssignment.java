@@ -15,12 +15,12 @@ public final class StateAssignment implements NoArgAction {
     }
 
     /**
-     * Always returns the shared unit UnitSingleton.a, so callers get no result value.
+     * Always returns the shared unit UnitSingleton.INSTANCE, so callers get no result value.
      */
     @Override
     public final Object a() {
         int kind = this.kind;
-        UnitSingleton unit = UnitSingleton.a;
+        UnitSingleton unit = UnitSingleton.INSTANCE;
         MutableStateAdapter state = this.state;
         Detector value = this.value;
         // Both kinds store the record into state identically; kind does not change behaviour.

@@ -4,12 +4,12 @@ public final class TextIndent {
     /**
      * Shared instance with both indents built from SpUnitsAndIcons.sp(0).
      */
-    public static final TextIndent c;
+    public static final TextIndent NONE;
     public final long firstLine;
     public final long restLine;
 
     static {
-        c = new TextIndent(SpUnitsAndIcons.sp(0), SpUnitsAndIcons.sp(0));
+        NONE = new TextIndent(SpUnitsAndIcons.sp(0), SpUnitsAndIcons.sp(0));
     }
 
     public TextIndent(final long firstLine, final long restLine) {

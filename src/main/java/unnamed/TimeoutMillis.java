@@ -5,7 +5,7 @@ public final class TimeoutMillis {
     private TimeoutMillis() {
     }
 
-    public static int b(long seconds) {
+    public static int secondsToMillis(long seconds) {
         return (int) (seconds * 1000L);
     }
 }

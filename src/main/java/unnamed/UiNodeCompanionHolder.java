@@ -2,5 +2,5 @@ package unnamed;
 
 /** ComposeUiNode.Companion. */
 public final class UiNodeCompanionHolder {
-    public static final Object b = androidx.compose.ui.node.ComposeUiNode.Companion;
+    public static final Object COMPANION = androidx.compose.ui.node.ComposeUiNode.Companion;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** kotlin.Unit under its obfuscated name (Unit is a final object, so a singleton of its own). */
+/** kotlin.Unit (Unit is a final object, so a singleton of its own). */
 public final class UnitSingleton {
-    public static final UnitSingleton a = new UnitSingleton();
+    public static final UnitSingleton INSTANCE = new UnitSingleton();
 }

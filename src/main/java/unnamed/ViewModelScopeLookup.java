@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
-/** a = viewModelScope. */
+/** viewModelScope. */
 public final class ViewModelScopeLookup {
     private ViewModelScopeLookup() {
     }
 
-    public static CoroutineScope a(ViewModel viewModel) {
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 
-/** Static forwarders under an obfuscated name. */
+/** Static forwarders. */
 public final class ViewTreeLifecycleLookup {
     private ViewTreeLifecycleLookup() {
     }
 
-    public static LifecycleOwner y(View view) {
+    public static LifecycleOwner findViewTreeLifecycleOwner(View view) {
         return ViewTreeLifecycleOwner.get(view);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-/** Static forwarders under an obfuscated name. */
+/** Static forwarders. */
 public final class ViewTreeSavedStateOwners {
     private ViewTreeSavedStateOwners() {
     }
 
-    public static SavedStateRegistryOwner u(View view) {
+    public static SavedStateRegistryOwner findViewTreeSavedStateRegistryOwner(View view) {
         return ViewTreeSavedStateRegistryOwner.get(view);
     }
 }

@@ -207,13 +207,13 @@ public final class MainActivity extends ComponentActivityBase implements Generat
     View decor = this.getWindow().getDecorView();
     // Each owner tag is set only when absent, so owners already attached to the decor view are
     // kept for the composition to find.
-    if (ViewTreeLifecycleLookup.y(decor) == null) {
+    if (ViewTreeLifecycleLookup.findViewTreeLifecycleOwner(decor) == null) {
       decor.setTag(R.id.view_tree_lifecycle_owner, this);
     }
     if (DelegateHost.findViewTreeViewModelStoreOwner(decor) == null) {
       decor.setTag(R.id.view_tree_view_model_store_owner, this);
     }
-    if (ViewTreeSavedStateOwners.u(decor) == null) {
+    if (ViewTreeSavedStateOwners.findViewTreeSavedStateRegistryOwner(decor) == null) {
       decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
     }
     this.setContentView(composeView, ContentLayoutParams.WRAP_CONTENT);
