@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 
-/** Modifier.Companion (the empty modifier) as EmptyModifier.a. */
+/** Modifier.Companion (the empty modifier) as EmptyModifier.INSTANCE. */
 class EmptyModifier private constructor() : DelegatingModifier(Modifier) {
     companion object {
-        @JvmField val a = EmptyModifier()
+        @JvmField val INSTANCE = EmptyModifier()
     }
 }

@@ -56,7 +56,7 @@ public final class KeyEventHandler2 implements ThreeArgLambda {
             composer.k0(reference);
             processSlot = reference;
         }
-        final DelegatingModifier modifier = KeyEventModifiers.u(EmptyModifier.a, (Function1Adapter)processSlot);
+        final DelegatingModifier modifier = KeyEventModifiers.onKeyEvent(EmptyModifier.INSTANCE, (Function1Adapter)processSlot);
         composer.p(false);
         return modifier;
     }

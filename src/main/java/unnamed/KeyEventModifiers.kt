@@ -6,5 +6,5 @@ import androidx.compose.ui.input.key.onKeyEvent
 
 object KeyEventModifiers {
     /** Modifier.onKeyEvent. */
-    @JvmStatic fun u(modifier: Modifier, onKeyEvent: (KeyEvent) -> Boolean) = DelegatingModifier(modifier.onKeyEvent(onKeyEvent))
+    @JvmStatic fun onKeyEvent(modifier: Modifier, onKeyEvent: (KeyEvent) -> Boolean) = DelegatingModifier(modifier.onKeyEvent(onKeyEvent))
 }

@@ -266,7 +266,7 @@ public abstract class PlanningScreenKt {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -955,8 +955,8 @@ public abstract class PlanningScreenKt {
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -995,8 +995,8 @@ public abstract class PlanningScreenKt {
                         icon = StringResourceHelpers.sensorsIcon;
                         if (icon == null) {
                             IconVectorBuilder builder = new IconVectorBuilder("Filled.Sensors", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = FillTypeDefaults.a;
-                            SolidBrush fill = new SolidBrush(ColorConstants.b);
+                            int fillType = FillTypeDefaults.DEFAULT;
+                            SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                             IconVectorPath path = new IconVectorPath(1);
                             path.i(7.76F, 16.24F);
                             path.c(6.67F, 15.16F, 6.0F, 13.66F, 6.0F, 12.0F);
@@ -1036,7 +1036,7 @@ public abstract class PlanningScreenKt {
                             path.c(4.9F, 16.21F, 4.0F, 14.21F, 4.0F, 12.0F);
                             path.m(4.9F, 7.79F, 6.35F, 6.35F);
                             path.b();
-                            IconVectorBuilder.a(builder, path.a, 0, fill);
+                            IconVectorBuilder.addPath(builder, path.a, 0, fill);
                             icon = builder.b();
                             StringResourceHelpers.sensorsIcon = icon;
                         }
@@ -1045,8 +1045,8 @@ public abstract class PlanningScreenKt {
                     icon = DelegateHost.lightbulbIcon;
                     if (icon == null) {
                         IconVectorBuilder builder = new IconVectorBuilder("Filled.Lightbulb", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = FillTypeDefaults.a;
-                        SolidBrush fill = new SolidBrush(ColorConstants.b);
+                        int fillType = FillTypeDefaults.DEFAULT;
+                        SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                         IconVectorPath path = new IconVectorPath(1);
                         path.i(9.0F, 21.0F);
                         path.d(0.0F, 0.5F, 0.4F, 1.0F, 1.0F, 1.0F);
@@ -1067,7 +1067,7 @@ public abstract class PlanningScreenKt {
                         path.d(1.8F, -1.3F, 3.0F, -3.4F, 3.0F, -5.7F);
                         path.d(0.0F, -3.9F, -3.1F, -7.0F, -7.0F, -7.0F);
                         path.b();
-                        IconVectorBuilder.a(builder, path.a, 0, fill);
+                        IconVectorBuilder.addPath(builder, path.a, 0, fill);
                         icon = builder.b();
                         DelegateHost.lightbulbIcon = icon;
                     }
@@ -1077,12 +1077,12 @@ public abstract class PlanningScreenKt {
             }
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long primary = ((SchemeColors) composer.j(colorsLocal)).a;
-            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
-            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
+            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 40.0F), primary, composer, 432, 0);
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.size(baseModifier, 16.0F));
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, baseModifier);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
@@ -1098,7 +1098,7 @@ public abstract class PlanningScreenKt {
             MaterialText.text(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
             TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.j(typographyLocal)).k;
             long secondary = ((SchemeColors) composer.j(colorsLocal)).s;
-            FontFamilyRef weight = FontFamilyDefaults.c;
+            FontFamilyRef weight = FontFamilyDefaults.MONOSPACE;
             // dirty >> 3 & 0xe moves subtitle's field (0x70) to the first-argument slot that the
             // text call reads.
             MaterialText.text(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
@@ -1132,12 +1132,12 @@ public abstract class PlanningScreenKt {
             TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).o;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long textColor = ((SchemeColors) composer.j(colorsLocal)).s;
-            long borderColor = ColorConstants.b(0.5F, ((SchemeColors) composer.j(colorsLocal)).s);
-            RoundedShape defaultShape = RoundedShapeFactory.a;
+            long borderColor = ColorConstants.copyWithAlpha(0.5F, ((SchemeColors) composer.j(colorsLocal)).s);
+            RoundedShape defaultShape = RoundedShapeFactory.DEFAULT;
             PercentCorner corner = new PercentCorner(50.0F);
             RoundedShape shape = new RoundedShape(corner, corner, corner, corner);
             SolidBrush brush = new SolidBrush(borderColor);
-            MaterialText.text(label, PlanningModifiers.l0(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+            MaterialText.text(label, PlanningModifiers.padding(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     0, 0, 131064);
         } else {
             composer.V();
@@ -1177,7 +1177,7 @@ public abstract class PlanningScreenKt {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -1211,11 +1211,11 @@ public abstract class PlanningScreenKt {
                 ChannelEvent kind = (ChannelEvent) entry.e;
                 int labelRes = ((Number) entry.f).intValue();
                 VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-                DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+                DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
                 MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef rowLocals = composer.l();
-                DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
+                DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, fillWidth);
                 UiNodeCompanionHolder.COMPANION.getClass();
                 Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
@@ -1342,11 +1342,11 @@ public abstract class PlanningScreenKt {
             }
             ScheduleRule rule = (ScheduleRule) cachedRule;
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+            DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, fillWidth);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -1370,7 +1370,7 @@ public abstract class PlanningScreenKt {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, weight);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, weight);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
@@ -1385,7 +1385,7 @@ public abstract class PlanningScreenKt {
             // from the stored paused rule.
             String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
             TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
-            MaterialText.text(range, null, ThemeAccessors.colorScheme(composer).s, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            MaterialText.text(range, null, ThemeAccessors.colorScheme(composer).s, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             DaySummary(rule, composer, 0);
             FirmwareFlag group = rule.weekGroup;
             if (group == null) {
@@ -1458,11 +1458,11 @@ public abstract class PlanningScreenKt {
         }
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+            DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, fillWidth);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -1482,11 +1482,11 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
-            DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
+            DelegatingModifier clickable = ClickableModifiers.clickable(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, clickable);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
@@ -1499,7 +1499,7 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
-            MaterialText.text(title, null, 0L, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
+            MaterialText.text(title, null, 0L, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
             TextStyleWrapper detailStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
             MaterialText.text(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
                     131066);
@@ -1533,8 +1533,8 @@ public abstract class PlanningScreenKt {
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -1553,11 +1553,11 @@ public abstract class PlanningScreenKt {
             Set days = rule.days;
             IconVector icon;
             if (oneTime) {
-                icon = ClickableModifiers.B;
+                icon = ClickableModifiers.eventIcon;
                 if (icon == null) {
                     IconVectorBuilder builder = new IconVectorBuilder("Outlined.Event", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = FillTypeDefaults.a;
-                    SolidBrush fill = new SolidBrush(ColorConstants.b);
+                    int fillType = FillTypeDefaults.DEFAULT;
+                    SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                     IconVectorPath path = new IconVectorPath(1);
                     path.i(19.0F, 4.0F);
                     path.f(-1.0F);
@@ -1594,16 +1594,16 @@ public abstract class PlanningScreenKt {
                     path.s(5.0F);
                     path.f(-5.0F);
                     path.b();
-                    IconVectorBuilder.a(builder, path.a, 0, fill);
+                    IconVectorBuilder.addPath(builder, path.a, 0, fill);
                     icon = builder.b();
-                    ClickableModifiers.B = icon;
+                    ClickableModifiers.eventIcon = icon;
                 }
             } else {
                 icon = MergedForwarders.eventRepeatIcon;
                 if (icon == null) {
                     IconVectorBuilder builder = new IconVectorBuilder("Outlined.EventRepeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = FillTypeDefaults.a;
-                    SolidBrush fill = new SolidBrush(ColorConstants.b);
+                    int fillType = FillTypeDefaults.DEFAULT;
+                    SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                     IconVectorPath path = new IconVectorPath(1);
                     path.i(21.0F, 12.0F);
                     path.r(6.0F);
@@ -1651,14 +1651,14 @@ public abstract class PlanningScreenKt {
                     path.d(-2.42F, 0.0F, -4.44F, -1.72F, -4.9F, -4.0F);
                     path.g(15.64F, 20.0F);
                     path.b();
-                    IconVectorBuilder.a(builder, path.a, 0, fill);
+                    IconVectorBuilder.addPath(builder, path.a, 0, fill);
                     icon = builder.b();
                     MergedForwarders.eventRepeatIcon = icon;
                 }
             }
             long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
-            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
-            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 4.0F));
+            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 14.0F), iconColor, composer, 432, 0);
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 4.0F));
             composer.a0(1946105935);
             LocalDate date = rule.date;
             int dayRes = R.string.planning_day_full_mon;
@@ -1835,12 +1835,12 @@ public abstract class PlanningScreenKt {
         }
         int dirty = (0x30000 & changed) == 0 ? dirtyBase | (composer.h(onToggle) ? 131072 : 65536) : dirtyBase;
         if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
-            StatusPalette darkPalette = StatusPalettes.a;
+            StatusPalette darkPalette = StatusPalettes.DARK;
             StatusPalette palette;
             if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
-                palette = StatusPalettes.a;
+                palette = StatusPalettes.DARK;
             } else {
-                palette = StatusPalettes.b;
+                palette = StatusPalettes.LIGHT;
             }
             boolean usesPresence = rule.usesPresence();
             boolean enabled = rule.enabled;
@@ -1852,19 +1852,19 @@ public abstract class PlanningScreenKt {
             // rows only fill the width.
             if (highlighted) {
                 composer.a0(-886988815);
-                rowModifier = PlanningModifiers.n0(PlanningModifiers.O(EntryPointButtonHelpers.clip(PlanningSizeModifiers.a, RoundedShapeFactory.a(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.RECTANGLE_SHAPE), 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                rowModifier = PlanningModifiers.paddingSides(PlanningModifiers.background(EntryPointButtonHelpers.clip(PlanningSizeModifiers.FILL_MAX_WIDTH, RoundedShapeFactory.ofRadius(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.RECTANGLE_SHAPE), 12.0F, 0.0F, 0.0F, 0.0F, 14);
                 composer.p(false);
             } else {
                 composer.a0(-886790415);
                 composer.p(false);
-                rowModifier = PlanningSizeModifiers.a;
+                rowModifier = PlanningSizeModifiers.FILL_MAX_WIDTH;
             }
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
             HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, rowModifier);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, rowModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -1884,11 +1884,11 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
-            DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
+            DelegatingModifier clickable = ClickableModifiers.clickable(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, clickable);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
@@ -1902,8 +1902,8 @@ public abstract class PlanningScreenKt {
             MeasurePolicyHandle headerPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int headerHash = Long.hashCode(composer.T);
             CompositionLocalMapRef headerLocals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier headerModifier = PlanningModifiers.i0(composer, baseModifier);
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier headerModifier = PlanningModifiers.materialize(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
@@ -1918,7 +1918,7 @@ public abstract class PlanningScreenKt {
             TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
             long rangeColor;
             // Range colour priority: active wins, then disabled uses the secondary colour, then
-            // ColorConstants.g.
+            // ColorConstants.UNSPECIFIED.
             if (active) {
                 composer.a0(-2084701449);
                 composer.p(false);
@@ -1930,20 +1930,20 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-2084697033);
                 composer.p(false);
-                rangeColor = ColorConstants.g;
+                rangeColor = ColorConstants.UNSPECIFIED;
             }
-            MaterialText.text(range, null, rangeColor, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            MaterialText.text(range, null, rangeColor, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             // Active shows the active label. Otherwise a highlighted row shows the inactive pill,
             // and a plain row shows nothing.
             if (active) {
                 composer.a0(-201007069);
-                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
+                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 8.0F));
                 MaterialText.text(StringResourceHelpers.stringResource(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ThemeAccessors.typography(composer).o, composer, 0, 0, 131066);
                 composer.p(false);
             } else if (highlighted) {
                 composer.a0(-200685041);
-                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
+                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 8.0F));
                 InactivePill(0, composer);
                 composer.p(false);
             } else {
@@ -2036,8 +2036,8 @@ public abstract class PlanningScreenKt {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -2145,7 +2145,7 @@ public abstract class PlanningScreenKt {
                         }
                         TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).m;
                         long headerColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
-                        MaterialText.text(header, PlanningModifiers.n0(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                        MaterialText.text(header, PlanningModifiers.paddingSides(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                 0, headerStyle, composer, 48, 0, 131064);
                         composer.a0(380822732);
                         for (ScheduleRule rule : (Iterable<ScheduleRule>) groupRules) {
@@ -2230,8 +2230,8 @@ public abstract class PlanningScreenKt {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -2375,7 +2375,7 @@ public abstract class PlanningScreenKt {
             MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int toggleRowHash = Long.hashCode(composer.T);
             CompositionLocalMapRef toggleRowLocals = composer.l();
-            DelegatingModifier toggleRowModifier = PlanningModifiers.i0(composer, baseModifier);
+            DelegatingModifier toggleRowModifier = PlanningModifiers.materialize(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
@@ -2397,7 +2397,7 @@ public abstract class PlanningScreenKt {
                 composer.k0(toggleAction);
             }
             SwitchComposable.materialSwitch(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
-            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.size(baseModifier, 8.0F));
             MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
             composer.p(true);
@@ -2415,18 +2415,18 @@ public abstract class PlanningScreenKt {
                     // port. Its click action is rebuilt when onChange, targets, that target or the
                     // selection differ.
                     boolean selected = targets.contains(target);
-                    DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+                    DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
                     boolean clickKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target) | composer.g(selected);
                     Object clickAction = composer.P();
                     if (clickKey || clickAction == empty) {
                         clickAction = new CutoffTargetClickAction(target, selected, onChange, targets);
                         composer.k0(clickAction);
                     }
-                    DelegatingModifier clickable = ClickableModifiers.j(fillWidth, false, null, (NoArgAction) clickAction, 15);
+                    DelegatingModifier clickable = ClickableModifiers.clickable(fillWidth, false, null, (NoArgAction) clickAction, 15);
                     MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
-                    DelegatingModifier rowModifier = PlanningModifiers.i0(composer, clickable);
+                    DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, clickable);
                     UiNodeCompanionHolder.COMPANION.getClass();
                     Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
@@ -2490,11 +2490,11 @@ public abstract class PlanningScreenKt {
                     Object item = manualTargets.get(manualIndex);
                     manualIndex++;
                     CutoffTarget target = (CutoffTarget) item;
-                    DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+                    DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
                     MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
-                    DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
+                    DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, fillWidth);
                     UiNodeCompanionHolder.COMPANION.getClass();
                     Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
@@ -2528,7 +2528,7 @@ public abstract class PlanningScreenKt {
                 MeasurePolicyHandle inputRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                 int inputRowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef inputRowLocals = composer.l();
-                DelegatingModifier inputRowModifier = PlanningModifiers.i0(composer, baseModifier);
+                DelegatingModifier inputRowModifier = PlanningModifiers.materialize(composer, baseModifier);
                 UiNodeCompanionHolder.COMPANION.getClass();
                 Function0 inputFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
@@ -2592,12 +2592,12 @@ public abstract class PlanningScreenKt {
         composer.b0(531942298);
         int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onSilence) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            StatusPalette darkPalette = StatusPalettes.a;
+            StatusPalette darkPalette = StatusPalettes.DARK;
             StatusPalette palette;
             if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
-                palette = StatusPalettes.a;
+                palette = StatusPalettes.DARK;
             } else {
-                palette = StatusPalettes.b;
+                palette = StatusPalettes.LIGHT;
             }
             long stateColor;
             String stateText;
@@ -2652,7 +2652,7 @@ public abstract class PlanningScreenKt {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -2734,7 +2734,7 @@ public abstract class PlanningScreenKt {
             // The silence button is enabled only for a report with alarm set. Loading and
             // unreachable states keep it disabled.
             boolean alarmActive = report != null && report.alarm;
-            EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.a, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
+            EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.FILL_MAX_WIDTH, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
             String thresholdInfo = StringResourceHelpers.stringResource(R.string.sensor_battery_threshold_info, composer);
             TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).l;
             MaterialText.text(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
@@ -2764,7 +2764,7 @@ public abstract class PlanningScreenKt {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();

@@ -146,46 +146,46 @@ class BorderModifier(width: Float, brush: SolidBrush, shape: RoundedShape) : Del
 
 /** Modifier factories: PlanningModifiers (materialize, padding, background), PlanningSizeModifiers (fillMaxWidth, size, width), ClickableModifiers (clickable), EntryPointButtonHelpers (clip). */
 object PlanningModifiers {
-    @JvmStatic fun i0(c: UiComposer, m: DelegatingModifier) = DelegatingModifier(c.real.materialize(m.real))
-    @JvmStatic fun l0(m: DelegatingModifier, horizontal: Float, vertical: Float) = DelegatingModifier(m.real.padding(horizontal.dp, vertical.dp))
+    @JvmStatic fun materialize(c: UiComposer, m: DelegatingModifier) = DelegatingModifier(c.real.materialize(m.real))
+    @JvmStatic fun padding(m: DelegatingModifier, horizontal: Float, vertical: Float) = DelegatingModifier(m.real.padding(horizontal.dp, vertical.dp))
     /** padding(start, top, end, bottom); bit i of defaults leaves side i at 0. */
-    @JvmStatic fun n0(m: DelegatingModifier, s: Float, t: Float, e: Float, b: Float, defaults: Int) = DelegatingModifier(m.real.padding(s.dp, t.dp, e.dp, b.dp))
-    @JvmStatic fun O(m: DelegatingModifier, color: Long, shape: Shape) = DelegatingModifier(m.real.background(Color(color.toULong()), shape))
+    @JvmStatic fun paddingSides(m: DelegatingModifier, s: Float, t: Float, e: Float, b: Float, defaults: Int) = DelegatingModifier(m.real.padding(s.dp, t.dp, e.dp, b.dp))
+    @JvmStatic fun background(m: DelegatingModifier, color: Long, shape: Shape) = DelegatingModifier(m.real.background(Color(color.toULong()), shape))
 }
 object PlanningSizeModifiers {
-    @JvmField val a = DelegatingModifier(Modifier.fillMaxWidth())
-    @JvmStatic fun h(m: DelegatingModifier, size: Float) = DelegatingModifier(m.real.size(size.dp))
-    @JvmStatic fun l(m: DelegatingModifier, width: Float) = DelegatingModifier(m.real.width(width.dp))
+    @JvmField val FILL_MAX_WIDTH = DelegatingModifier(Modifier.fillMaxWidth())
+    @JvmStatic fun size(m: DelegatingModifier, size: Float) = DelegatingModifier(m.real.size(size.dp))
+    @JvmStatic fun width(m: DelegatingModifier, width: Float) = DelegatingModifier(m.real.width(width.dp))
 }
 object ClickableModifiers {
-    @JvmField var B: IconVector? = null
-    @JvmStatic fun j(m: DelegatingModifier, enabled: Boolean, label: String?, onClick: NoArgAction, defaults: Int) = DelegatingModifier(m.real.clickable { onClick.a() })
+    @JvmField var eventIcon: IconVector? = null
+    @JvmStatic fun clickable(m: DelegatingModifier, enabled: Boolean, label: String?, onClick: NoArgAction, defaults: Int) = DelegatingModifier(m.real.clickable { onClick.a() })
 }
 
-/** Shapes: RoundedShape RoundedCornerShape (RoundedShapeFactory.a its default, RoundedShapeFactory.a(dp) one of that radius), PercentCorner a percent corner. */
+/** Shapes: RoundedShape RoundedCornerShape (RoundedShapeFactory.DEFAULT its default, RoundedShapeFactory.ofRadius(dp) one of that radius), PercentCorner a percent corner. */
 class PercentCorner(percent: Float) : CornerSize by CornerSize(percent.toInt())
 class RoundedShape(@JvmField val real: Shape) : Shape by real {
     constructor(a: PercentCorner, b: PercentCorner, c: PercentCorner, d: PercentCorner) : this(RoundedCornerShape(a, b, c, d))
 }
 object RoundedShapeFactory {
-    @JvmField val a = RoundedShape(RoundedCornerShape(0.dp))
-    @JvmStatic fun a(radius: Float) = RoundedShape(RoundedCornerShape(radius.dp))
+    @JvmField val DEFAULT = RoundedShape(RoundedCornerShape(0.dp))
+    @JvmStatic fun ofRadius(radius: Float) = RoundedShape(RoundedCornerShape(radius.dp))
 }
 
-/** Colours and brushes: ColorConstants (b = black / copy with alpha, g = unspecified), SolidBrush SolidColor, FillTypeDefaults.a the default fill type. */
+/** Colours and brushes: ColorConstants (BLACK = black, copyWithAlpha = copy with alpha, UNSPECIFIED = unspecified), SolidBrush SolidColor, FillTypeDefaults.DEFAULT the default fill type. */
 object ColorConstants {
-    @JvmField val b = Color.Black.value.toLong()
-    @JvmField val g = Color.Unspecified.value.toLong()
-    @JvmStatic fun b(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha).value.toLong()
+    @JvmField val BLACK = Color.Black.value.toLong()
+    @JvmField val UNSPECIFIED = Color.Unspecified.value.toLong()
+    @JvmStatic fun copyWithAlpha(alpha: Float, color: Long) = Color(color.toULong()).copy(alpha).value.toLong()
 }
-object FillTypeDefaults { @JvmField val a = 0 }
+object FillTypeDefaults { @JvmField val DEFAULT = 0 }
 
 /** ImageVector (IconVector), its builder (IconVectorBuilder) and path builder (IconVectorPath; a = the nodes). */
 class IconVector(@JvmField val real: ImageVector)
 class IconVectorBuilder(name: String, w: Float, h: Float, vw: Float, vh: Float, tint: Long, blend: Int, mirror: Boolean, defaults: Int) {
     @JvmField val real = ImageVector.Builder(name, w.dp, h.dp, vw, vh)
     fun b() = IconVector(real.build())
-    companion object { @JvmStatic fun a(b: IconVectorBuilder, nodes: List<PathNode>, fillType: Int, fill: SolidBrush) { b.real.addPath(nodes, fill = fill.real) } }
+    companion object { @JvmStatic fun addPath(b: IconVectorBuilder, nodes: List<PathNode>, fillType: Int, fill: SolidBrush) { b.real.addPath(nodes, fill = fill.real) } }
 }
 class IconVectorPath(unused: Int) {
     private val p = PathBuilder()
@@ -204,9 +204,9 @@ class IconVectorPath(unused: Int) {
     fun b() { p.close() }
 }
 
-/** Text styles and theme values: FontFamilyRef FontFamily (FontFamilyDefaults.c monospace), TypographyStyles Typography, SchemeColors ColorScheme, MappedCompositionLocal a local read as those. */
+/** Text styles and theme values: FontFamilyRef FontFamily (FontFamilyDefaults.MONOSPACE monospace), TypographyStyles Typography, SchemeColors ColorScheme, MappedCompositionLocal a local read as those. */
 class FontFamilyRef(@JvmField val real: FontFamily)
-object FontFamilyDefaults { @JvmField val c = FontFamilyRef(FontFamily.Monospace) }
+object FontFamilyDefaults { @JvmField val MONOSPACE = FontFamilyRef(FontFamily.Monospace) }
 class TypographyStyles(t: Typography) {
     @JvmField val g = TextStyleWrapper(t.titleLarge)
     @JvmField val h = TextStyleWrapper(t.titleMedium)
@@ -233,11 +233,11 @@ class SpacedColumnArrangement(space: Float, alignment: ThrowHelpers) : Arrangeme
 open class MeasurePolicyHandle(@JvmField val real: MeasurePolicy)
 class ColumnMeasurePolicyHandle(real: MeasurePolicy) : MeasurePolicyHandle(real)
 
-/** Status colours of the detail screen (StatusPalettes.a dark, StatusPalettes.b light): b normal, e neutral, h presence, j planning, l alarm, n low battery. */
+/** Status colours of the detail screen (StatusPalettes.DARK dark, StatusPalettes.LIGHT light): b normal, e neutral, h presence, j planning, l alarm, n low battery. */
 class StatusPalette(@JvmField val b: Long, @JvmField val e: Long, @JvmField val h: Long, @JvmField val j: Long, @JvmField val l: Long, @JvmField val n: Long)
 object StatusPalettes {
-    @JvmField val a = set(0xFF81C784, 0xFFB0BEC5, 0xFFCE93D8, 0xFF64B5F6, 0xFFE57373, 0xFFFFB74D)
-    @JvmField val b = set(0xFF2E7D32, 0xFF607D8B, 0xFF8E24AA, 0xFF1565C0, 0xFFC62828, 0xFFEF6C00)
+    @JvmField val DARK = set(0xFF81C784, 0xFFB0BEC5, 0xFFCE93D8, 0xFF64B5F6, 0xFFE57373, 0xFFFFB74D)
+    @JvmField val LIGHT = set(0xFF2E7D32, 0xFF607D8B, 0xFF8E24AA, 0xFF1565C0, 0xFFC62828, 0xFFEF6C00)
 
     private fun set(vararg argb: Long) = StatusPalette(argb[0].c(), argb[1].c(), argb[2].c(), argb[3].c(), argb[4].c(), argb[5].c())
     private fun Long.c() = Color(this).value.toLong()

@@ -39,7 +39,7 @@ public final class StringResourceHelpers {
             p.r(9.0F);
             p.d(0.0F, -1.0F, -1.0F, -2.0F, -1.99F, -2.0F);
             p.b();
-            IconVectorBuilder.a(builder, p.a, 0, new SolidBrush(ColorConstants.b));
+            IconVectorBuilder.addPath(builder, p.a, 0, new SolidBrush(ColorConstants.BLACK));
             plug = builder.b();
         }
         return plug;
