@@ -143,7 +143,7 @@ public final class ActionBlock implements NoArgAction {
                     // The file name is fixed, so each share overwrites the previous file in the
                     // cache directory.
                     final File file = new File(context2.getCacheDir(), "hestia-diagnostic.txt");
-                    final Charset charset = Utf8CharsetHolder.a;
+                    final Charset charset = Utf8CharsetHolder.UTF_8;
                     final FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
                         DatabaseMigrations.writeText(fileOutputStream, text, charset);
@@ -241,20 +241,20 @@ public final class ActionBlock implements NoArgAction {
                     // Holding processor.k keeps the move from g to f and the wake-lock creation
                     // together when callers run concurrently.
                     synchronized (processor.k) {
-                        WorkDebugLogger.f().g(WorkProcessor.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                        WorkDebugLogger.get().g(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                         final WorkerWrapperEntry workerWrapper = (WorkerWrapperEntry)processor.g.remove(workSpecId);
                         if (workerWrapper != null) {
                             // The wake lock is created and acquired only while processor.a is
                             // null. Later moves reuse it.
                             if (processor.a == null) {
-                                (processor.a = WakeLockFactory.a(processor.b, "ProcessorForegroundLck")).acquire();
+                                (processor.a = WakeLockFactory.newWakeLock(processor.b, "ProcessorForegroundLck")).acquire();
                             }
                             processor.f.put(workSpecId, workerWrapper);
-                            processor.b.startForegroundService(ForegroundServiceIntents.a(processor.b, DelegateHost.generationalId(workerWrapper.a), foregroundInfo));
+                            processor.b.startForegroundService(ForegroundServiceIntents.startForegroundIntent(processor.b, DelegateHost.generationalId(workerWrapper.a), foregroundInfo));
                         }
                     }
                     final WorkGenerationalId generationalId = DelegateHost.generationalId(workSpec);
-                    final String tag = ForegroundServiceIntents.n;
+                    final String tag = ForegroundServiceIntents.TAG;
                     final Intent intent2 = new Intent(context3, SystemForegroundService.class);
                     intent2.setAction("ACTION_NOTIFY");
                     intent2.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);

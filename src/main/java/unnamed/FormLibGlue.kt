@@ -121,16 +121,16 @@ class WorkProcessor(@JvmField val b: Context) {
     @JvmField val g = HashMap<String, WorkerWrapperEntry>()
     @JvmField val f = HashMap<String, WorkerWrapperEntry>()
     @JvmField var a: PowerManager.WakeLock? = null
-    companion object { @JvmField val l = "Processor" }
+    companion object { @JvmField val TAG = "Processor" }
 }
 class WorkForegroundInfo(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Notification)
-fun interface WorkDebugLogger { fun g(tag: String, message: String); companion object { @JvmStatic fun f() = WorkDebugLogger { _, _ -> } } }
-object WakeLockFactory { @JvmStatic fun a(context: Context, tag: String): PowerManager.WakeLock =
+fun interface WorkDebugLogger { fun g(tag: String, message: String); companion object { @JvmStatic fun get() = WorkDebugLogger { _, _ -> } } }
+object WakeLockFactory { @JvmStatic fun newWakeLock(context: Context, tag: String): PowerManager.WakeLock =
     (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag) }
 object ForegroundServiceIntents {
-    @JvmField val n = "SystemFgDispatcher"
-    @JvmStatic fun a(context: Context, id: WorkGenerationalId, info: WorkForegroundInfo) = Intent(context, androidx.work.impl.foreground.SystemForegroundService::class.java)
+    @JvmField val TAG = "SystemFgDispatcher"
+    @JvmStatic fun startForegroundIntent(context: Context, id: WorkGenerationalId, info: WorkForegroundInfo) = Intent(context, androidx.work.impl.foreground.SystemForegroundService::class.java)
         .setAction("ACTION_START_FOREGROUND").putExtra("KEY_WORKSPEC_ID", id.a).putExtra("KEY_GENERATION", id.b)
         .putExtra("KEY_NOTIFICATION_ID", info.a).putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.b).putExtra("KEY_NOTIFICATION", info.c)
 }
-object Utf8CharsetHolder { @JvmField val a: java.nio.charset.Charset = Charsets.UTF_8 }
+object Utf8CharsetHolder { @JvmField val UTF_8: java.nio.charset.Charset = Charsets.UTF_8 }

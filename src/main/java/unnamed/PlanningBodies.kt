@@ -151,38 +151,38 @@ class RuleEditorSheetContent(
     }
 }
 
-/** The static composable slots of the screen (ComposableSingletons) and collectAsState (l). */
+/** The static composable slots of the screen (ComposableSingletons) and collectAsState. */
 object PlanningComposableSlots {
-    @JvmStatic fun l(flow: Any?, c: UiComposer) = PlanningUi.collect(flow as StateFlow<*>, c)
+    @JvmStatic fun collectAsState(flow: Any?, c: UiComposer) = PlanningUi.collect(flow as StateFlow<*>, c)
 
-    @JvmField val x = slot { Text(stringResource(Str.detail_button_timer_add)) }
-    @JvmField val B = slot { Text(stringResource(Str.detail_confirm)) }
-    @JvmField val C = slot { Text("") }
-    @JvmField val V = slot { Text(stringResource(Str.timer_preset_delete_title)) }
-    @JvmField val W = slot { Text(stringResource(Str.timer_preset_delete_message)) }
-    @JvmField val g = slot { Text(stringResource(Str.planning_info_title)) }
-    @JvmField val h = slot { Text(stringResource(Str.planning_info_message)) }
-    @JvmField val k = slot { Text(stringResource(Str.planning_active_title)) }
-    @JvmField val n = slot { Text(stringResource(Str.planning_pause)) }
-    @JvmField val q = slot { Text(stringResource(Str.planning_paused_delete_title)) }
-    @JvmField val s = slot { Text(stringResource(Str.detail_error_title)) }
-    @JvmField val v = slot { Text(stringResource(Str.detail_button_timer_delete_title)) }
-    @JvmField val w = slot { Text(stringResource(Str.detail_button_timer_delete_message)) }
-    @JvmField val F = slot { Text(stringResource(Str.planning_end_title)) }
-    @JvmField val G = slot { Text(stringResource(Str.planning_add)) }
-    @JvmField val H = slot { Text("\u23f8") }
-    @JvmField val I = slot { Text("\u25b6") }
-    @JvmField val J = slot { Text("\u2715") }
-    @JvmField val O = slot { Text(stringResource(Str.sensor_silence)) }
-    @JvmField val P = slot { Text("\u2715") }
-    @JvmField val Q = slot { Text(stringResource(Str.add_device_host_label)) }
-    @JvmField val R = slot { Text("+") }
-    @JvmField val S = slot { Text("\u2715") }
+    @JvmField val timerAddLabel = slot { Text(stringResource(Str.detail_button_timer_add)) }
+    @JvmField val confirmLabel = slot { Text(stringResource(Str.detail_confirm)) }
+    @JvmField val emptyLabel = slot { Text("") }
+    @JvmField val presetDeleteTitle = slot { Text(stringResource(Str.timer_preset_delete_title)) }
+    @JvmField val presetDeleteMessage = slot { Text(stringResource(Str.timer_preset_delete_message)) }
+    @JvmField val planningInfoTitle = slot { Text(stringResource(Str.planning_info_title)) }
+    @JvmField val planningInfoMessage = slot { Text(stringResource(Str.planning_info_message)) }
+    @JvmField val planningActiveTitle = slot { Text(stringResource(Str.planning_active_title)) }
+    @JvmField val pauseLabel = slot { Text(stringResource(Str.planning_pause)) }
+    @JvmField val pausedDeleteTitle = slot { Text(stringResource(Str.planning_paused_delete_title)) }
+    @JvmField val errorTitle = slot { Text(stringResource(Str.detail_error_title)) }
+    @JvmField val timerDeleteTitle = slot { Text(stringResource(Str.detail_button_timer_delete_title)) }
+    @JvmField val timerDeleteMessage = slot { Text(stringResource(Str.detail_button_timer_delete_message)) }
+    @JvmField val planningEndTitle = slot { Text(stringResource(Str.planning_end_title)) }
+    @JvmField val planningAddLabel = slot { Text(stringResource(Str.planning_add)) }
+    @JvmField val pauseSymbol = slot { Text("\u23f8") }
+    @JvmField val resumeSymbol = slot { Text("\u25b6") }
+    @JvmField val pausedRuleDeleteSymbol = slot { Text("\u2715") }
+    @JvmField val silenceLabel = slot { Text(stringResource(Str.sensor_silence)) }
+    @JvmField val cutoffHostRemoveSymbol = slot { Text("\u2715") }
+    @JvmField val hostLabel = slot { Text(stringResource(Str.add_device_host_label)) }
+    @JvmField val cutoffHostAddSymbol = slot { Text("+") }
+    @JvmField val labelRowDeleteSymbol = slot { Text("\u2715") }
 }
 
 /** The timer dialog (a preset or the button timer): name, unlimited, hours and minutes, cutoff; saves (name, seconds or null, W or null). */
 object TimerDialog {
-    @JvmStatic fun a(hasCutoff: Boolean, title: String, saveLabel: String, icon: IconVector, hours: Int, minutes: Int, cutoffOn: Boolean, cutoff: Int, unlimited: Boolean,
+    @JvmStatic fun dialog(hasCutoff: Boolean, title: String, saveLabel: String, icon: IconVector, hours: Int, minutes: Int, cutoffOn: Boolean, cutoff: Int, unlimited: Boolean,
                      showLabel: Boolean, label: String?, onDismiss: NoArgAction, onSave: TimerSaveCallback, c: UiComposer, changed: Int, defaults: Int) = ui(c) {
         var name by remember { mutableStateOf(label ?: "") }
         var h by remember { mutableStateOf(hours) }
@@ -209,25 +209,25 @@ object TimerDialog {
     }
 }
 
-/** Week groups: m the picker (active group, auto switch, next group), n the switch dialog, W a group's name. */
+/** Week groups: picker (active group, auto switch, next group), switchDialog the switch dialog, groupName a group's name. */
 object WeekGroupComposables {
-    @JvmStatic fun W(g: FirmwareFlag, c: UiComposer) = ui(c) { stringResource(R.string.planning_week_group, g.name) }
+    @JvmStatic fun groupName(g: FirmwareFlag, c: UiComposer) = ui(c) { stringResource(R.string.planning_week_group, g.name) }
 
-    @JvmStatic fun m(active: FirmwareFlag, auto: Boolean, next: FirmwareFlag?, onSelect: Function1Adapter, onAuto: Function1Adapter, modifier: DelegatingModifier?, c: UiComposer, changed: Int) = ui(c) {
+    @JvmStatic fun picker(active: FirmwareFlag, auto: Boolean, next: FirmwareFlag?, onSelect: Function1Adapter, onAuto: Function1Adapter, modifier: DelegatingModifier?, c: UiComposer, changed: Int) = ui(c) {
         Column {
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 Text(stringResource(R.string.planning_week_this))
-                for (g in FirmwareFlag.ENTRIES) FilterChip(g == active, { if (g != active) onSelect.invoke(g) }, { Text(W(g, c)) })
+                for (g in FirmwareFlag.ENTRIES) FilterChip(g == active, { if (g != active) onSelect.invoke(g) }, { Text(groupName(g, c)) })
             }
             Toggle(stringResource(R.string.planning_week_auto), auto) { onAuto.invoke(it) }
-            if (next != null) Text(stringResource(R.string.planning_week_next, W(next, c)), style = MaterialTheme.typography.bodySmall)
+            if (next != null) Text(stringResource(R.string.planning_week_next, groupName(next, c)), style = MaterialTheme.typography.bodySmall)
         }
     }
 
-    @JvmStatic fun n(group: FirmwareFlag, pair: FocusRulePair, onConfirm: NoArgAction, onDismiss: NoArgAction, c: UiComposer, changed: Int) = ui(c) {
+    @JvmStatic fun switchDialog(group: FirmwareFlag, pair: FocusRulePair, onConfirm: NoArgAction, onDismiss: NoArgAction, c: UiComposer, changed: Int) = ui(c) {
         fun range(r: ScheduleRule) = DialogAndTimeHelpers.formatTimeRange(r.startHour, r.startMinute, r.endHour, r.endMinute)
         AlertDialog({ onDismiss.a() }, { TextButton({ onConfirm.a() }) { Text(stringResource(R.string.planning_week_switch)) } }, dismissButton = { TextButton({ onDismiss.a() }) { Text(stringResource(R.string.detail_cancel)) } },
-            title = { Text(stringResource(R.string.planning_week_switch_title, W(group, c))) }, text = {
+            title = { Text(stringResource(R.string.planning_week_switch_title, groupName(group, c))) }, text = {
                 Column {
                     pair.first?.let { Text(stringResource(R.string.planning_week_switch_other, range(it))) }
                     pair.second?.let { Text(stringResource(R.string.planning_week_switch_running, range(it))) }
@@ -239,8 +239,8 @@ object WeekGroupComposables {
 /** The pair findFocusPair gives: a rule of the other group allowed now, a rule of the group active now. */
 class FocusRulePair(@JvmField val first: ScheduleRule?, @JvmField val second: ScheduleRule?)
 
-/** ImageDrawer under the screen's name: B isScheduledNow, Q findFocusPair. */
+/** ImageDrawer forwarders: isScheduledNow, findFocusPair. */
 object RuleScheduleQueries {
-    @JvmStatic fun B(rule: ScheduleRule) = ImageDrawer.isScheduledNow(rule)
-    @JvmStatic fun Q(rules: List<*>, group: FirmwareFlag, filter: Function1Adapter) = ImageDrawer.findFocusPair(rules, group, object : ComposeFunction { override fun invoke(p1: Any?) = filter.invoke(p1) }).let { FocusRulePair(it.first as ScheduleRule?, it.second as ScheduleRule?) }
+    @JvmStatic fun isScheduledNow(rule: ScheduleRule) = ImageDrawer.isScheduledNow(rule)
+    @JvmStatic fun findFocusPair(rules: List<*>, group: FirmwareFlag, filter: Function1Adapter) = ImageDrawer.findFocusPair(rules, group, object : ComposeFunction { override fun invoke(p1: Any?) = filter.invoke(p1) }).let { FocusRulePair(it.first as ScheduleRule?, it.second as ScheduleRule?) }
 }

@@ -323,7 +323,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(641885554);
-                EntryPointButtonHelpers.outlinedButton(onEdit, null, false, null, null, null, null, PlanningComposableSlots.x, composer, 805306374, 510);
+                EntryPointButtonHelpers.outlinedButton(onEdit, null, false, null, null, null, null, PlanningComposableSlots.timerAddLabel, composer, 805306374, 510);
                 composer.p(false);
             }
             composer.p(true);
@@ -346,7 +346,7 @@ public abstract class PlanningScreenKt {
         // onDismiss never enters dirty. Its 2 bit for the 146 test comes only from changed.
         int dirty = changed | (composer.h(onPrimary) ? 32 : 16) | (composer.h(onSecondary) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.B, PlanningComposableSlots.C, null, 0L, 0L, 0L, 0L,
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.confirmLabel, PlanningComposableSlots.emptyLabel, null, 0L, 0L, 0L, 0L,
                     null, composer, 1769526, 16284);
         } else {
             composer.V();
@@ -363,8 +363,8 @@ public abstract class PlanningScreenKt {
         // Only onConfirm enters dirty; onDismiss's 16 bit must come from changed. The screen
         // passes 48, which fills onDismiss's field, so only onConfirm and bit 0 decide there.
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.V,
-                    PlanningComposableSlots.W, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.presetDeleteTitle,
+                    PlanningComposableSlots.presetDeleteMessage, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
         }
@@ -410,25 +410,25 @@ public abstract class PlanningScreenKt {
             StateView detectorFlow = model.detector;
             long detectorId = model.detectorId;
             DisabledTodayPrefs prefs = model.prefs;
-            MutableStateAdapter detector = PlanningComposableSlots.l(detectorFlow, composer);
-            MutableStateAdapter sensorState = PlanningComposableSlots.l(model.sensorState, composer);
-            MutableStateAdapter timerPresets = PlanningComposableSlots.l(model.timerPresets, composer);
-            MutableStateAdapter notifyEnabled = PlanningComposableSlots.l(model.notifyEnabled, composer);
-            MutableStateAdapter cutoffState = PlanningComposableSlots.l(model.cutoffState, composer);
-            MutableStateAdapter cutoffDetectors = PlanningComposableSlots.l(model.cutoffDetectors, composer);
-            ReadableState events = PlanningComposableSlots.l(model.events, composer);
-            MutableStateAdapter pausedRules = PlanningComposableSlots.l(model.pausedRules, composer);
-            MutableStateAdapter rules = PlanningComposableSlots.l(model.rules, composer);
-            MutableStateAdapter activeWeekGroup = PlanningComposableSlots.l(model.activeWeekGroup, composer);
-            MutableStateAdapter nextWeekGroup = PlanningComposableSlots.l(model.nextWeekGroup, composer);
-            MutableStateAdapter autoWeekSwitch = PlanningComposableSlots.l(model.autoWeekSwitch, composer);
-            MutableStateAdapter limitReached = PlanningComposableSlots.l(model.limitReached, composer);
-            ReadableState planningError = PlanningComposableSlots.l(model.planningError, composer);
-            MutableStateAdapter cutoffNotes = PlanningComposableSlots.l(model.cutoffNotes, composer);
-            ReadableState pendingError = PlanningComposableSlots.l(model.pendingError, composer);
-            MutableStateAdapter timerPreset = PlanningComposableSlots.l(model.timerPreset, composer);
-            MutableStateAdapter notifyBusy = PlanningComposableSlots.l(model.notifyBusy, composer);
-            MutableStateAdapter cutoffBusy = PlanningComposableSlots.l(model.cutoffBusy, composer);
+            MutableStateAdapter detector = PlanningComposableSlots.collectAsState(detectorFlow, composer);
+            MutableStateAdapter sensorState = PlanningComposableSlots.collectAsState(model.sensorState, composer);
+            MutableStateAdapter timerPresets = PlanningComposableSlots.collectAsState(model.timerPresets, composer);
+            MutableStateAdapter notifyEnabled = PlanningComposableSlots.collectAsState(model.notifyEnabled, composer);
+            MutableStateAdapter cutoffState = PlanningComposableSlots.collectAsState(model.cutoffState, composer);
+            MutableStateAdapter cutoffDetectors = PlanningComposableSlots.collectAsState(model.cutoffDetectors, composer);
+            ReadableState events = PlanningComposableSlots.collectAsState(model.events, composer);
+            MutableStateAdapter pausedRules = PlanningComposableSlots.collectAsState(model.pausedRules, composer);
+            MutableStateAdapter rules = PlanningComposableSlots.collectAsState(model.rules, composer);
+            MutableStateAdapter activeWeekGroup = PlanningComposableSlots.collectAsState(model.activeWeekGroup, composer);
+            MutableStateAdapter nextWeekGroup = PlanningComposableSlots.collectAsState(model.nextWeekGroup, composer);
+            MutableStateAdapter autoWeekSwitch = PlanningComposableSlots.collectAsState(model.autoWeekSwitch, composer);
+            MutableStateAdapter limitReached = PlanningComposableSlots.collectAsState(model.limitReached, composer);
+            ReadableState planningError = PlanningComposableSlots.collectAsState(model.planningError, composer);
+            MutableStateAdapter cutoffNotes = PlanningComposableSlots.collectAsState(model.cutoffNotes, composer);
+            ReadableState pendingError = PlanningComposableSlots.collectAsState(model.pendingError, composer);
+            MutableStateAdapter timerPreset = PlanningComposableSlots.collectAsState(model.timerPreset, composer);
+            MutableStateAdapter notifyBusy = PlanningComposableSlots.collectAsState(model.notifyBusy, composer);
+            MutableStateAdapter cutoffBusy = PlanningComposableSlots.collectAsState(model.cutoffBusy, composer);
             Context context = (Context) composer.j(ContextLocal.LOCAL_CONTEXT);
             LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.LOCAL_LIFECYCLE_OWNER);
             ToastEvent event = (ToastEvent) events.getValue();
@@ -652,7 +652,7 @@ public abstract class PlanningScreenKt {
                     saveAction = new SavePresetAction(presetIndex, model, editingPreset);
                     composer.k0(saveAction);
                 }
-                TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
+                TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
                         (TimerSaveCallback) saveAction, composer, 805306368, 0);
                 composer.p(false);
             }
@@ -732,7 +732,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(infoRule, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.g, PlanningComposableSlots.h, null, 0L, 0L,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.planningInfoTitle, PlanningComposableSlots.planningInfoMessage, null, 0L, 0L,
                         0L, 0L, null, composer, 1769526, 16284);
                 composer.p(false);
             }
@@ -750,7 +750,7 @@ public abstract class PlanningScreenKt {
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
                 ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
                 ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-342824311, new DismissButtonContent(selectedRule, 11), composer);
-                ComposableLambdaSlot title = PlanningComposableSlots.k;
+                ComposableLambdaSlot title = PlanningComposableSlots.planningActiveTitle;
                 ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
@@ -771,7 +771,7 @@ public abstract class PlanningScreenKt {
                     filter = new RuleAllowedFilter(1, detectorFlag, markedToday);
                     composer.k0(filter);
                 }
-                FocusRulePair groupRules = RuleScheduleQueries.Q(allRules, group, (Function1Adapter) filter);
+                FocusRulePair groupRules = RuleScheduleQueries.findFocusPair(allRules, group, (Function1Adapter) filter);
                 boolean confirmChanged = composer.h(model) | composer.d(group.ordinal());
                 Object confirmAction = composer.P();
                 if (confirmChanged || confirmAction == empty) {
@@ -784,7 +784,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(weekGroupDialog, 12);
                     composer.k0(dismissAction);
                 }
-                WeekGroupComposables.n(group, groupRules, onConfirm, (NoArgAction) dismissAction, composer, 3072);
+                WeekGroupComposables.switchDialog(group, groupRules, onConfirm, (NoArgAction) dismissAction, composer, 3072);
                 composer.p(false);
             }
             ScheduleRule toDelete = (ScheduleRule) deletingRule.getValue();
@@ -799,7 +799,7 @@ public abstract class PlanningScreenKt {
                     composer.k0(dismissAction);
                 }
                 DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
-                        MergedForwarders.rememberComposableLambda(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.n, MergedForwarders.rememberComposableLambda(-257596444, new SwitchedLambda(8, toDelete), composer),
+                        MergedForwarders.rememberComposableLambda(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.pauseLabel, MergedForwarders.rememberComposableLambda(-257596444, new SwitchedLambda(8, toDelete), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -817,7 +817,7 @@ public abstract class PlanningScreenKt {
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
                 ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
                 ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
-                ComposableLambdaSlot title = PlanningComposableSlots.q;
+                ComposableLambdaSlot title = PlanningComposableSlots.pausedDeleteTitle;
                 ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
@@ -835,7 +835,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearErrorAction(model, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.s,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.errorTitle,
                         MergedForwarders.rememberComposableLambda(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
                 composer.p(false);
             }
@@ -895,7 +895,7 @@ public abstract class PlanningScreenKt {
                     saveAction = new SaveButtonTimerAction(model, showTimerDialog);
                     composer.k0(saveAction);
                 }
-                TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
+                TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
                         (TimerSaveCallback) saveAction, composer, 0, 1536);
                 composer.p(false);
             } else {
@@ -913,7 +913,7 @@ public abstract class PlanningScreenKt {
                 // reaches the restart block has a value.
                 resolvedModel = model;
                 DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
-                        MergedForwarders.rememberComposableLambda(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.v, PlanningComposableSlots.w, null, 0L, 0L, 0L, 0L, null,
+                        MergedForwarders.rememberComposableLambda(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.timerDeleteTitle, PlanningComposableSlots.timerDeleteMessage, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772598, 16276);
                 composer.p(false);
             } else {
@@ -934,13 +934,13 @@ public abstract class PlanningScreenKt {
     }
 
     /**
-     * A rule must pass RuleScheduleQueries.B. Presence rules are refused when presenceBlocked. Other rules are
+     * A rule must pass RuleScheduleQueries.isScheduledNow. Presence rules are refused when presenceBlocked. Other rules are
      * refused when recurringBlocked, unless they are one-time. For example, a recurring
      * non-presence rule with recurringBlocked true fails, the same rule with a date passes, and a
      * presence rule ignores recurringBlocked.
      */
     public static final boolean isRuleAllowed(ScheduleRule rule, boolean presenceBlocked, boolean recurringBlocked) {
-        return RuleScheduleQueries.B(rule) && (!rule.usesPresence() || !presenceBlocked) && (rule.usesPresence() || rule.isOneTime() || !recurringBlocked);
+        return RuleScheduleQueries.isScheduledNow(rule) && (!rule.usesPresence() || !presenceBlocked) && (rule.usesPresence() || rule.isOneTime() || !recurringBlocked);
     }
 
     /**
@@ -1393,7 +1393,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-376256659);
-                String groupLabel = WeekGroupComposables.W(group, composer);
+                String groupLabel = WeekGroupComposables.groupName(group, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(groupLabel, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
@@ -1423,8 +1423,8 @@ public abstract class PlanningScreenKt {
             composer.p(true);
             // The >> 3 and >> 6 shifts move onResume (0x70) and onDelete (0x380) into the
             // first-argument slot of each button.
-            EntryPointButtonHelpers.iconButton(onResume, null, false, null, null, PlanningComposableSlots.I, composer, dirty >> 3 & 0xe | 0x180000, 62);
-            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.J, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onResume, null, false, null, null, PlanningComposableSlots.resumeSymbol, composer, dirty >> 3 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.pausedRuleDeleteSymbol, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -1504,7 +1504,7 @@ public abstract class PlanningScreenKt {
             MaterialText.text(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
                     131066);
             composer.p(true);
-            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.S, composer, dirty >> 9 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.labelRowDeleteSymbol, composer, dirty >> 9 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -1798,7 +1798,7 @@ public abstract class PlanningScreenKt {
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.h(onConfirm) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             String endTime = DialogAndTimeHelpers.formatTime(rule.endHour, rule.endMinute);
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.F,
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.planningEndTitle,
                     MergedForwarders.rememberComposableLambda(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
@@ -1990,7 +1990,7 @@ public abstract class PlanningScreenKt {
             // content depends on highlighted.
             if (enabled) {
                 composer.a0(838909328);
-                EntryPointButtonHelpers.iconButton(onToggle, null, false, null, null, PlanningComposableSlots.H, composer, dirty >> 15 & 0xe | 0x180000, 62);
+                EntryPointButtonHelpers.iconButton(onToggle, null, false, null, null, PlanningComposableSlots.pauseSymbol, composer, dirty >> 15 & 0xe | 0x180000, 62);
                 composer.p(false);
             } else {
                 composer.a0(839074620);
@@ -2057,7 +2057,7 @@ public abstract class PlanningScreenKt {
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            // The shifts move each field to its place in WeekGroupComposables.m's own parameter list. activeGroup
+            // The shifts move each field to its place in WeekGroupComposables.picker's own parameter list. activeGroup
             // goes from 0x1c00 to 0xe (>> 9). autoSwitch goes from 0x70000 to 0x70, nextGroup from
             // 0x380000 to 0x380, onGroupSelect from 0x1c00000 to 0x1c00, and onAutoSwitchChange
             // from 0xe000000 to 0xe000 (all >> 12). Reordering PlanningSection's parameters means
@@ -2065,7 +2065,7 @@ public abstract class PlanningScreenKt {
             if (activeGroup != null) {
                 composer.a0(-1081925399);
                 int shifted = dirty >> 12;
-                WeekGroupComposables.m(activeGroup, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange, null, composer,
+                WeekGroupComposables.picker(activeGroup, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange, null, composer,
                         dirty >> 9 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
                 composer.p(false);
             } else {
@@ -2136,11 +2136,11 @@ public abstract class PlanningScreenKt {
                             header = OutlinedComposeSteps.stringResourceInGroup(composer, -849679493, R.string.planning_week_all, composer, false);
                         } else if (group == activeGroup) {
                             composer.a0(-849676718);
-                            header = StringResourceHelpers.formattedStringResource(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.W(group, composer)}, composer);
+                            header = StringResourceHelpers.formattedStringResource(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.groupName(group, composer)}, composer);
                             composer.p(false);
                         } else {
                             composer.a0(-849673507);
-                            header = WeekGroupComposables.W(group, composer);
+                            header = WeekGroupComposables.groupName(group, composer);
                             composer.p(false);
                         }
                         TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).m;
@@ -2159,7 +2159,7 @@ public abstract class PlanningScreenKt {
             }
             // Adding is disabled once limitReached. The explanation is drawn right below the
             // button.
-            EntryPointButtonHelpers.outlinedButton(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.G, composer, dirty1 & 0xe | 0x30000000, 506);
+            EntryPointButtonHelpers.outlinedButton(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.planningAddLabel, composer, dirty1 & 0xe | 0x30000000, 506);
             if (limitReached) {
                 composer.a0(-1078857298);
                 String limitText = StringResourceHelpers.stringResource(R.string.planning_limit_reached, composer);
@@ -2521,7 +2521,7 @@ public abstract class PlanningScreenKt {
                         removeAction = new SwitchedPlanningAction(onChange, targets, target, 10);
                         composer.k0(removeAction);
                     }
-                    EntryPointButtonHelpers.iconButton((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.P, composer, 1572864, 62);
+                    EntryPointButtonHelpers.iconButton((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.cutoffHostRemoveSymbol, composer, 1572864, 62);
                     composer.p(true);
                 }
                 composer.p(false);
@@ -2550,7 +2550,7 @@ public abstract class PlanningScreenKt {
                     valueChange = new StateValueSetter(manualHost, 11);
                     composer.k0(valueChange);
                 }
-                MixedLibAdapters.outlinedTextField(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.Q, null, null, null, false, null, null, null, true, 0, 0,
+                MixedLibAdapters.outlinedTextField(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.hostLabel, null, null, null, false, null, null, null, true, 0, 0,
                         null, null, composer, 1572912, 12582912, 8257464);
                 boolean changeKey = onChangeBits == 2048;
                 // The add action captures targets and the manualHost holder. It is rebuilt when
@@ -2561,7 +2561,7 @@ public abstract class PlanningScreenKt {
                     addAction = new SwitchedPlanningAction(onChange, targets, manualHost, 11);
                     composer.k0(addAction);
                 }
-                EntryPointButtonHelpers.iconButton((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.R, composer, 1572864, 62);
+                EntryPointButtonHelpers.iconButton((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.cutoffHostAddSymbol, composer, 1572864, 62);
                 composer.p(true);
                 String hint = StringResourceHelpers.stringResource(R.string.sensor_cutoff_dhcp_hint, composer);
                 TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
@@ -2734,7 +2734,7 @@ public abstract class PlanningScreenKt {
             // The silence button is enabled only for a report with alarm set. Loading and
             // unreachable states keep it disabled.
             boolean alarmActive = report != null && report.alarm;
-            EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.FILL_MAX_WIDTH, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
+            EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.FILL_MAX_WIDTH, alarmActive, null, null, null, null, null, PlanningComposableSlots.silenceLabel, composer, dirty >> 3 & 0xe | 0x30000030, 504);
             String thresholdInfo = StringResourceHelpers.stringResource(R.string.sensor_battery_threshold_info, composer);
             TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).l;
             MaterialText.text(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);

@@ -54,9 +54,9 @@ class TextNodeLayoutCache {
 
 /** TextUnit statics on the packed long. */
 object TextUnitStatics {
-    @JvmField val b = emptyArray<TextUnitKind>()
-    @JvmStatic fun a(x: Long, y: Long) = x == y
-    @JvmStatic fun d(x: Long) = TextUnit(Float.fromBits(x.toInt()), TextUnitType(x and 0xFF00000000L)).toString()
+    @JvmField val KINDS = emptyArray<TextUnitKind>()
+    @JvmStatic fun areEqual(x: Long, y: Long) = x == y
+    @JvmStatic fun unitToString(x: Long) = TextUnit(Float.fromBits(x.toInt()), TextUnitType(x and 0xFF00000000L)).toString()
 }
 
 class TextUnitKind

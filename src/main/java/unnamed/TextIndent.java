@@ -24,21 +24,21 @@ public final class TextIndent {
         }
         if (o instanceof TextIndent) {
             final TextIndent textIndent = (TextIndent)o;
-            // Equality goes through TextUnitStatics.a. The hash below combines the raw longs as firstLine * 31
+            // Equality goes through TextUnitStatics.areEqual. The hash below combines the raw longs as firstLine * 31
             // + restLine.
-            return TextUnitStatics.a(this.firstLine, textIndent.firstLine) && TextUnitStatics.a(this.restLine, textIndent.restLine);
+            return TextUnitStatics.areEqual(this.firstLine, textIndent.firstLine) && TextUnitStatics.areEqual(this.restLine, textIndent.restLine);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        final TextUnitKind[] units = TextUnitStatics.b;
+        final TextUnitKind[] units = TextUnitStatics.KINDS;
         return Long.hashCode(this.restLine) + Long.hashCode(this.firstLine) * 31;
     }
 
     @Override
     public final String toString() {
-        return "TextIndent(firstLine=" + TextUnitStatics.d(this.firstLine) + ", restLine=" + TextUnitStatics.d(this.restLine) + ')';
+        return "TextIndent(firstLine=" + TextUnitStatics.unitToString(this.firstLine) + ", restLine=" + TextUnitStatics.unitToString(this.restLine) + ')';
     }
 }
