@@ -98,31 +98,31 @@ public final class ActionBlock implements NoArgAction {
                             } while (!stateFlow.h(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, true, null, null, null, null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4609, 511)));
                             // The draft launched here is the one read from the view model's own
                             // flow, not from the passed mutable state.
-                            EqualityAndCoroutineHelpers.q0(ViewModelScopeLookup.a(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
+                            EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);
                         }
                     }
                 }
                 else {
                     setupAction.a();
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 1: {
                 final TwoArgLambda composableLambda = (TwoArgLambda)this.first;
                 final ReadableState state = (MutableStateAdapter)this.second;
                 final MutableStateAdapter mutableState3 = (MutableStateAdapter)this.third;
                 final ReadableState state2 = (MutableStateAdapter)this.fourth;
-                // Case 1: when MixedLibAdapters.u rejects the trimmed value, only the flag is set and the
+                // Case 1: when MixedLibAdapters.isHttpUrl rejects the trimmed value, only the flag is set and the
                 // lambda is not called. Otherwise the lambda gets both values trimmed, the fourth
                 // slot's value first.
-                final String trimmed = KotlinTextHelpers.z0((String)state.getValue()).toString();
-                if (!MixedLibAdapters.u(trimmed)) {
+                final String trimmed = KotlinTextHelpers.trim((String)state.getValue()).toString();
+                if (!MixedLibAdapters.isHttpUrl(trimmed)) {
                     mutableState3.setValue(Boolean.TRUE);
                 }
                 else {
-                    composableLambda.i(KotlinTextHelpers.z0((String)state2.getValue()).toString(), trimmed);
+                    composableLambda.i(KotlinTextHelpers.trim((String)state2.getValue()).toString(), trimmed);
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 2: {
                 final RouteSwitcher routeSwitcher = (RouteSwitcher)this.first;
@@ -132,7 +132,7 @@ public final class ActionBlock implements NoArgAction {
                 routeSwitcher.addItem(routeItem.route, routeOptions);
                 // The pending state is cleared only after the item has been added.
                 mutableState4.setValue(null);
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 3: {
                 final Context context2 = (Context)this.fourth;
@@ -143,15 +143,15 @@ public final class ActionBlock implements NoArgAction {
                     // The file name is fixed, so each share overwrites the previous file in the
                     // cache directory.
                     final File file = new File(context2.getCacheDir(), "hestia-diagnostic.txt");
-                    final Charset charset = Utf8CharsetHolder.a;
+                    final Charset charset = Utf8CharsetHolder.UTF_8;
                     final FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        DatabaseMigrations.L(fileOutputStream, text, charset);
+                        DatabaseMigrations.writeText(fileOutputStream, text, charset);
                     }
                     catch (final Throwable t) {
                         // On a write failure the stream is closed while the original exception is
                         // kept, then rethrown to the outer catch.
-                        MergedForwarders.A(fileOutputStream, t);
+                        MergedForwarders.closeFinally(fileOutputStream, t);
                         throw t;
                     }
                     fileOutputStream.close();
@@ -170,7 +170,7 @@ public final class ActionBlock implements NoArgAction {
                 catch (final Throwable ignored) {
                     // Sharing the diagnostics is best effort.
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 4: {
                 final Float initialValue = (Float)this.first;
@@ -183,19 +183,19 @@ public final class ActionBlock implements NoArgAction {
                 if (!initialValue.equals(animationState.e) || !targetValue.equals(animationState.f)) {
                     animationState.e = initialValue;
                     animationState.f = targetValue;
-                    animationState.h = new TargetAnimationArgs(spec, DialogAndTimeHelpers.m, initialValue, targetValue, null);
+                    animationState.h = new TargetAnimationArgs(spec, DialogAndTimeHelpers.FLOAT_CONVERTER, initialValue, targetValue, null);
                     animationState.l.b.setValue(Boolean.TRUE);
                     animationState.i = false;
                     animationState.j = true;
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 5: {
                 final ModalSheetState sheetState = (ModalSheetState)this.first;
                 sheetState.e = (SheetCallback)this.second;
                 sheetState.f = (SheetCallback)this.third;
                 sheetState.c_2 = (SheetCallback)this.fourth;
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 6: {
                 final ModalSheetState sheetState2 = (ModalSheetState)this.first;
@@ -206,13 +206,13 @@ public final class ActionBlock implements NoArgAction {
                 // coroutines are launched and onDismiss is not passed on. Otherwise onDismiss is
                 // attached to the launched job through y.
                 if (((SheetAnchorValue)sheetState2.d.g.getValue()) == SheetAnchorValue.Expanded && sheetState2.d.d().a.containsKey(SheetAnchorValue.PartiallyExpanded)) {
-                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetAnimatableTask(animatable, null, 11), 3);
-                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 0), 3);
+                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetAnimatableTask(animatable, null, 11), 3);
+                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 0), 3);
                 }
                 else {
-                    EqualityAndCoroutineHelpers.q0(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).y(new CompletionActionHandler(2, onDismiss));
+                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).y(new CompletionActionHandler(2, onDismiss));
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 7: {
                 final String initial = (String)this.first;
@@ -220,12 +220,12 @@ public final class ActionBlock implements NoArgAction {
                 final NoArgAction onDone = (NoArgAction)this.fourth;
                 final ReadableState state3 = (MutableStateAdapter)this.second;
                 // Case 7: onChange fires only when the text differs from the initial value per
-                // EqualityAndCoroutineHelpers.E. onDone always runs.
-                if (!EqualityAndCoroutineHelpers.E((String)state3.getValue(), initial)) {
+                // EqualityAndCoroutineHelpers.areEqual. onDone always runs.
+                if (!EqualityAndCoroutineHelpers.areEqual((String)state3.getValue(), initial)) {
                     onChange.l((String)state3.getValue());
                 }
                 onDone.a();
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             default: {
                 final WorkForegroundUpdater updater = (WorkForegroundUpdater)this.first;
@@ -234,27 +234,27 @@ public final class ActionBlock implements NoArgAction {
                 final Context context3 = (Context)this.fourth;
                 final String workSpecId = uuid.toString();
                 final WorkSpecRecord workSpec = updater.c.h(workSpecId);
-                // Default case: only a work spec that exists, and for which OutlinedSteps.c(workSpec.b) is
-                // false, is moved. Any other one reaches ThrowHelpers.r with the message below.
-                if (workSpec != null && !OutlinedSteps.c(workSpec.b)) {
+                // Default case: only a work spec that exists, and for which OutlinedSteps.isFinished(workSpec.b) is
+                // false, is moved. Any other one reaches ThrowHelpers.checkFailed with the message below.
+                if (workSpec != null && !OutlinedSteps.isFinished(workSpec.b)) {
                     final WorkProcessor processor = updater.b;
                     // Holding processor.k keeps the move from g to f and the wake-lock creation
                     // together when callers run concurrently.
                     synchronized (processor.k) {
-                        WorkDebugLogger.f().g(WorkProcessor.l, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                        WorkDebugLogger.get().g(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                         final WorkerWrapperEntry workerWrapper = (WorkerWrapperEntry)processor.g.remove(workSpecId);
                         if (workerWrapper != null) {
                             // The wake lock is created and acquired only while processor.a is
                             // null. Later moves reuse it.
                             if (processor.a == null) {
-                                (processor.a = WakeLockFactory.a(processor.b, "ProcessorForegroundLck")).acquire();
+                                (processor.a = WakeLockFactory.newWakeLock(processor.b, "ProcessorForegroundLck")).acquire();
                             }
                             processor.f.put(workSpecId, workerWrapper);
-                            processor.b.startForegroundService(ForegroundServiceIntents.a(processor.b, DelegateHost.w(workerWrapper.a), foregroundInfo));
+                            processor.b.startForegroundService(ForegroundServiceIntents.startForegroundIntent(processor.b, DelegateHost.generationalId(workerWrapper.a), foregroundInfo));
                         }
                     }
-                    final WorkGenerationalId generationalId = DelegateHost.w(workSpec);
-                    final String tag = ForegroundServiceIntents.n;
+                    final WorkGenerationalId generationalId = DelegateHost.generationalId(workSpec);
+                    final String tag = ForegroundServiceIntents.TAG;
                     final Intent intent2 = new Intent(context3, SystemForegroundService.class);
                     intent2.setAction("ACTION_NOTIFY");
                     intent2.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
@@ -267,9 +267,9 @@ public final class ActionBlock implements NoArgAction {
                     context3.startService(intent2);
                 }
                 else {
-                    ThrowHelpers.r("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    ThrowHelpers.checkFailed("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                 }
-                // Returns null, unlike the other kinds, which return UnitSingleton.a.
+                // Returns null, unlike the other kinds, which return UnitSingleton.INSTANCE.
                 return null;
             }
         }

@@ -36,7 +36,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
 
     @Override
     public final Object i(final Object o, final Object o2) {
-        final UnitSingleton unit = UnitSingleton.a;
+        final UnitSingleton unit = UnitSingleton.INSTANCE;
         final WrappedCoroutineScope coroutineScope = (WrappedCoroutineScope)o;
         final TypedContinuation continuation = (TypedContinuation)o2;
         switch (this.kind) {
@@ -84,7 +84,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
     public final Object u(final Object o) {
         switch (this.kind) {
             case 1: {
-                StringResourceHelpers.M(o);
+                StringResourceHelpers.throwOnFailure(o);
                 final ReadableState state = (MutableStateAdapter)this.receiver;
                 final List weekDayOrder = PlanningScreenKt.WEEK_DAY_ORDER;
                 // Case 1: only an UpgradeSuccess resets the two states and passes null to
@@ -94,34 +94,34 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                     ((MutableStateAdapter)this.third).setValue(null);
                     ((ActionHolder)this.captured).upgradeFlow.i(null);
                 }
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             case 2: {
                 final ComposingTextState value = (ComposingTextState)this.receiver;
-                StringResourceHelpers.M(o);
+                StringResourceHelpers.throwOnFailure(o);
                 final NullableBooleanRef flag = (NullableBooleanRef)this.captured;
                 final Boolean previous = flag.a;
                 final Boolean initialized = Boolean.TRUE;
                 // Case 2 writes both fields only when flag.a already matched TRUE. The first run
                 // only sets the flag, and each later run fills both fields.
-                if (EqualityAndCoroutineHelpers.E(previous, initialized)) {
-                    ((MutableStateAdapter)this.second).setValue(new TextFieldContent(AnnotatedStringFactory.a(ComposingTextGetter.u(value), 14), 0L, 6));
-                    ((MutableStateAdapter)this.third).setValue(new TextFieldContent(AnnotatedStringFactory.a(value.f(), 14), 0L, 6));
+                if (EqualityAndCoroutineHelpers.areEqual(previous, initialized)) {
+                    ((MutableStateAdapter)this.second).setValue(new TextFieldContent(AnnotatedStringFactory.annotatedString(ComposingTextGetter.text(value), 14), 0L, 6));
+                    ((MutableStateAdapter)this.third).setValue(new TextFieldContent(AnnotatedStringFactory.annotatedString(value.f(), 14), 0L, 6));
                 }
                 flag.a = initialized;
-                return UnitSingleton.a;
+                return UnitSingleton.INSTANCE;
             }
             default: {
-                StringResourceHelpers.M(o);
+                StringResourceHelpers.throwOnFailure(o);
                 final WrappedCoroutineScope coroutineScope = (WrappedCoroutineScope)this.captured;
                 final CoroutineStepTarget target = (CoroutineStepTarget)this.receiver;
                 final NoOpLaunchBlock launchBlock = new NoOpLaunchBlock(target, (UnusedLaunchSource)this.second, null, 0);
                 // With UNDISPATCHED, each child runs on the current thread up to its first
                 // suspension before q0 returns, so the two start in launch order.
                 final CoroutineStartMode undispatched = CoroutineStartMode.UNDISPATCHED;
-                EqualityAndCoroutineHelpers.q0(coroutineScope, null, undispatched, launchBlock, 1);
-                EqualityAndCoroutineHelpers.q0(coroutineScope, null, undispatched, new SuspendBlock(target, (TextSelectionManager)this.third, null, 17), 1);
-                return UnitSingleton.a;
+                EqualityAndCoroutineHelpers.launch(coroutineScope, null, undispatched, launchBlock, 1);
+                EqualityAndCoroutineHelpers.launch(coroutineScope, null, undispatched, new SuspendBlock(target, (TextSelectionManager)this.third, null, 17), 1);
+                return UnitSingleton.INSTANCE;
             }
         }
     }

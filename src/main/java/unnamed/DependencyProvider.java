@@ -28,7 +28,7 @@ public final class DependencyProvider implements InstanceProvider {
                 final Context context = module.contextModule.a;
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DeviceDao deviceDao = database.getDeviceDao();
-                UpdaterHelpers.m(deviceDao);
+                UpdaterHelpers.checkNotNullFromProvides(deviceDao);
                 final Json json = (Json)module.jsonProvider.get();
                 // This case needs the database, so the database provider is called before the
                 // holder is built.
@@ -43,11 +43,11 @@ public final class DependencyProvider implements InstanceProvider {
                 return new ViewModelArgs();
             }
             case 9: {
-                final WrappedSupervisorJob job = MixedLibAdapters.d();
-                final DelegatingDispatcher dispatcher = AppDispatchers.a;
-                // The scope is built from a new job combined with DefaultDispatcherHolder.g, so each call gets a
+                final WrappedSupervisorJob job = MixedLibAdapters.supervisorJob();
+                final DelegatingDispatcher dispatcher = AppDispatchers.DEFAULT;
+                // The scope is built from a new job combined with DefaultDispatcherHolder.DEFAULT, so each call gets a
                 // separate job.
-                return MergedForwarders.h(DialogAndTimeHelpers.f0(job, DefaultDispatcherHolder.g));
+                return MergedForwarders.coroutineScope(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.DEFAULT));
             }
             case 8: {
                 final Object companion = PrefsStore.Companion;
@@ -67,18 +67,18 @@ public final class DependencyProvider implements InstanceProvider {
             case 5: {
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DiagnosticLogDao diagnosticLogDao = database.getDiagnosticLogDao();
-                UpdaterHelpers.m(diagnosticLogDao);
+                UpdaterHelpers.checkNotNullFromProvides(diagnosticLogDao);
                 return new AppLogger(diagnosticLogDao);
             }
             case 4: {
-                return DelegateHost.b(new ConfigBlock(12));
+                return DelegateHost.json(new ConfigBlock(12));
             }
             case 3: {
                 final HttpClientSettings settings = new HttpClientSettings();
-                settings.x = TimeoutMillis.b(3L);
-                settings.y = TimeoutMillis.b(5L);
-                settings.w = TimeoutMillis.b(5L);
-                settings.z = TimeoutMillis.b(5L);
+                settings.x = TimeoutMillis.secondsToMillis(3L);
+                settings.y = TimeoutMillis.secondsToMillis(5L);
+                settings.w = TimeoutMillis.secondsToMillis(5L);
+                settings.z = TimeoutMillis.secondsToMillis(5L);
                 settings.f = false;
                 return new ConfiguredHttpClient(settings);
             }
@@ -93,8 +93,8 @@ public final class DependencyProvider implements InstanceProvider {
             case 1: {
                 // The database file is "hestia.db". Every DatabaseMigrations entry is passed to the builder in one
                 // call, so a new entry must be listed there.
-                final DatabaseBuilder builder = MixedLibAdapters.k(module.contextModule.a, HestiaDatabase.class, "hestia.db");
-                builder.a(DatabaseMigrations.j, DatabaseMigrations.k, DatabaseMigrations.l, DatabaseMigrations.m, DatabaseMigrations.n, DatabaseMigrations.o, DatabaseMigrations.p, DatabaseMigrations.q, DatabaseMigrations.r, DatabaseMigrations.s, DatabaseMigrations.t, DatabaseMigrations.u, DatabaseMigrations.v, DatabaseMigrations.w, DatabaseMigrations.x, DatabaseMigrations.y, DatabaseMigrations.z, DatabaseMigrations.A);
+                final DatabaseBuilder builder = MixedLibAdapters.databaseBuilder(module.contextModule.a, HestiaDatabase.class, "hestia.db");
+                builder.a(DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_5_6, DatabaseMigrations.MIGRATION_6_7, DatabaseMigrations.MIGRATION_7_8, DatabaseMigrations.MIGRATION_8_9, DatabaseMigrations.MIGRATION_9_10, DatabaseMigrations.MIGRATION_10_11, DatabaseMigrations.MIGRATION_11_12, DatabaseMigrations.MIGRATION_12_13, DatabaseMigrations.MIGRATION_13_14, DatabaseMigrations.MIGRATION_14_15, DatabaseMigrations.MIGRATION_15_16, DatabaseMigrations.MIGRATION_16_17, DatabaseMigrations.MIGRATION_17_18, DatabaseMigrations.MIGRATION_18_19, DatabaseMigrations.MIGRATION_19_20);
                 return (HestiaDatabase)builder.b();
             }
             case 0: {
@@ -103,10 +103,10 @@ public final class DependencyProvider implements InstanceProvider {
                 // that provider returns.
                 final HestiaDatabase database = (HestiaDatabase)module.databaseProvider.get();
                 final DeviceDao deviceDao = database.getDeviceDao();
-                UpdaterHelpers.m(deviceDao);
+                UpdaterHelpers.checkNotNullFromProvides(deviceDao);
                 final HestiaDatabase database2 = (HestiaDatabase)module.databaseProvider.get();
                 final PausedPlanningDao pausedPlanningDao = database2.getPausedPlanningDao();
-                UpdaterHelpers.m(pausedPlanningDao);
+                UpdaterHelpers.checkNotNullFromProvides(pausedPlanningDao);
                 final RpcClient rpcClient = (RpcClient)module.rpcClientProvider.get();
                 final Repository repository = (Repository)module.repositoryProvider.get();
                 final PrefsStore prefsStore = (PrefsStore)module.prefsStoreProvider.get();

@@ -33,7 +33,7 @@ public final class KeyEventHandler2 implements ThreeArgLambda {
         // The group opened here is closed by p(false) below. The two calls must stay paired.
         composer.a0(851809892);
         Object stateSlot = composer.P();
-        final Sentinel empty = EmptySlotMarker.a;
+        final Sentinel empty = EmptySlotMarker.EMPTY;
         // The state and holder are created only while their slot is empty, so every later handler
         // shares the same instances.
         if (stateSlot == empty) {
@@ -56,7 +56,7 @@ public final class KeyEventHandler2 implements ThreeArgLambda {
             composer.k0(reference);
             processSlot = reference;
         }
-        final DelegatingModifier modifier = KeyEventModifiers.u(EmptyModifier.a, (Function1Adapter)processSlot);
+        final DelegatingModifier modifier = KeyEventModifiers.onKeyEvent(EmptyModifier.INSTANCE, (Function1Adapter)processSlot);
         composer.p(false);
         return modifier;
     }

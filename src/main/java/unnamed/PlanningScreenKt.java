@@ -27,8 +27,8 @@ public abstract class PlanningScreenKt {
         // Day numbers run 0 for Sunday to 6 for Saturday. This list is the display order, Monday
         // first and Sunday last. DaySummary walks it, so a set {0, 3, 1} reads Monday, Wednesday,
         // Sunday.
-        WEEK_DAY_ORDER = DatabaseMigrations.C(new Integer[]{1, 2, 3, 4, 5, 6, 0});
-        PRESET_MINUTES = DatabaseMigrations.C(new Integer[]{5, 10, 20, 30, 40, 50});
+        WEEK_DAY_ORDER = DatabaseMigrations.listOf(new Integer[]{1, 2, 3, 4, 5, 6, 0});
+        PRESET_MINUTES = DatabaseMigrations.listOf(new Integer[]{5, 10, 20, 30, 40, 50});
     }
 
     /**
@@ -48,31 +48,31 @@ public abstract class PlanningScreenKt {
         // functions below.
         if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
             Object cachedStartHour = composer.P();
-            Sentinel empty = EmptySlotMarker.a;
+            Sentinel empty = EmptySlotMarker.EMPTY;
             // Every editor field is filled from rule, or from its default, only while its slot
             // still holds the empty marker. A later call with a different rule keeps the values
             // already in the slots. The fields follow another rule only when these slots start out
             // empty again.
             if (cachedStartHour == empty) {
-                cachedStartHour = StateAndIndexHelpers.J(rule != null ? rule.startHour : 9);
+                cachedStartHour = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.startHour : 9);
                 composer.k0(cachedStartHour);
             }
             MutableStateAdapter startHour = (MutableStateAdapter) cachedStartHour;
             Object cachedStartMinute = composer.P();
             if (cachedStartMinute == empty) {
-                cachedStartMinute = StateAndIndexHelpers.J(rule != null ? rule.startMinute : 0);
+                cachedStartMinute = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.startMinute : 0);
                 composer.k0(cachedStartMinute);
             }
             MutableStateAdapter startMinute = (MutableStateAdapter) cachedStartMinute;
             Object cachedEndHour = composer.P();
             if (cachedEndHour == empty) {
-                cachedEndHour = StateAndIndexHelpers.J(rule != null ? rule.endHour : 17);
+                cachedEndHour = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.endHour : 17);
                 composer.k0(cachedEndHour);
             }
             MutableStateAdapter endHour = (MutableStateAdapter) cachedEndHour;
             Object cachedEndMinute = composer.P();
             if (cachedEndMinute == empty) {
-                cachedEndMinute = StateAndIndexHelpers.J(rule != null ? rule.endMinute : 0);
+                cachedEndMinute = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.endMinute : 0);
                 composer.k0(cachedEndMinute);
             }
             MutableStateAdapter endMinute = (MutableStateAdapter) cachedEndMinute;
@@ -80,7 +80,7 @@ public abstract class PlanningScreenKt {
             if (cachedEveryDay == empty) {
                 // Every-day mode starts on for a null rule and for a dated-free rule with seven or
                 // more days. A rule with a date always starts with it off.
-                cachedEveryDay = StateAndIndexHelpers.J((rule != null ? rule.date : null) == null && (rule == null || rule.days.size() >= 7));
+                cachedEveryDay = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.date : null) == null && (rule == null || rule.days.size() >= 7));
                 composer.k0(cachedEveryDay);
             }
             MutableStateAdapter everyDay = (MutableStateAdapter) cachedEveryDay;
@@ -88,18 +88,18 @@ public abstract class PlanningScreenKt {
             if (cachedDays == empty) {
                 Set initialDays;
                 // For a null rule, or one covering seven or more days, the per-day selection
-                // starts from EmptySetHolder.e instead of the rule's days.
+                // starts from EmptySetHolder.EMPTY instead of the rule's days.
                 if (rule == null || (initialDays = rule.days).size() >= 7) {
-                    initialDays = EmptySetHolder.e;
+                    initialDays = EmptySetHolder.EMPTY;
                 }
-                cachedDays = StateAndIndexHelpers.J(initialDays);
+                cachedDays = StateAndIndexHelpers.mutableStateOf(initialDays);
                 composer.k0(cachedDays);
             }
             MutableStateAdapter days = (MutableStateAdapter) cachedDays;
             Object cachedOneTime = composer.P();
             if (cachedOneTime == empty) {
                 // One-time mode starts on exactly when the rule has a date.
-                cachedOneTime = StateAndIndexHelpers.J((rule != null ? rule.date : null) != null);
+                cachedOneTime = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.date : null) != null);
                 composer.k0(cachedOneTime);
             }
             MutableStateAdapter oneTime = (MutableStateAdapter) cachedOneTime;
@@ -111,13 +111,13 @@ public abstract class PlanningScreenKt {
                 if (rule == null || (initialDate = rule.date) == null) {
                     initialDate = LocalDate.now();
                 }
-                cachedDate = StateAndIndexHelpers.J(initialDate);
+                cachedDate = StateAndIndexHelpers.mutableStateOf(initialDate);
                 composer.k0(cachedDate);
             }
             MutableStateAdapter date = (MutableStateAdapter) cachedDate;
             Object cachedCutoffEnabled = composer.P();
             if (cachedCutoffEnabled == empty) {
-                cachedCutoffEnabled = StateAndIndexHelpers.J((rule != null ? rule.cutoff : null) != null);
+                cachedCutoffEnabled = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.cutoff : null) != null);
                 composer.k0(cachedCutoffEnabled);
             }
             MutableStateAdapter cutoffEnabled = (MutableStateAdapter) cachedCutoffEnabled;
@@ -132,13 +132,13 @@ public abstract class PlanningScreenKt {
                 } else {
                     cutoffValue = 10;
                 }
-                cachedCutoff = StateAndIndexHelpers.J(cutoffValue);
+                cachedCutoff = StateAndIndexHelpers.mutableStateOf(cutoffValue);
                 composer.k0(cachedCutoff);
             }
             MutableStateAdapter cutoff = (MutableStateAdapter) cachedCutoff;
             Object cachedPresenceEnabled = composer.P();
             if (cachedPresenceEnabled == empty) {
-                cachedPresenceEnabled = StateAndIndexHelpers.J((rule != null ? rule.presenceMargin : null) != null);
+                cachedPresenceEnabled = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.presenceMargin : null) != null);
                 composer.k0(cachedPresenceEnabled);
             }
             MutableStateAdapter presenceEnabled = (MutableStateAdapter) cachedPresenceEnabled;
@@ -153,20 +153,20 @@ public abstract class PlanningScreenKt {
                 } else {
                     marginValue = 20;
                 }
-                cachedPresenceMargin = StateAndIndexHelpers.J(marginValue);
+                cachedPresenceMargin = StateAndIndexHelpers.mutableStateOf(marginValue);
                 composer.k0(cachedPresenceMargin);
             }
             MutableStateAdapter presenceMargin = (MutableStateAdapter) cachedPresenceMargin;
             Object cachedWeekGroup = composer.P();
             if (cachedWeekGroup == empty) {
-                cachedWeekGroup = StateAndIndexHelpers.J(rule != null ? rule.weekGroup : null);
+                cachedWeekGroup = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.weekGroup : null);
                 composer.k0(cachedWeekGroup);
             }
             MutableStateAdapter weekGroup = (MutableStateAdapter) cachedWeekGroup;
             // In every-day mode the days handed on are always 0 to 6, whatever the stored set
             // holds. The days state itself is not changed here.
             Set selectedDays = ((Boolean) everyDay.getValue()).booleanValue()
-                    ? ArrayFunctions.v0(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2),
+                    ? ArrayFunctions.toSet(new Integer[]{Integer.valueOf(0), Integer.valueOf(1), Integer.valueOf(2),
                     Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(5), Integer.valueOf(6)})
                     : (Set) days.getValue();
             // Start and end as minutes since midnight
@@ -186,7 +186,7 @@ public abstract class PlanningScreenKt {
             }
             Object cachedSubmitting = composer.P();
             if (cachedSubmitting == empty) {
-                cachedSubmitting = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedSubmitting = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedSubmitting);
             }
             MutableStateAdapter submitting = (MutableStateAdapter) cachedSubmitting;
@@ -198,7 +198,7 @@ public abstract class PlanningScreenKt {
                 errorEffect = new PlanningTaskEffect(error, submitting, null, 5);
                 composer.k0(errorEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) errorEffect, composer, error);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) errorEffect, composer, error);
             String message;
             // Each branch calls a0 with its own key and then p(false), even when it draws nothing.
             // A new branch needs the same pair.
@@ -219,18 +219,18 @@ public abstract class PlanningScreenKt {
                 composer.a0(337894003);
                 composer.p(false);
             } else if (!(Boolean) oneTime.getValue() && !(Boolean) everyDay.getValue() && ((Set) days.getValue()).isEmpty()) {
-                message = OutlinedComposeSteps.i(composer, 337896020, R.string.planning_error_no_day, composer, false);
+                message = OutlinedComposeSteps.stringResourceInGroup(composer, 337896020, R.string.planning_error_no_day, composer, false);
             } else if (start == end) {
-                message = OutlinedComposeSteps.i(composer, 337898483, R.string.planning_error_range, composer, false);
+                message = OutlinedComposeSteps.stringResourceInGroup(composer, 337898483, R.string.planning_error_range, composer, false);
             } else {
                 composer.a0(1884978615);
                 composer.p(false);
                 message = null;
             }
             // dirty >> 15 & 0xe moves onDismiss's field (0x70000) to the first-argument position
-            // that BottomSheetCalls.a reads.
-            BottomSheetCalls.a(onDismiss, null, BottomSheetCalls.f(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
-                    MergedForwarders.U(1818361348,
+            // that BottomSheetCalls.modalBottomSheet reads.
+            BottomSheetCalls.modalBottomSheet(onDismiss, null, BottomSheetCalls.rememberModalBottomSheetState(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
+                    MergedForwarders.rememberComposableLambda(1818361348,
                     new RuleEditorSheetContent(rule, presenceAvailable, cutoffAvailable, message, canSave, onSave, selectedDays, startHour, startMinute, endHour,
                     endMinute, presenceEnabled, oneTime, everyDay, days, date, weekGroup, cutoffEnabled, presenceMargin,
                     cutoff, submitting), composer), composer, dirty >> 15 & 0xe);
@@ -263,32 +263,32 @@ public abstract class PlanningScreenKt {
         // Only preset enters dirty. The 16 and 128 bits that 146 needs for onEdit and onRemove can
         // come only from changed, so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.detail_button_timer_section, composer);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
+            String title = StringResourceHelpers.stringResource(R.string.detail_button_timer_section, composer);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            String description = StringResourceHelpers.J(R.string.detail_button_timer_desc, composer);
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            String description = StringResourceHelpers.stringResource(R.string.detail_button_timer_desc, composer);
             TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.b(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // A disabled preset is drawn the same as a missing one: as the add button.
             if (preset != null && preset.enabled) {
                 composer.a0(640742181);
@@ -298,32 +298,32 @@ public abstract class PlanningScreenKt {
                 // A null duration on an enabled preset is labelled as unlimited, not as unset.
                 if (duration != null) {
                     composer.a0(640835429);
-                    label = StringResourceHelpers.K(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
+                    label = StringResourceHelpers.formattedStringResource(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
                     composer.p(false);
                 } else {
-                    label = OutlinedComposeSteps.i(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
+                    label = OutlinedComposeSteps.stringResourceInGroup(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
                 }
                 String detail;
                 // Detail priority: unlimited with cutoff, unlimited alone, timed with cutoff,
                 // timed without. TimerPresetSection uses the same order.
                 if (duration == null && cutoff != null) {
                     composer.a0(641137834);
-                    detail = StringResourceHelpers.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
+                    detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else if (duration == null) {
-                    detail = OutlinedComposeSteps.i(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
+                    detail = OutlinedComposeSteps.stringResourceInGroup(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
                 } else if (cutoff != null) {
                     composer.a0(641572237);
-                    detail = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
+                    detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else {
-                    detail = OutlinedComposeSteps.i(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
+                    detail = OutlinedComposeSteps.stringResourceInGroup(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
                 }
                 LabelRow(label, detail, onEdit, onRemove, composer, 3456);
                 composer.p(false);
             } else {
                 composer.a0(641885554);
-                EntryPointButtonHelpers.h(onEdit, null, false, null, null, null, null, PlanningComposableSlots.x, composer, 805306374, 510);
+                EntryPointButtonHelpers.outlinedButton(onEdit, null, false, null, null, null, null, PlanningComposableSlots.timerAddLabel, composer, 805306374, 510);
                 composer.p(false);
             }
             composer.p(true);
@@ -346,7 +346,7 @@ public abstract class PlanningScreenKt {
         // onDismiss never enters dirty. Its 2 bit for the 146 test comes only from changed.
         int dirty = changed | (composer.h(onPrimary) ? 32 : 16) | (composer.h(onSecondary) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.B, PlanningComposableSlots.C, null, 0L, 0L, 0L, 0L,
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.confirmLabel, PlanningComposableSlots.emptyLabel, null, 0L, 0L, 0L, 0L,
                     null, composer, 1769526, 16284);
         } else {
             composer.V();
@@ -363,8 +363,8 @@ public abstract class PlanningScreenKt {
         // Only onConfirm enters dirty; onDismiss's 16 bit must come from changed. The screen
         // passes 48, which fills onDismiss's field, so only onConfirm and bit 0 decide there.
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.U(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.V,
-                    PlanningComposableSlots.W, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.presetDeleteTitle,
+                    PlanningComposableSlots.presetDeleteMessage, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
         }
@@ -390,53 +390,53 @@ public abstract class PlanningScreenKt {
             ActionHolder model;
             // The passed viewModel is kept only when the caller set bit 0 of changed and
             // composer.B() is false. In every other case a model is fetched for the
-            // ViewModelStoreOwner from ViewModelStoreOwnerLocal.a, and the argument is ignored. With no owner the
-            // message goes to ThrowHelpers.r and the function returns without drawing and without registering
+            // ViewModelStoreOwner from ViewModelStoreOwnerLocal.current, and the argument is ignored. With no owner the
+            // message goes to ThrowHelpers.checkFailed and the function returns without drawing and without registering
             // a restart block.
             if ((changed & 1) != 0 && !composer.B()) {
                 composer.V();
                 model = viewModel;
             } else {
-                ViewModelStoreOwnerRef owner = ViewModelStoreOwnerLocal.a(composer);
+                ViewModelStoreOwnerRef owner = ViewModelStoreOwnerLocal.current(composer);
                 if (owner == null) {
-                    ThrowHelpers.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    ThrowHelpers.checkFailed("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     return;
                 }
-                DelegatingViewModelFactory factory = MixedLibAdapters.z(MixedLibAdapters.s(owner), composer);
-                CopiedCreationExtras extras = MixedLibAdapters.r(owner);
-                model = (ActionHolder) UpdaterHelpers.J(KClassLookup.a(ActionHolder.class), owner, factory, extras, composer);
+                DelegatingViewModelFactory factory = MixedLibAdapters.injectingViewModelFactory(MixedLibAdapters.defaultViewModelFactory(owner), composer);
+                CopiedCreationExtras extras = MixedLibAdapters.defaultCreationExtras(owner);
+                model = (ActionHolder) UpdaterHelpers.viewModel(KClassLookup.getOrCreateKotlinClass(ActionHolder.class), owner, factory, extras, composer);
             }
             composer.q();
             StateView detectorFlow = model.detector;
             long detectorId = model.detectorId;
             DisabledTodayPrefs prefs = model.prefs;
-            MutableStateAdapter detector = PlanningComposableSlots.l(detectorFlow, composer);
-            MutableStateAdapter sensorState = PlanningComposableSlots.l(model.sensorState, composer);
-            MutableStateAdapter timerPresets = PlanningComposableSlots.l(model.timerPresets, composer);
-            MutableStateAdapter notifyEnabled = PlanningComposableSlots.l(model.notifyEnabled, composer);
-            MutableStateAdapter cutoffState = PlanningComposableSlots.l(model.cutoffState, composer);
-            MutableStateAdapter cutoffDetectors = PlanningComposableSlots.l(model.cutoffDetectors, composer);
-            ReadableState events = PlanningComposableSlots.l(model.events, composer);
-            MutableStateAdapter pausedRules = PlanningComposableSlots.l(model.pausedRules, composer);
-            MutableStateAdapter rules = PlanningComposableSlots.l(model.rules, composer);
-            MutableStateAdapter activeWeekGroup = PlanningComposableSlots.l(model.activeWeekGroup, composer);
-            MutableStateAdapter nextWeekGroup = PlanningComposableSlots.l(model.nextWeekGroup, composer);
-            MutableStateAdapter autoWeekSwitch = PlanningComposableSlots.l(model.autoWeekSwitch, composer);
-            MutableStateAdapter limitReached = PlanningComposableSlots.l(model.limitReached, composer);
-            ReadableState planningError = PlanningComposableSlots.l(model.planningError, composer);
-            MutableStateAdapter cutoffNotes = PlanningComposableSlots.l(model.cutoffNotes, composer);
-            ReadableState pendingError = PlanningComposableSlots.l(model.pendingError, composer);
-            MutableStateAdapter timerPreset = PlanningComposableSlots.l(model.timerPreset, composer);
-            MutableStateAdapter notifyBusy = PlanningComposableSlots.l(model.notifyBusy, composer);
-            MutableStateAdapter cutoffBusy = PlanningComposableSlots.l(model.cutoffBusy, composer);
-            Context context = (Context) composer.j(ContextLocal.b);
-            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.a);
+            MutableStateAdapter detector = PlanningComposableSlots.collectAsState(detectorFlow, composer);
+            MutableStateAdapter sensorState = PlanningComposableSlots.collectAsState(model.sensorState, composer);
+            MutableStateAdapter timerPresets = PlanningComposableSlots.collectAsState(model.timerPresets, composer);
+            MutableStateAdapter notifyEnabled = PlanningComposableSlots.collectAsState(model.notifyEnabled, composer);
+            MutableStateAdapter cutoffState = PlanningComposableSlots.collectAsState(model.cutoffState, composer);
+            MutableStateAdapter cutoffDetectors = PlanningComposableSlots.collectAsState(model.cutoffDetectors, composer);
+            ReadableState events = PlanningComposableSlots.collectAsState(model.events, composer);
+            MutableStateAdapter pausedRules = PlanningComposableSlots.collectAsState(model.pausedRules, composer);
+            MutableStateAdapter rules = PlanningComposableSlots.collectAsState(model.rules, composer);
+            MutableStateAdapter activeWeekGroup = PlanningComposableSlots.collectAsState(model.activeWeekGroup, composer);
+            MutableStateAdapter nextWeekGroup = PlanningComposableSlots.collectAsState(model.nextWeekGroup, composer);
+            MutableStateAdapter autoWeekSwitch = PlanningComposableSlots.collectAsState(model.autoWeekSwitch, composer);
+            MutableStateAdapter limitReached = PlanningComposableSlots.collectAsState(model.limitReached, composer);
+            ReadableState planningError = PlanningComposableSlots.collectAsState(model.planningError, composer);
+            MutableStateAdapter cutoffNotes = PlanningComposableSlots.collectAsState(model.cutoffNotes, composer);
+            ReadableState pendingError = PlanningComposableSlots.collectAsState(model.pendingError, composer);
+            MutableStateAdapter timerPreset = PlanningComposableSlots.collectAsState(model.timerPreset, composer);
+            MutableStateAdapter notifyBusy = PlanningComposableSlots.collectAsState(model.notifyBusy, composer);
+            MutableStateAdapter cutoffBusy = PlanningComposableSlots.collectAsState(model.cutoffBusy, composer);
+            Context context = (Context) composer.j(ContextLocal.LOCAL_CONTEXT);
+            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.LOCAL_LIFECYCLE_OWNER);
             ToastEvent event = (ToastEvent) events.getValue();
             // The event effect is rebuilt when events, context or model change, and it is keyed on
             // the current event value.
             boolean eventChanged = composer.f(events) | composer.h(context) | composer.h(model);
             Object cachedEventEffect = composer.P();
-            Sentinel empty = EmptySlotMarker.a;
+            Sentinel empty = EmptySlotMarker.EMPTY;
             Object eventEffect;
             if (!eventChanged && cachedEventEffect != empty) {
                 eventEffect = cachedEventEffect;
@@ -444,77 +444,77 @@ public abstract class PlanningScreenKt {
                 eventEffect = new PlanningToastEffect(events, context, model, null, 0);
                 composer.k0(eventEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) eventEffect, composer, event);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) eventEffect, composer, event);
             // detectorFlag and markedToday feed both the rule dialog and the week group filter.
             // They are recomputed on every run of this block.
             boolean detectorFlag = prefs.c(detectorId);
             // The prefs.p() entry stored under the detector id, as decimal text, is compared with
             // LocalDate.now().toString(), which is ISO yyyy-MM-dd. The result can only be true on
             // the calendar day that was stored.
-            boolean markedToday = EqualityAndCoroutineHelpers.E(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
+            boolean markedToday = EqualityAndCoroutineHelpers.areEqual(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
             Object cachedWeekGroupDialog = composer.P();
             if (cachedWeekGroupDialog == empty) {
-                cachedWeekGroupDialog = StateAndIndexHelpers.J(null);
+                cachedWeekGroupDialog = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedWeekGroupDialog);
             }
             MutableStateAdapter weekGroupDialog = (MutableStateAdapter) cachedWeekGroupDialog;
             Object cachedEditingPreset = composer.P();
             if (cachedEditingPreset == empty) {
-                cachedEditingPreset = StateAndIndexHelpers.J(null);
+                cachedEditingPreset = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedEditingPreset);
             }
             MutableStateAdapter editingPreset = (MutableStateAdapter) cachedEditingPreset;
             Object cachedDeletingPreset = composer.P();
             if (cachedDeletingPreset == empty) {
-                cachedDeletingPreset = StateAndIndexHelpers.J(null);
+                cachedDeletingPreset = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedDeletingPreset);
             }
             MutableStateAdapter deletingPreset = (MutableStateAdapter) cachedDeletingPreset;
             Object cachedShowEditor = composer.P();
             if (cachedShowEditor == empty) {
-                cachedShowEditor = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedShowEditor = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedShowEditor);
             }
             MutableStateAdapter showEditor = (MutableStateAdapter) cachedShowEditor;
             Object cachedShowTimerDialog = composer.P();
             if (cachedShowTimerDialog == empty) {
-                cachedShowTimerDialog = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedShowTimerDialog = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedShowTimerDialog);
             }
             MutableStateAdapter showTimerDialog = (MutableStateAdapter) cachedShowTimerDialog;
             Object cachedShowConfirmDialog = composer.P();
             if (cachedShowConfirmDialog == empty) {
-                cachedShowConfirmDialog = StateAndIndexHelpers.J(Boolean.FALSE);
+                cachedShowConfirmDialog = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
                 composer.k0(cachedShowConfirmDialog);
             }
             MutableStateAdapter showConfirmDialog = (MutableStateAdapter) cachedShowConfirmDialog;
             Object cachedEditingRule = composer.P();
             if (cachedEditingRule == empty) {
-                cachedEditingRule = StateAndIndexHelpers.J(null);
+                cachedEditingRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedEditingRule);
             }
             MutableStateAdapter editingRule = (MutableStateAdapter) cachedEditingRule;
             Object cachedInfoRule = composer.P();
             if (cachedInfoRule == empty) {
-                cachedInfoRule = StateAndIndexHelpers.J(null);
+                cachedInfoRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedInfoRule);
             }
             MutableStateAdapter infoRule = (MutableStateAdapter) cachedInfoRule;
             Object cachedSelectedRule = composer.P();
             if (cachedSelectedRule == empty) {
-                cachedSelectedRule = StateAndIndexHelpers.J(null);
+                cachedSelectedRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedSelectedRule);
             }
             MutableStateAdapter selectedRule = (MutableStateAdapter) cachedSelectedRule;
             Object cachedDeletingRule = composer.P();
             if (cachedDeletingRule == empty) {
-                cachedDeletingRule = StateAndIndexHelpers.J(null);
+                cachedDeletingRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedDeletingRule);
             }
             MutableStateAdapter deletingRule = (MutableStateAdapter) cachedDeletingRule;
             Object cachedDeletingPausedRule = composer.P();
             if (cachedDeletingPausedRule == empty) {
-                cachedDeletingPausedRule = StateAndIndexHelpers.J(null);
+                cachedDeletingPausedRule = StateAndIndexHelpers.mutableStateOf(null);
                 composer.k0(cachedDeletingPausedRule);
             }
             MutableStateAdapter deletingPausedRule = (MutableStateAdapter) cachedDeletingPausedRule;
@@ -530,12 +530,12 @@ public abstract class PlanningScreenKt {
                 errorEffect = new CoroutineStep(model, planningError, showEditor, editingRule, null, 1);
                 composer.k0(errorEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) errorEffect, composer, currentError);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) errorEffect, composer, currentError);
             Object cachedStartedAt = composer.P();
             if (cachedStartedAt == empty) {
                 // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes do not
                 // shift it. It is captured once, when the slot is first filled.
-                cachedStartedAt = StateAndIndexHelpers.J(SystemClock.elapsedRealtime());
+                cachedStartedAt = StateAndIndexHelpers.mutableStateOf(SystemClock.elapsedRealtime());
                 composer.k0(cachedStartedAt);
             }
             MutableStateAdapter startedAt = (MutableStateAdapter) cachedStartedAt;
@@ -546,7 +546,7 @@ public abstract class PlanningScreenKt {
                 tickEffect = new MinuteTickEffect(startedAt, null, 1);
                 composer.k0(tickEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) tickEffect, composer, UnitSingleton.a);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) tickEffect, composer, UnitSingleton.INSTANCE);
             // Replaced whenever the lifecycle owner, model or context changes, and keyed on the
             // lifecycle owner.
             boolean lifecycleChanged = composer.h(lifecycleOwner) | composer.h(model) | composer.h(context);
@@ -555,13 +555,13 @@ public abstract class PlanningScreenKt {
                 lifecycleEffect = new SwitchOnOrRefreshEffect(lifecycleOwner, model, context, null, 16);
                 composer.k0(lifecycleEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
-            ComposableLambdaSlot topBar = MergedForwarders.U(95108342, new DialogButtonContent(20, onBack), composer);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
+            ComposableLambdaSlot topBar = MergedForwarders.rememberComposableLambda(95108342, new DialogButtonContent(20, onBack), composer);
             PlanningScaffoldBody content = new PlanningScaffoldBody(detector, model, detectorFlag, markedToday, rules, pausedRules, timerPresets, notifyEnabled, cutoffState,
                     cutoffDetectors, sensorState, startedAt, editingPreset, deletingPreset, activeWeekGroup, nextWeekGroup,
                     autoWeekSwitch, limitReached, weekGroupDialog, infoRule, editingRule, showEditor, selectedRule, deletingRule,
                     cutoffNotes, deletingPausedRule, timerPreset, showTimerDialog, showConfirmDialog, notifyBusy, cutoffBusy);
-            ScaffoldAdapter.g(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.U(780257227, content, composer), composer, 805306416, 509);
+            ScaffoldAdapter.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.rememberComposableLambda(780257227, content, composer), composer, 805306416, 509);
             // editIndex selects which detector preset the editor dialog works on. null means no
             // dialog.
             Number editIndex = (Integer) editingPreset.getValue();
@@ -609,7 +609,7 @@ public abstract class PlanningScreenKt {
                 }
                 // A preset counts as new only when it has no duration and its unlimited flag is
                 // not TRUE. An unlimited preset without duration gets the edit title.
-                boolean isNew = duration == null && !EqualityAndCoroutineHelpers.E(unlimited, Boolean.TRUE);
+                boolean isNew = duration == null && !EqualityAndCoroutineHelpers.areEqual(unlimited, Boolean.TRUE);
                 Detector current = (Detector) detector.getValue();
                 boolean hasCutoff;
                 if (current != null) {
@@ -617,9 +617,9 @@ public abstract class PlanningScreenKt {
                 } else {
                     hasCutoff = false;
                 }
-                String title = StringResourceHelpers.J(isNew ? R.string.timer_preset_new_title : R.string.timer_preset_edit_title, composer);
-                String saveLabel = StringResourceHelpers.J(R.string.timer_preset_save, composer);
-                IconVector icon = MixedLibAdapters.q();
+                String title = StringResourceHelpers.stringResource(isNew ? R.string.timer_preset_new_title : R.string.timer_preset_edit_title, composer);
+                String saveLabel = StringResourceHelpers.stringResource(R.string.timer_preset_save, composer);
+                IconVector icon = MixedLibAdapters.timerDialogIcon();
                 // An unset duration opens at 1800 s: 1800 / 3600 = 0 hours and 1800 % 3600 / 60 =
                 // 30 minutes. 5400 gives 1 and 30. Leftover seconds are dropped, so 5430 also
                 // gives 1 and 30.
@@ -652,7 +652,7 @@ public abstract class PlanningScreenKt {
                     saveAction = new SavePresetAction(presetIndex, model, editingPreset);
                     composer.k0(saveAction);
                 }
-                TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
+                TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
                         (TimerSaveCallback) saveAction, composer, 805306368, 0);
                 composer.p(false);
             }
@@ -732,7 +732,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(infoRule, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.g, PlanningComposableSlots.h, null, 0L, 0L,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.planningInfoTitle, PlanningComposableSlots.planningInfoMessage, null, 0L, 0L,
                         0L, 0L, null, composer, 1769526, 16284);
                 composer.p(false);
             }
@@ -748,11 +748,11 @@ public abstract class PlanningScreenKt {
                     composer.k0(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
-                ComposableLambdaSlot confirmButton = MergedForwarders.U(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
-                ComposableLambdaSlot dismissButton = MergedForwarders.U(-342824311, new DismissButtonContent(selectedRule, 11), composer);
-                ComposableLambdaSlot title = PlanningComposableSlots.k;
-                ComposableLambdaSlot text = MergedForwarders.U(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
-                DialogAndTimeHelpers.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
+                ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-342824311, new DismissButtonContent(selectedRule, 11), composer);
+                ComposableLambdaSlot title = PlanningComposableSlots.planningActiveTitle;
+                ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
+                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // The week group dialog lists the rules of the chosen group. The filter is rebuilt
@@ -771,7 +771,7 @@ public abstract class PlanningScreenKt {
                     filter = new RuleAllowedFilter(1, detectorFlag, markedToday);
                     composer.k0(filter);
                 }
-                FocusRulePair groupRules = RuleScheduleQueries.Q(allRules, group, (Function1Adapter) filter);
+                FocusRulePair groupRules = RuleScheduleQueries.findFocusPair(allRules, group, (Function1Adapter) filter);
                 boolean confirmChanged = composer.h(model) | composer.d(group.ordinal());
                 Object confirmAction = composer.P();
                 if (confirmChanged || confirmAction == empty) {
@@ -784,7 +784,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(weekGroupDialog, 12);
                     composer.k0(dismissAction);
                 }
-                WeekGroupComposables.n(group, groupRules, onConfirm, (NoArgAction) dismissAction, composer, 3072);
+                WeekGroupComposables.switchDialog(group, groupRules, onConfirm, (NoArgAction) dismissAction, composer, 3072);
                 composer.p(false);
             }
             ScheduleRule toDelete = (ScheduleRule) deletingRule.getValue();
@@ -798,8 +798,8 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(deletingRule, 13);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
-                        MergedForwarders.U(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.n, MergedForwarders.U(-257596444, new SwitchedLambda(8, toDelete), composer),
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
+                        MergedForwarders.rememberComposableLambda(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.pauseLabel, MergedForwarders.rememberComposableLambda(-257596444, new SwitchedLambda(8, toDelete), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -815,11 +815,11 @@ public abstract class PlanningScreenKt {
                     composer.k0(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
-                ComposableLambdaSlot confirmButton = MergedForwarders.U(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
-                ComposableLambdaSlot dismissButton = MergedForwarders.U(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
-                ComposableLambdaSlot title = PlanningComposableSlots.q;
-                ComposableLambdaSlot text = MergedForwarders.U(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
-                DialogAndTimeHelpers.a(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
+                ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
+                ComposableLambdaSlot title = PlanningComposableSlots.pausedDeleteTitle;
+                ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
+                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // A pending error gets its own dialog, whose dismiss action is rebuilt per model.
@@ -835,8 +835,8 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearErrorAction(model, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.s,
-                        MergedForwarders.U(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.errorTitle,
+                        MergedForwarders.rememberComposableLambda(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
                 composer.p(false);
             }
             // The timer dialog starts from the TimerPreset, not from the per-index detector
@@ -847,9 +847,9 @@ public abstract class PlanningScreenKt {
                 TimerPreset preset = (TimerPreset) timerPreset.getValue();
                 Detector current = (Detector) detector.getValue();
                 boolean hasCutoff = current != null ? current.hasCutoff : false;
-                String title = StringResourceHelpers.J(R.string.detail_button_timer_dialog_title, composer);
-                String saveLabel = StringResourceHelpers.J(R.string.timer_preset_save, composer);
-                IconVector icon = MixedLibAdapters.q();
+                String title = StringResourceHelpers.stringResource(R.string.detail_button_timer_dialog_title, composer);
+                String saveLabel = StringResourceHelpers.stringResource(R.string.timer_preset_save, composer);
+                IconVector icon = MixedLibAdapters.timerDialogIcon();
                 Integer presetDuration;
                 int durationValue;
                 if (preset != null && (presetDuration = preset.duration) != null) {
@@ -895,7 +895,7 @@ public abstract class PlanningScreenKt {
                     saveAction = new SaveButtonTimerAction(model, showTimerDialog);
                     composer.k0(saveAction);
                 }
-                TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
+                TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
                         (TimerSaveCallback) saveAction, composer, 0, 1536);
                 composer.p(false);
             } else {
@@ -912,8 +912,8 @@ public abstract class PlanningScreenKt {
                 // resolvedModel is set on both branches of the last dialog. Every path that
                 // reaches the restart block has a value.
                 resolvedModel = model;
-                DialogAndTimeHelpers.a((NoArgAction) dismissAction, MergedForwarders.U(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
-                        MergedForwarders.U(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.v, PlanningComposableSlots.w, null, 0L, 0L, 0L, 0L, null,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
+                        MergedForwarders.rememberComposableLambda(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.timerDeleteTitle, PlanningComposableSlots.timerDeleteMessage, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772598, 16276);
                 composer.p(false);
             } else {
@@ -934,13 +934,13 @@ public abstract class PlanningScreenKt {
     }
 
     /**
-     * A rule must pass RuleScheduleQueries.B. Presence rules are refused when presenceBlocked. Other rules are
+     * A rule must pass RuleScheduleQueries.isScheduledNow. Presence rules are refused when presenceBlocked. Other rules are
      * refused when recurringBlocked, unless they are one-time. For example, a recurring
      * non-presence rule with recurringBlocked true fails, the same rule with a date passes, and a
      * presence rule ignores recurringBlocked.
      */
     public static final boolean isRuleAllowed(ScheduleRule rule, boolean presenceBlocked, boolean recurringBlocked) {
-        return RuleScheduleQueries.B(rule) && (!rule.usesPresence() || !presenceBlocked) && (rule.usesPresence() || rule.isOneTime() || !recurringBlocked);
+        return RuleScheduleQueries.isScheduledNow(rule) && (!rule.usesPresence() || !presenceBlocked) && (rule.usesPresence() || rule.isOneTime() || !recurringBlocked);
     }
 
     /**
@@ -951,33 +951,33 @@ public abstract class PlanningScreenKt {
         composer.b0(-1286068056);
         int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
-            // The kind ordinal picks the icon: 0 from StringResourceHelpers.y(), 1 the lightbulb, 2 the sensors
-            // icon, 3 from SpUnitsAndIcons.G(). Any other ordinal goes to NoWhenBranchThrower.s() and returns before the row
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
+            UpdaterHelpers.set(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
+            UpdaterHelpers.set(setModifier, composer, modifier);
+            // The kind ordinal picks the icon: 0 from StringResourceHelpers.plugIcon(), 1 the lightbulb, 2 the sensors
+            // icon, 3 from SpUnitsAndIcons.plugIcon(). Any other ordinal goes to NoWhenBranchThrower.noWhenBranchMatched() and returns before the row
             // is finished.
             int kind = detector.kind.ordinal();
             IconVector icon;
@@ -985,18 +985,18 @@ public abstract class PlanningScreenKt {
                 if (kind != 1) {
                     if (kind != 2) {
                         if (kind != 3) {
-                            NoWhenBranchThrower.s();
+                            NoWhenBranchThrower.noWhenBranchMatched();
                             return;
                         }
-                        icon = SpUnitsAndIcons.G();
+                        icon = SpUnitsAndIcons.plugIcon();
                     } else {
                         // The vector is built on first use and stored in a static field, which
                         // later calls reuse. A null field just means it has not been built yet.
-                        icon = StringResourceHelpers.c_2;
+                        icon = StringResourceHelpers.sensorsIcon;
                         if (icon == null) {
                             IconVectorBuilder builder = new IconVectorBuilder("Filled.Sensors", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                            int fillType = FillTypeDefaults.a;
-                            SolidBrush fill = new SolidBrush(ColorConstants.b);
+                            int fillType = FillTypeDefaults.DEFAULT;
+                            SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                             IconVectorPath path = new IconVectorPath(1);
                             path.i(7.76F, 16.24F);
                             path.c(6.67F, 15.16F, 6.0F, 13.66F, 6.0F, 12.0F);
@@ -1036,17 +1036,17 @@ public abstract class PlanningScreenKt {
                             path.c(4.9F, 16.21F, 4.0F, 14.21F, 4.0F, 12.0F);
                             path.m(4.9F, 7.79F, 6.35F, 6.35F);
                             path.b();
-                            IconVectorBuilder.a(builder, path.a, 0, fill);
+                            IconVectorBuilder.addPath(builder, path.a, 0, fill);
                             icon = builder.b();
-                            StringResourceHelpers.c_2 = icon;
+                            StringResourceHelpers.sensorsIcon = icon;
                         }
                     }
                 } else {
-                    icon = DelegateHost.b;
+                    icon = DelegateHost.lightbulbIcon;
                     if (icon == null) {
                         IconVectorBuilder builder = new IconVectorBuilder("Filled.Lightbulb", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                        int fillType = FillTypeDefaults.a;
-                        SolidBrush fill = new SolidBrush(ColorConstants.b);
+                        int fillType = FillTypeDefaults.DEFAULT;
+                        SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                         IconVectorPath path = new IconVectorPath(1);
                         path.i(9.0F, 21.0F);
                         path.d(0.0F, 0.5F, 0.4F, 1.0F, 1.0F, 1.0F);
@@ -1067,41 +1067,41 @@ public abstract class PlanningScreenKt {
                         path.d(1.8F, -1.3F, 3.0F, -3.4F, 3.0F, -5.7F);
                         path.d(0.0F, -3.9F, -3.1F, -7.0F, -7.0F, -7.0F);
                         path.b();
-                        IconVectorBuilder.a(builder, path.a, 0, fill);
+                        IconVectorBuilder.addPath(builder, path.a, 0, fill);
                         icon = builder.b();
-                        DelegateHost.b = icon;
+                        DelegateHost.lightbulbIcon = icon;
                     }
                 }
             } else {
-                icon = StringResourceHelpers.y();
+                icon = StringResourceHelpers.plugIcon();
             }
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long primary = ((SchemeColors) composer.j(colorsLocal)).a;
-            VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 40.0F), primary, composer, 432, 0);
-            UpdaterHelpers.f(composer, PlanningSizeModifiers.h(baseModifier, 16.0F));
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 40.0F), primary, composer, 432, 0);
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.size(baseModifier, 16.0F));
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, baseModifier);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
             String name = detector.name;
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
-            MaterialText.b(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
+            MaterialText.text(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
             TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.j(typographyLocal)).k;
             long secondary = ((SchemeColors) composer.j(colorsLocal)).s;
-            FontFamilyRef weight = FontFamilyDefaults.c;
+            FontFamilyRef weight = FontFamilyDefaults.MONOSPACE;
             // dirty >> 3 & 0xe moves subtitle's field (0x70) to the first-argument slot that the
             // text call reads.
-            MaterialText.b(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
+            MaterialText.text(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
             String location = detector.location;
             if (location == null) {
                 composer.a0(-1941657446);
@@ -1109,7 +1109,7 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.a0(-1941657445);
                 TextStyleWrapper locationStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-                MaterialText.b(location, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
+                MaterialText.text(location, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
                 composer.p(false);
             }
             composer.p(true);
@@ -1128,16 +1128,16 @@ public abstract class PlanningScreenKt {
         // InactivePill takes no arguments besides changed, so the test is just changed != 0.
         // PlanningRow passes 0.
         if (composer.S(changed & 1, changed != 0)) {
-            String label = StringResourceHelpers.J(R.string.planning_week_inactive_pill, composer);
-            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).o;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
+            String label = StringResourceHelpers.stringResource(R.string.planning_week_inactive_pill, composer);
+            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).o;
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
             long textColor = ((SchemeColors) composer.j(colorsLocal)).s;
-            long borderColor = ColorConstants.b(0.5F, ((SchemeColors) composer.j(colorsLocal)).s);
-            RoundedShape defaultShape = RoundedShapeFactory.a;
+            long borderColor = ColorConstants.copyWithAlpha(0.5F, ((SchemeColors) composer.j(colorsLocal)).s);
+            RoundedShape defaultShape = RoundedShapeFactory.DEFAULT;
             PercentCorner corner = new PercentCorner(50.0F);
             RoundedShape shape = new RoundedShape(corner, corner, corner, corner);
             SolidBrush brush = new SolidBrush(borderColor);
-            MaterialText.b(label, PlanningModifiers.l0(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
+            MaterialText.text(label, PlanningModifiers.padding(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     0, 0, 131064);
         } else {
             composer.V();
@@ -1158,7 +1158,7 @@ public abstract class PlanningScreenKt {
             // Row order is fixed: planning start, planning end, cutoff (only with hasCutoff),
             // timer end, presence (only with hasPresence). A detector with neither shows three
             // rows.
-            ListBuilder builder = DatabaseMigrations.q();
+            ListBuilder builder = DatabaseMigrations.createListBuilder();
             Integer planningStartLabel = R.string.notify_kind_planning_start;
             builder.add(new EntryPair(ChannelEvent.PLANNING_START, planningStartLabel));
             Integer planningEndLabel = R.string.notify_kind_planning_end;
@@ -1173,33 +1173,33 @@ public abstract class PlanningScreenKt {
                 Integer presenceLabel = R.string.notify_kind_presence;
                 builder.add(new EntryPair(ChannelEvent.PRESENCE, presenceLabel));
             }
-            ListBuilder kinds = DatabaseMigrations.n(builder);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ListBuilder kinds = DatabaseMigrations.build(builder);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.detail_notify_section, composer);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
+            String title = StringResourceHelpers.stringResource(R.string.detail_notify_section, composer);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            String description = StringResourceHelpers.J(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            String description = StringResourceHelpers.stringResource(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
             TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.b(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             composer.a0(-748419767);
             ListIterator iterator = kinds.listIterator(0);
             while (true) {
@@ -1210,51 +1210,51 @@ public abstract class PlanningScreenKt {
                 EntryPair entry = (EntryPair) kindIterator.next();
                 ChannelEvent kind = (ChannelEvent) entry.e;
                 int labelRes = ((Number) entry.f).intValue();
-                VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-                DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-                MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+                VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+                DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
+                MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef rowLocals = composer.l();
-                DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
-                UiNodeCompanionHolder.b.getClass();
-                Function0 rowFactory = LayoutNodeSetters.b;
+                DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, fillWidth);
+                UiNodeCompanionHolder.COMPANION.getClass();
+                Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
                     composer.k(rowFactory);
                 } else {
                     composer.n0();
                 }
-                UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-                UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                 Integer rowHashValue = rowHash;
-                UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
-                UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
-                String label = StringResourceHelpers.J(labelRes, composer);
-                TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
+                String label = StringResourceHelpers.stringResource(labelRes, composer);
+                TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
                 long labelColor;
                 if (enabled) {
                     composer.a0(-206184507);
-                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).q;
+                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).q;
                 } else {
                     composer.a0(-206183188);
-                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
+                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
                 }
                 composer.p(false);
-                MaterialText.b(label, new LayoutWeightModifier(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
+                MaterialText.text(label, new LayoutWeightModifier(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
                 boolean checked = detector.isNotifyEnabled(kind);
                 // The field 0x1c00 holding 2048 means onToggle took the upper value. Together with
                 // the kind ordinal, this decides whether the row's callback is rebuilt.
                 boolean toggleChanged = (dirty & 0x1c00) == 2048;
                 boolean changedKey = composer.d(kind.ordinal()) | toggleChanged;
                 Object onChange = composer.P();
-                if (changedKey || onChange == EmptySlotMarker.a) {
+                if (changedKey || onChange == EmptySlotMarker.EMPTY) {
                     onChange = new SwitchChangeAction(13, onToggle, kind);
                     composer.k0(onChange);
                 }
                 // Switches are enabled only while notifications are on and busy is false. The
                 // checked state still comes from detector.isNotifyEnabled for every kind.
-                SwitchComposable.a(checked, (Function1Adapter) onChange, null, enabled && !busy, null, composer, 0, 108);
+                SwitchComposable.materialSwitch(checked, (Function1Adapter) onChange, null, enabled && !busy, null, composer, 0, 108);
                 composer.p(true);
             }
             composer.p(false);
@@ -1281,23 +1281,23 @@ public abstract class PlanningScreenKt {
             // cached ScheduleRule is reused.
             boolean ruleChanged = (dirty & 0xe) == 4;
             Object cachedRule = composer.P();
-            if (ruleChanged || cachedRule == EmptySlotMarker.a) {
+            if (ruleChanged || cachedRule == EmptySlotMarker.EMPTY) {
                 int startHour = pausedRule.startHour;
                 int startMinute = pausedRule.startMinute;
                 int endHour = pausedRule.endHour;
                 int endMinute = pausedRule.endMinute;
-                // days is text cut at commas. Parts rejected by KotlinTextHelpers.k0 are dropped, so "1,,3"
+                // days is text cut at commas. Parts rejected by KotlinTextHelpers.isBlank are dropped, so "1,,3"
                 // gives {1, 3} and an empty string gives an empty set. Every remaining part goes
                 // to Integer.parseInt, which throws NumberFormatException on anything but an
                 // optional sign and digits, including surrounding spaces.
-                Iterable parts = KotlinTextHelpers.u0(pausedRule.days, new String[]{","}, 6);
+                Iterable parts = KotlinTextHelpers.split(pausedRule.days, new String[]{","}, 6);
                 ArrayList nonBlank = new ArrayList<>();
                 for (Object part : parts) {
-                    if (!KotlinTextHelpers.k0((String) part)) {
+                    if (!KotlinTextHelpers.isBlank((String) part)) {
                         nonBlank.add(part);
                     }
                 }
-                ArrayList dayNumbers = new ArrayList<>(CollectionSizeHint.M(nonBlank, 10));
+                ArrayList dayNumbers = new ArrayList<>(CollectionSizeHint.collectionSizeOrDefault(nonBlank, 10));
                 int size = nonBlank.size();
                 int index = 0;
                 while (index < size) {
@@ -1305,7 +1305,7 @@ public abstract class PlanningScreenKt {
                     index++;
                     dayNumbers.add(Integer.valueOf(Integer.parseInt((String) part)));
                 }
-                Set days = CollectionShortcuts.t0(dayNumbers);
+                Set days = CollectionShortcuts.toSet(dayNumbers);
                 String dateText = pausedRule.date;
                 // LocalDate.parse expects ISO yyyy-MM-dd text and throws DateTimeParseException on
                 // anything else. A null date keeps the rule recurring.
@@ -1323,7 +1323,7 @@ public abstract class PlanningScreenKt {
                         Object found;
                         if (iterator.hasNext()) {
                             found = iterator.next();
-                            if (!EqualityAndCoroutineHelpers.E(((FirmwareFlag) found).name(), groupName)) {
+                            if (!EqualityAndCoroutineHelpers.areEqual(((FirmwareFlag) found).name(), groupName)) {
                                 continue;
                             }
                         } else {
@@ -1341,51 +1341,51 @@ public abstract class PlanningScreenKt {
                 cachedRule = converted;
             }
             ScheduleRule rule = (ScheduleRule) cachedRule;
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, fillWidth);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
+            UpdaterHelpers.set(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
+            UpdaterHelpers.set(setModifier, composer, modifier);
             LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, weight);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, weight);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
             // The range comes from the converted rule, which took the hours and minutes straight
             // from the stored paused rule.
-            String range = DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            TextStyleWrapper rangeStyle = ThemeAccessors.f(composer).j;
-            MaterialText.b(range, null, ThemeAccessors.e(composer).s, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
+            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
+            MaterialText.text(range, null, ThemeAccessors.colorScheme(composer).s, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             DaySummary(rule, composer, 0);
             FirmwareFlag group = rule.weekGroup;
             if (group == null) {
@@ -1393,9 +1393,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-376256659);
-                String groupLabel = WeekGroupComposables.W(group, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(groupLabel, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String groupLabel = WeekGroupComposables.groupName(group, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(groupLabel, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number cutoff = rule.cutoff;
@@ -1404,9 +1404,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-375981565);
-                String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(cutoffText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1415,16 +1415,16 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-375669333);
-                String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(presenceText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
             // The >> 3 and >> 6 shifts move onResume (0x70) and onDelete (0x380) into the
             // first-argument slot of each button.
-            EntryPointButtonHelpers.e(onResume, null, false, null, null, PlanningComposableSlots.I, composer, dirty >> 3 & 0xe | 0x180000, 62);
-            EntryPointButtonHelpers.e(onDelete, null, false, null, null, PlanningComposableSlots.J, composer, dirty >> 6 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onResume, null, false, null, null, PlanningComposableSlots.resumeSymbol, composer, dirty >> 3 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.pausedRuleDeleteSymbol, composer, dirty >> 6 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -1457,54 +1457,54 @@ public abstract class PlanningScreenKt {
             dirty |= composer.h(onDelete) ? 2048 : 1024;
         }
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, fillWidth);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, fillWidth);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
-            DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
+            UpdaterHelpers.set(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
+            UpdaterHelpers.set(setModifier, composer, modifier);
+            DelegatingModifier clickable = ClickableModifiers.clickable(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, clickable);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
-            MaterialText.b(title, null, 0L, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
+            MaterialText.text(title, null, 0L, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
             TextStyleWrapper detailStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.b(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
+            MaterialText.text(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
                     131066);
             composer.p(true);
-            EntryPointButtonHelpers.e(onDelete, null, false, null, null, PlanningComposableSlots.S, composer, dirty >> 9 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.labelRowDeleteSymbol, composer, dirty >> 9 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -1529,35 +1529,35 @@ public abstract class PlanningScreenKt {
             dirty = changed;
         }
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(DefaultArrangements.a, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             boolean oneTime = rule.isOneTime();
             Set days = rule.days;
             IconVector icon;
             if (oneTime) {
-                icon = ClickableModifiers.B;
+                icon = ClickableModifiers.eventIcon;
                 if (icon == null) {
                     IconVectorBuilder builder = new IconVectorBuilder("Outlined.Event", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = FillTypeDefaults.a;
-                    SolidBrush fill = new SolidBrush(ColorConstants.b);
+                    int fillType = FillTypeDefaults.DEFAULT;
+                    SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                     IconVectorPath path = new IconVectorPath(1);
                     path.i(19.0F, 4.0F);
                     path.f(-1.0F);
@@ -1594,16 +1594,16 @@ public abstract class PlanningScreenKt {
                     path.s(5.0F);
                     path.f(-5.0F);
                     path.b();
-                    IconVectorBuilder.a(builder, path.a, 0, fill);
+                    IconVectorBuilder.addPath(builder, path.a, 0, fill);
                     icon = builder.b();
-                    ClickableModifiers.B = icon;
+                    ClickableModifiers.eventIcon = icon;
                 }
             } else {
-                icon = MergedForwarders.A;
+                icon = MergedForwarders.eventRepeatIcon;
                 if (icon == null) {
                     IconVectorBuilder builder = new IconVectorBuilder("Outlined.EventRepeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-                    int fillType = FillTypeDefaults.a;
-                    SolidBrush fill = new SolidBrush(ColorConstants.b);
+                    int fillType = FillTypeDefaults.DEFAULT;
+                    SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                     IconVectorPath path = new IconVectorPath(1);
                     path.i(21.0F, 12.0F);
                     path.r(6.0F);
@@ -1651,14 +1651,14 @@ public abstract class PlanningScreenKt {
                     path.d(-2.42F, 0.0F, -4.44F, -1.72F, -4.9F, -4.0F);
                     path.g(15.64F, 20.0F);
                     path.b();
-                    IconVectorBuilder.a(builder, path.a, 0, fill);
+                    IconVectorBuilder.addPath(builder, path.a, 0, fill);
                     icon = builder.b();
-                    MergedForwarders.A = icon;
+                    MergedForwarders.eventRepeatIcon = icon;
                 }
             }
-            long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
-            VectorIconComposable.a(icon, null, PlanningSizeModifiers.h(baseModifier, 14.0F), iconColor, composer, 432, 0);
-            UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 4.0F));
+            long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+            VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 14.0F), iconColor, composer, 432, 0);
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 4.0F));
             composer.a0(1946105935);
             LocalDate date = rule.date;
             int dayRes = R.string.planning_day_full_mon;
@@ -1669,7 +1669,7 @@ public abstract class PlanningScreenKt {
                 // The comparison happens when this runs. A summary drawn before midnight keeps
                 // saying today until DaySummary runs again.
                 if (date.equals(LocalDate.now())) {
-                    dayText = OutlinedComposeSteps.i(composer, -1321472332, R.string.planning_today, composer, false);
+                    dayText = OutlinedComposeSteps.stringResourceInGroup(composer, -1321472332, R.string.planning_today, composer, false);
                 } else {
                     composer.a0(-1321403140);
                     // Day index: 0 is Sunday, 1 is Monday
@@ -1698,7 +1698,7 @@ public abstract class PlanningScreenKt {
                             dayRes = R.string.planning_day_full_sun;
                             break;
                     }
-                    String dayName = StringResourceHelpers.J(dayRes, composer);
+                    String dayName = StringResourceHelpers.stringResource(dayRes, composer);
                     // The SHORT localized format follows the JVM default locale, so the date order
                     // varies by device language.
                     String formatted = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT));
@@ -1706,7 +1706,7 @@ public abstract class PlanningScreenKt {
                     dayText = dayName + " " + formatted;
                     composer.p(false);
                 }
-                summary = StringResourceHelpers.K(R.string.planning_once_summary, new Object[]{dayText}, composer);
+                summary = StringResourceHelpers.formattedStringResource(R.string.planning_once_summary, new Object[]{dayText}, composer);
                 composer.p(false);
                 composer.p(false);
             } else {
@@ -1720,25 +1720,25 @@ public abstract class PlanningScreenKt {
                     composer.p(false);
                     EntryPair[] dayNames = new EntryPair[7];
                     Integer monday = 1;
-                    String mondayName = StringResourceHelpers.J(R.string.planning_day_full_mon, composer);
+                    String mondayName = StringResourceHelpers.stringResource(R.string.planning_day_full_mon, composer);
                     EntryPair mondayEntry = new EntryPair(monday, mondayName);
                     Integer tuesday = 2;
-                    String tuesdayName = StringResourceHelpers.J(R.string.planning_day_full_tue, composer);
+                    String tuesdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_tue, composer);
                     EntryPair tuesdayEntry = new EntryPair(tuesday, tuesdayName);
                     Integer wednesday = 3;
-                    String wednesdayName = StringResourceHelpers.J(R.string.planning_day_full_wed, composer);
+                    String wednesdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_wed, composer);
                     EntryPair wednesdayEntry = new EntryPair(wednesday, wednesdayName);
                     Integer thursday = 4;
-                    String thursdayName = StringResourceHelpers.J(R.string.planning_day_full_thu, composer);
+                    String thursdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_thu, composer);
                     EntryPair thursdayEntry = new EntryPair(thursday, thursdayName);
                     Integer friday = 5;
-                    String fridayName = StringResourceHelpers.J(R.string.planning_day_full_fri, composer);
+                    String fridayName = StringResourceHelpers.stringResource(R.string.planning_day_full_fri, composer);
                     EntryPair fridayEntry = new EntryPair(friday, fridayName);
                     Integer saturday = 6;
-                    String saturdayName = StringResourceHelpers.J(R.string.planning_day_full_sat, composer);
+                    String saturdayName = StringResourceHelpers.stringResource(R.string.planning_day_full_sat, composer);
                     EntryPair saturdayEntry = new EntryPair(saturday, saturdayName);
                     Integer sunday = 0;
-                    String sundayName = StringResourceHelpers.J(R.string.planning_day_full_sun, composer);
+                    String sundayName = StringResourceHelpers.stringResource(R.string.planning_day_full_sun, composer);
                     EntryPair sundayEntry = new EntryPair(sunday, sundayName);
                     dayNames[0] = mondayEntry;
                     dayNames[1] = tuesdayEntry;
@@ -1747,7 +1747,7 @@ public abstract class PlanningScreenKt {
                     dayNames[4] = fridayEntry;
                     dayNames[5] = saturdayEntry;
                     dayNames[6] = sundayEntry;
-                    Map namesByDay = MapHelpers.X(dayNames);
+                    Map namesByDay = MapHelpers.mapOf(dayNames);
                     ArrayList selectedDays = new ArrayList<>();
                     Iterator iterator = PlanningScreenKt.WEEK_DAY_ORDER.iterator();
                     while (iterator.hasNext()) {
@@ -1767,15 +1767,15 @@ public abstract class PlanningScreenKt {
                             labels.add(name);
                         }
                     }
-                    summary = CollectionShortcuts.c0(labels, ", ", null, null, null, 62);
+                    summary = CollectionShortcuts.joinToString(labels, ", ", null, null, null, 62);
                     composer.p(false);
                 } else {
-                    summary = OutlinedComposeSteps.i(composer, -1321217791, R.string.planning_every_day, composer, false);
+                    summary = OutlinedComposeSteps.stringResourceInGroup(composer, -1321217791, R.string.planning_every_day, composer, false);
                     composer.p(false);
                 }
             }
-            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
-            MaterialText.b(summary, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+            MaterialText.text(summary, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.V();
@@ -1797,9 +1797,9 @@ public abstract class PlanningScreenKt {
         composer.b0(-386258928);
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.h(onConfirm) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            String endTime = DialogAndTimeHelpers.U(rule.endHour, rule.endMinute);
-            DialogAndTimeHelpers.a(onDismiss, MergedForwarders.U(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.U(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.F,
-                    MergedForwarders.U(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            String endTime = DialogAndTimeHelpers.formatTime(rule.endHour, rule.endMinute);
+            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.planningEndTitle,
+                    MergedForwarders.rememberComposableLambda(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
         }
@@ -1835,12 +1835,12 @@ public abstract class PlanningScreenKt {
         }
         int dirty = (0x30000 & changed) == 0 ? dirtyBase | (composer.h(onToggle) ? 131072 : 65536) : dirtyBase;
         if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
-            StatusPalette darkPalette = StatusPalettes.a;
+            StatusPalette darkPalette = StatusPalettes.DARK;
             StatusPalette palette;
-            if ((Boolean) composer.j(DarkThemeLocal.a)) {
-                palette = StatusPalettes.a;
+            if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
+                palette = StatusPalettes.DARK;
             } else {
-                palette = StatusPalettes.b;
+                palette = StatusPalettes.LIGHT;
             }
             boolean usesPresence = rule.usesPresence();
             boolean enabled = rule.enabled;
@@ -1852,98 +1852,98 @@ public abstract class PlanningScreenKt {
             // rows only fill the width.
             if (highlighted) {
                 composer.a0(-886988815);
-                rowModifier = PlanningModifiers.n0(PlanningModifiers.O(EntryPointButtonHelpers.q(PlanningSizeModifiers.a, RoundedShapeFactory.a(12.0F)), ThemeAccessors.e(composer).r, EntryPointButtonHelpers.p), 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                rowModifier = PlanningModifiers.paddingSides(PlanningModifiers.background(EntryPointButtonHelpers.clip(PlanningSizeModifiers.FILL_MAX_WIDTH, RoundedShapeFactory.ofRadius(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.RECTANGLE_SHAPE), 12.0F, 0.0F, 0.0F, 0.0F, 14);
                 composer.p(false);
             } else {
                 composer.a0(-886790415);
                 composer.p(false);
-                rowModifier = PlanningSizeModifiers.a;
+                rowModifier = PlanningSizeModifiers.FILL_MAX_WIDTH;
             }
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
-            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.a;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
+            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, rowModifier);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, rowModifier);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, rowPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
+            UpdaterHelpers.set(setPolicy, composer, rowPolicy);
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
-            DelegatingModifier clickable = ClickableModifiers.j(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(DefaultArrangements.c, ThemeAccessors.r, composer, 0);
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
+            UpdaterHelpers.set(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
+            UpdaterHelpers.set(setModifier, composer, modifier);
+            DelegatingModifier clickable = ClickableModifiers.clickable(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
             int columnHash = Long.hashCode(composer.T);
             CompositionLocalMapRef columnLocals = composer.l();
-            DelegatingModifier columnModifier = PlanningModifiers.i0(composer, clickable);
+            DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, clickable);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            UpdaterHelpers.F(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.r(columnHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, columnModifier);
-            MeasurePolicyHandle headerPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            UpdaterHelpers.set(setLocals, composer, columnLocals);
+            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.set(setModifier, composer, columnModifier);
+            MeasurePolicyHandle headerPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int headerHash = Long.hashCode(composer.T);
             CompositionLocalMapRef headerLocals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier headerModifier = PlanningModifiers.i0(composer, baseModifier);
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier headerModifier = PlanningModifiers.materialize(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, headerPolicy);
-            UpdaterHelpers.F(setLocals, composer, headerLocals);
-            OutlinedComposeSteps.r(headerHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, headerModifier);
-            String range = DialogAndTimeHelpers.X(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            TextStyleWrapper rangeStyle = ThemeAccessors.f(composer).j;
+            UpdaterHelpers.set(setPolicy, composer, headerPolicy);
+            UpdaterHelpers.set(setLocals, composer, headerLocals);
+            OutlinedComposeSteps.setCompositeKeyHash(headerHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.set(setModifier, composer, headerModifier);
+            String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
+            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
             long rangeColor;
             // Range colour priority: active wins, then disabled uses the secondary colour, then
-            // ColorConstants.g.
+            // ColorConstants.UNSPECIFIED.
             if (active) {
                 composer.a0(-2084701449);
                 composer.p(false);
                 rangeColor = accent;
             } else if (!enabled) {
                 composer.a0(-2084698788);
-                rangeColor = ThemeAccessors.e(composer).s;
+                rangeColor = ThemeAccessors.colorScheme(composer).s;
                 composer.p(false);
             } else {
                 composer.a0(-2084697033);
                 composer.p(false);
-                rangeColor = ColorConstants.g;
+                rangeColor = ColorConstants.UNSPECIFIED;
             }
-            MaterialText.b(range, null, rangeColor, 0L, null, FontFamilyDefaults.c, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            MaterialText.text(range, null, rangeColor, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             // Active shows the active label. Otherwise a highlighted row shows the inactive pill,
             // and a plain row shows nothing.
             if (active) {
                 composer.a0(-201007069);
-                UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
-                MaterialText.b(StringResourceHelpers.J(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ThemeAccessors.f(composer).o, composer, 0, 0, 131066);
+                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 8.0F));
+                MaterialText.text(StringResourceHelpers.stringResource(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        ThemeAccessors.typography(composer).o, composer, 0, 0, 131066);
                 composer.p(false);
             } else if (highlighted) {
                 composer.a0(-200685041);
-                UpdaterHelpers.f(composer, PlanningSizeModifiers.l(baseModifier, 8.0F));
+                UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 8.0F));
                 InactivePill(0, composer);
                 composer.p(false);
             } else {
@@ -1955,9 +1955,9 @@ public abstract class PlanningScreenKt {
             // The disabled-on-device line is hidden for highlighted rows.
             if (!enabled && !highlighted) {
                 composer.a0(-1395165374);
-                String disabledText = StringResourceHelpers.J(R.string.planning_disabled_on_device, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(disabledText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String disabledText = StringResourceHelpers.stringResource(R.string.planning_disabled_on_device, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(disabledText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1394920846);
@@ -1969,9 +1969,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-1394872517);
-                String cutoffText = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(cutoffText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1980,9 +1980,9 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-1394559293);
-                String presenceText = StringResourceHelpers.K(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(presenceText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             composer.p(true);
@@ -1990,13 +1990,13 @@ public abstract class PlanningScreenKt {
             // content depends on highlighted.
             if (enabled) {
                 composer.a0(838909328);
-                EntryPointButtonHelpers.e(onToggle, null, false, null, null, PlanningComposableSlots.H, composer, dirty >> 15 & 0xe | 0x180000, 62);
+                EntryPointButtonHelpers.iconButton(onToggle, null, false, null, null, PlanningComposableSlots.pauseSymbol, composer, dirty >> 15 & 0xe | 0x180000, 62);
                 composer.p(false);
             } else {
                 composer.a0(839074620);
                 composer.p(false);
             }
-            EntryPointButtonHelpers.e(onEdit, null, false, null, null, MergedForwarders.U(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onEdit, null, false, null, null, MergedForwarders.rememberComposableLambda(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -2033,31 +2033,31 @@ public abstract class PlanningScreenKt {
         // composer.S is false only when every field in both words holds its lower value and bit 0
         // of dirty is clear.
         if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.planning_section, composer);
-            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.a;
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
+            String title = StringResourceHelpers.stringResource(R.string.planning_section, composer);
+            MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
-            MappedCompositionLocal colorsLocal = MaterialColorsLocal.a;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            // The shifts move each field to its place in WeekGroupComposables.m's own parameter list. activeGroup
+            MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            // The shifts move each field to its place in WeekGroupComposables.picker's own parameter list. activeGroup
             // goes from 0x1c00 to 0xe (>> 9). autoSwitch goes from 0x70000 to 0x70, nextGroup from
             // 0x380000 to 0x380, onGroupSelect from 0x1c00000 to 0x1c00, and onAutoSwitchChange
             // from 0xe000000 to 0xe000 (all >> 12). Reordering PlanningSection's parameters means
@@ -2065,7 +2065,7 @@ public abstract class PlanningScreenKt {
             if (activeGroup != null) {
                 composer.a0(-1081925399);
                 int shifted = dirty >> 12;
-                WeekGroupComposables.m(activeGroup, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange, null, composer,
+                WeekGroupComposables.picker(activeGroup, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange, null, composer,
                         dirty >> 9 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
                 composer.p(false);
             } else {
@@ -2076,13 +2076,13 @@ public abstract class PlanningScreenKt {
             // list branch runs and draws no active rows.
             if (rules.isEmpty() && pausedRules.isEmpty()) {
                 composer.a0(-1081596427);
-                String emptyText = StringResourceHelpers.J(R.string.planning_empty, composer);
+                String emptyText = StringResourceHelpers.stringResource(R.string.planning_empty, composer);
                 TextStyleWrapper style = ((TypographyStyles) composer.j(typographyLocal)).k;
-                MaterialText.b(emptyText, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                MaterialText.text(emptyText, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1081313087);
-                ComposableLambdaSlot ruleRow = MergedForwarders.U(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
+                ComposableLambdaSlot ruleRow = MergedForwarders.rememberComposableLambda(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
                 // Without an active group, rules are listed flat in the given order with no
                 // headers.
                 if (activeGroup == null) {
@@ -2097,8 +2097,8 @@ public abstract class PlanningScreenKt {
                     // Bucket order is fixed: rules with no week group first, then A, then B.
                     // Matching is by ==, which works for enum constants. A rule whose group is
                     // none of these three is not listed in this mode.
-                    Iterable groups = DatabaseMigrations.C(new FirmwareFlag[]{null, FirmwareFlag.A, FirmwareFlag.B});
-                    ArrayList grouped = new ArrayList<>(CollectionSizeHint.M(groups, 10));
+                    Iterable groups = DatabaseMigrations.listOf(new FirmwareFlag[]{null, FirmwareFlag.A, FirmwareFlag.B});
+                    ArrayList grouped = new ArrayList<>(CollectionSizeHint.collectionSizeOrDefault(groups, 10));
                     for (FirmwareFlag group : (Iterable<FirmwareFlag>) groups) {
                         ArrayList groupRules = new ArrayList<>();
                         Iterator iterator = rules.iterator();
@@ -2133,19 +2133,19 @@ public abstract class PlanningScreenKt {
                         // The no-group bucket gets the all-weeks header, the active group's bucket
                         // the active variant, and any other group its plain name.
                         if (group == null) {
-                            header = OutlinedComposeSteps.i(composer, -849679493, R.string.planning_week_all, composer, false);
+                            header = OutlinedComposeSteps.stringResourceInGroup(composer, -849679493, R.string.planning_week_all, composer, false);
                         } else if (group == activeGroup) {
                             composer.a0(-849676718);
-                            header = StringResourceHelpers.K(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.W(group, composer)}, composer);
+                            header = StringResourceHelpers.formattedStringResource(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.groupName(group, composer)}, composer);
                             composer.p(false);
                         } else {
                             composer.a0(-849673507);
-                            header = WeekGroupComposables.W(group, composer);
+                            header = WeekGroupComposables.groupName(group, composer);
                             composer.p(false);
                         }
-                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).m;
-                        long headerColor = ((SchemeColors) composer.j(MaterialColorsLocal.a)).s;
-                        MaterialText.b(header, PlanningModifiers.n0(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
+                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).m;
+                        long headerColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+                        MaterialText.text(header, PlanningModifiers.paddingSides(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                 0, headerStyle, composer, 48, 0, 131064);
                         composer.a0(380822732);
                         for (ScheduleRule rule : (Iterable<ScheduleRule>) groupRules) {
@@ -2159,12 +2159,12 @@ public abstract class PlanningScreenKt {
             }
             // Adding is disabled once limitReached. The explanation is drawn right below the
             // button.
-            EntryPointButtonHelpers.h(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.G, composer, dirty1 & 0xe | 0x30000000, 506);
+            EntryPointButtonHelpers.outlinedButton(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.planningAddLabel, composer, dirty1 & 0xe | 0x30000000, 506);
             if (limitReached) {
                 composer.a0(-1078857298);
-                String limitText = StringResourceHelpers.J(R.string.planning_limit_reached, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
-                MaterialText.b(limitText, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String limitText = StringResourceHelpers.stringResource(R.string.planning_limit_reached, composer);
+                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+                MaterialText.text(limitText, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-1078636919);
@@ -2172,16 +2172,16 @@ public abstract class PlanningScreenKt {
             }
             if (!pausedRules.isEmpty()) {
                 composer.a0(-1078581832);
-                String pausedTitle = StringResourceHelpers.J(R.string.planning_paused_section, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).i;
-                MaterialText.b(pausedTitle, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String pausedTitle = StringResourceHelpers.stringResource(R.string.planning_paused_section, composer);
+                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).i;
+                MaterialText.text(pausedTitle, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 for (DeleteDialog pausedRule : (List<DeleteDialog>) pausedRules) {
                     // The field 0xe000 holding 16384 means onResume took the upper value. The
                     // resume action is rebuilt then, or when the paused rule changes.
                     boolean resumeChanged = (dirty1 & 0xe000) == 16384;
                     boolean resumeKey = composer.f(pausedRule) | resumeChanged;
                     Object resumeAction = composer.P();
-                    Sentinel empty = EmptySlotMarker.a;
+                    Sentinel empty = EmptySlotMarker.EMPTY;
                     if (resumeKey || resumeAction == empty) {
                         resumeAction = new PausedRuleClickAction(onResume, pausedRule, 0);
                         composer.k0(resumeAction);
@@ -2216,7 +2216,7 @@ public abstract class PlanningScreenKt {
      * When enabled, it shows detector checkboxes, manual targets and a host input.
      */
     public static final void SensorCutoffSection(CutoffState state, ArrayList detectors, CutoffNotes notes, Function1Adapter onChange, UiComposer composer, int changed) {
-        VerticalAlignmentRef verticalAlignment = ThemeAccessors.p;
+        VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
         composer.b0(-1032325615);
         // Taken right after this function's own b0 group is opened, so the early exit below
         // unwinds only the groups opened since then. When composer.S is true the depth comes from
@@ -2227,43 +2227,43 @@ public abstract class PlanningScreenKt {
         Clearable scope;
         SensorCutoffSectionRestart restart;
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            EmptyModifier baseModifier = EmptyModifier.a;
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, baseModifier);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            Function2 setPolicy = LayoutNodeSetters.f;
-            UpdaterHelpers.F(setPolicy, composer, columnPolicy);
-            Function2 setLocals = LayoutNodeSetters.e;
-            UpdaterHelpers.F(setLocals, composer, locals);
+            Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
+            UpdaterHelpers.set(setPolicy, composer, columnPolicy);
+            Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
+            UpdaterHelpers.set(setLocals, composer, locals);
             Integer hash = hashCode;
-            Function2 setHash = LayoutNodeSetters.g;
-            UpdaterHelpers.F(setHash, composer, hash);
-            Function1 setHashUpdate = LayoutNodeSetters.h;
-            UpdaterHelpers.E(composer, setHashUpdate);
-            Function2 setModifier = LayoutNodeSetters.d;
-            UpdaterHelpers.F(setModifier, composer, modifier);
+            Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
+            UpdaterHelpers.set(setHash, composer, hash);
+            Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
+            UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
+            Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
+            UpdaterHelpers.set(setModifier, composer, modifier);
             composer.a0(-2061343758);
-            MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ThemeAccessors.f(composer).h, composer, 0, 0, 131070);
-            String description = StringResourceHelpers.J(R.string.sensor_cutoff_desc, composer);
-            TextStyleWrapper descriptionStyle = ThemeAccessors.f(composer).l;
-            MaterialText.b(description, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                    ThemeAccessors.typography(composer).h, composer, 0, 0, 131070);
+            String description = StringResourceHelpers.stringResource(R.string.sensor_cutoff_desc, composer);
+            TextStyleWrapper descriptionStyle = ThemeAccessors.typography(composer).l;
+            MaterialText.text(description, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // Each note flag adds one line. The first three use colour w, the stored-password note
             // uses s.
             if (notes.updatePending) {
                 composer.a0(-2061077903);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_update_pending, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_update_pending, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060862329);
@@ -2271,9 +2271,9 @@ public abstract class PlanningScreenKt {
             }
             if (notes.httpsNote) {
                 composer.a0(-2060808203);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_https_note, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_https_note, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060596473);
@@ -2281,9 +2281,9 @@ public abstract class PlanningScreenKt {
             }
             if (notes.protectDetectorNote) {
                 composer.a0(-2060538038);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_protect_detector_note, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_protect_detector_note, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2060315737);
@@ -2291,9 +2291,9 @@ public abstract class PlanningScreenKt {
             }
             if (notes.passwordStored) {
                 composer.a0(-2060160768);
-                String noteText = StringResourceHelpers.J(R.string.sensor_cutoff_password_stored_note, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(noteText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_password_stored_note, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2059928857);
@@ -2305,9 +2305,9 @@ public abstract class PlanningScreenKt {
             // returning. Variant 1 is the normal path.
             if (!(state instanceof CutoffLoaded)) {
                 composer.a0(-2059845684);
-                String wakeText = StringResourceHelpers.J(R.string.sensor_cutoff_wake_first, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(wakeText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String wakeText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_wake_first, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(wakeText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 // Close every group opened since the start of this function before returning early
                 if (groupDepth < 0) {
                     int targetDepth = -groupDepth;
@@ -2347,12 +2347,12 @@ public abstract class PlanningScreenKt {
             composer.p(false);
             ArrayList targets = ((CutoffLoaded) state).targets;
             Object cachedEnabled = composer.P();
-            Sentinel empty = EmptySlotMarker.a;
+            Sentinel empty = EmptySlotMarker.EMPTY;
             if (cachedEnabled == empty) {
                 // The switch starts on exactly when targets is non-empty. Later changes to targets
                 // reach enabled only through syncEffect, which is rebuilt and rekeyed whenever
                 // targets changes.
-                cachedEnabled = StateAndIndexHelpers.J(!targets.isEmpty());
+                cachedEnabled = StateAndIndexHelpers.mutableStateOf(!targets.isEmpty());
                 composer.k0(cachedEnabled);
             }
             ReadableState enabled = (MutableStateAdapter) cachedEnabled;
@@ -2362,30 +2362,30 @@ public abstract class PlanningScreenKt {
                 syncEffect = new PlanningTaskEffect(targets, enabled, null, 6);
                 composer.k0(syncEffect);
             }
-            DialogAndTimeHelpers.t((TwoArgLambda) syncEffect, composer, targets);
+            DialogAndTimeHelpers.launchedEffect((TwoArgLambda) syncEffect, composer, targets);
             Object cachedManualHost = composer.P();
             if (cachedManualHost == empty) {
                 // manualHost lives only in this slot and starts empty. The add action reads it
                 // through the holder.
-                cachedManualHost = StateAndIndexHelpers.J("");
+                cachedManualHost = StateAndIndexHelpers.mutableStateOf("");
                 composer.k0(cachedManualHost);
             }
             MutableStateAdapter manualHost = (MutableStateAdapter) cachedManualHost;
-            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.a;
-            MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+            HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
+            MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int toggleRowHash = Long.hashCode(composer.T);
             CompositionLocalMapRef toggleRowLocals = composer.l();
-            DelegatingModifier toggleRowModifier = PlanningModifiers.i0(composer, baseModifier);
+            DelegatingModifier toggleRowModifier = PlanningModifiers.materialize(composer, baseModifier);
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(setPolicy, composer, toggleRowPolicy);
-            UpdaterHelpers.F(setLocals, composer, toggleRowLocals);
-            OutlinedComposeSteps.r(toggleRowHash, composer, setHash, composer, setHashUpdate);
-            UpdaterHelpers.F(setModifier, composer, toggleRowModifier);
+            UpdaterHelpers.set(setPolicy, composer, toggleRowPolicy);
+            UpdaterHelpers.set(setLocals, composer, toggleRowLocals);
+            OutlinedComposeSteps.setCompositeKeyHash(toggleRowHash, composer, setHash, composer, setHashUpdate);
+            UpdaterHelpers.set(setModifier, composer, toggleRowModifier);
             boolean enabledValue = (Boolean) enabled.getValue();
             int onChangeBits = dirty & 0x1c00;
             boolean onChangeChanged = onChangeBits == 2048;
@@ -2396,9 +2396,9 @@ public abstract class PlanningScreenKt {
                 toggleAction = new SwitchChangeAction(14, onChange, enabled);
                 composer.k0(toggleAction);
             }
-            SwitchComposable.a(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
-            UpdaterHelpers.f(composer, PlanningSizeModifiers.h(baseModifier, 8.0F));
-            MaterialText.b(StringResourceHelpers.J(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+            SwitchComposable.materialSwitch(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
+            UpdaterHelpers.spacer(composer, PlanningSizeModifiers.size(baseModifier, 8.0F));
+            MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
             composer.p(true);
             if ((Boolean) enabled.getValue()) {
@@ -2415,50 +2415,50 @@ public abstract class PlanningScreenKt {
                     // port. Its click action is rebuilt when onChange, targets, that target or the
                     // selection differ.
                     boolean selected = targets.contains(target);
-                    DelegatingModifier fillWidth = PlanningSizeModifiers.a;
+                    DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
                     boolean clickKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target) | composer.g(selected);
                     Object clickAction = composer.P();
                     if (clickKey || clickAction == empty) {
                         clickAction = new CutoffTargetClickAction(target, selected, onChange, targets);
                         composer.k0(clickAction);
                     }
-                    DelegatingModifier clickable = ClickableModifiers.j(fillWidth, false, null, (NoArgAction) clickAction, 15);
-                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+                    DelegatingModifier clickable = ClickableModifiers.clickable(fillWidth, false, null, (NoArgAction) clickAction, 15);
+                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
-                    DelegatingModifier rowModifier = PlanningModifiers.i0(composer, clickable);
-                    UiNodeCompanionHolder.b.getClass();
-                    Function0 rowFactory = LayoutNodeSetters.b;
+                    DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, clickable);
+                    UiNodeCompanionHolder.COMPANION.getClass();
+                    Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
                         composer.k(rowFactory);
                     } else {
                         composer.n0();
                     }
-                    UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-                    UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
-                    UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                    UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                     boolean checkKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target);
                     Object checkAction = composer.P();
                     if (checkKey || checkAction == empty) {
                         checkAction = new CutoffTargetCheckChange(target, onChange, targets, 9);
                         composer.k0(checkAction);
                     }
-                    EqualityAndCoroutineHelpers.f(selected, (Function1Adapter) checkAction, null, false, null, composer, 0);
+                    EqualityAndCoroutineHelpers.checkbox(selected, (Function1Adapter) checkAction, null, false, null, composer, 0);
                     // The label is the detector name, an em dash, then the host; the port is not
                     // shown.
-                    MaterialText.b(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k, composer, 0, 0, 131070);
+                    MaterialText.text(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k, composer, 0, 0, 131070);
                     composer.p(true);
                 }
                 composer.p(false);
                 // Manual targets are entries in targets whose (host, port) pair matches no listed
                 // detector. The comparison uses the pair, so a target with a detector's host but
                 // another port counts as manual. Such a row shows only its host.
-                ArrayList knownTargets = new ArrayList<>(CollectionSizeHint.M(detectors, 10));
+                ArrayList knownTargets = new ArrayList<>(CollectionSizeHint.collectionSizeOrDefault(detectors, 10));
                 int knownCount = detectors.size();
                 int knownIndex = 0;
                 while (knownIndex < knownCount) {
@@ -2469,7 +2469,7 @@ public abstract class PlanningScreenKt {
                     Integer port = detector.port;
                     knownTargets.add(new EntryPair(host, port));
                 }
-                Set knownSet = CollectionShortcuts.t0(knownTargets);
+                Set knownSet = CollectionShortcuts.toSet(knownTargets);
                 ArrayList manualTargets = new ArrayList<>();
                 int targetCount = targets.size();
                 int targetIndex = 0;
@@ -2490,28 +2490,28 @@ public abstract class PlanningScreenKt {
                     Object item = manualTargets.get(manualIndex);
                     manualIndex++;
                     CutoffTarget target = (CutoffTarget) item;
-                    DelegatingModifier fillWidth = PlanningSizeModifiers.a;
-                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+                    DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
+                    MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
-                    DelegatingModifier rowModifier = PlanningModifiers.i0(composer, fillWidth);
-                    UiNodeCompanionHolder.b.getClass();
-                    Function0 rowFactory = LayoutNodeSetters.b;
+                    DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, fillWidth);
+                    UiNodeCompanionHolder.COMPANION.getClass();
+                    Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
                         composer.k(rowFactory);
                     } else {
                         composer.n0();
                     }
-                    UpdaterHelpers.F(LayoutNodeSetters.f, composer, rowPolicy);
-                    UpdaterHelpers.F(LayoutNodeSetters.e, composer, rowLocals);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                     Integer rowHashValue = rowHash;
-                    UpdaterHelpers.F(LayoutNodeSetters.g, composer, rowHashValue);
-                    UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                    UpdaterHelpers.F(LayoutNodeSetters.d, composer, rowModifier);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                    UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                     String host = target.host;
-                    TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).k;
-                    MaterialText.b(host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                    TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
+                    MaterialText.text(host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                             131068);
                     boolean changeKey = onChangeBits == 2048;
                     // The remove action is rebuilt when targets, onChange or the target differ.
@@ -2521,28 +2521,28 @@ public abstract class PlanningScreenKt {
                         removeAction = new SwitchedPlanningAction(onChange, targets, target, 10);
                         composer.k0(removeAction);
                     }
-                    EntryPointButtonHelpers.e((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.P, composer, 1572864, 62);
+                    EntryPointButtonHelpers.iconButton((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.cutoffHostRemoveSymbol, composer, 1572864, 62);
                     composer.p(true);
                 }
                 composer.p(false);
-                MeasurePolicyHandle inputRowPolicy = RowPolicyFactory.a(horizontalArrangement, verticalAlignment, composer, 48);
+                MeasurePolicyHandle inputRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                 int inputRowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef inputRowLocals = composer.l();
-                DelegatingModifier inputRowModifier = PlanningModifiers.i0(composer, baseModifier);
-                UiNodeCompanionHolder.b.getClass();
-                Function0 inputFactory = LayoutNodeSetters.b;
+                DelegatingModifier inputRowModifier = PlanningModifiers.materialize(composer, baseModifier);
+                UiNodeCompanionHolder.COMPANION.getClass();
+                Function0 inputFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
                     composer.k(inputFactory);
                 } else {
                     composer.n0();
                 }
-                UpdaterHelpers.F(LayoutNodeSetters.f, composer, inputRowPolicy);
-                UpdaterHelpers.F(LayoutNodeSetters.e, composer, inputRowLocals);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, inputRowPolicy);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, inputRowLocals);
                 Integer inputRowHashValue = inputRowHash;
-                UpdaterHelpers.F(LayoutNodeSetters.g, composer, inputRowHashValue);
-                UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-                UpdaterHelpers.F(LayoutNodeSetters.d, composer, inputRowModifier);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, inputRowHashValue);
+                UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, inputRowModifier);
                 String hostText = (String) manualHost.getValue();
                 LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
                 Object valueChange = composer.P();
@@ -2550,7 +2550,7 @@ public abstract class PlanningScreenKt {
                     valueChange = new StateValueSetter(manualHost, 11);
                     composer.k0(valueChange);
                 }
-                MixedLibAdapters.b(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.Q, null, null, null, false, null, null, null, true, 0, 0,
+                MixedLibAdapters.outlinedTextField(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.hostLabel, null, null, null, false, null, null, null, true, 0, 0,
                         null, null, composer, 1572912, 12582912, 8257464);
                 boolean changeKey = onChangeBits == 2048;
                 // The add action captures targets and the manualHost holder. It is rebuilt when
@@ -2561,11 +2561,11 @@ public abstract class PlanningScreenKt {
                     addAction = new SwitchedPlanningAction(onChange, targets, manualHost, 11);
                     composer.k0(addAction);
                 }
-                EntryPointButtonHelpers.e((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.R, composer, 1572864, 62);
+                EntryPointButtonHelpers.iconButton((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.cutoffHostAddSymbol, composer, 1572864, 62);
                 composer.p(true);
-                String hint = StringResourceHelpers.J(R.string.sensor_cutoff_dhcp_hint, composer);
-                TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).l;
-                MaterialText.b(hint, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                String hint = StringResourceHelpers.stringResource(R.string.sensor_cutoff_dhcp_hint, composer);
+                TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+                MaterialText.text(hint, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 composer.p(false);
             } else {
                 composer.a0(-2055479737);
@@ -2592,33 +2592,33 @@ public abstract class PlanningScreenKt {
         composer.b0(531942298);
         int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onSilence) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            StatusPalette darkPalette = StatusPalettes.a;
+            StatusPalette darkPalette = StatusPalettes.DARK;
             StatusPalette palette;
-            if ((Boolean) composer.j(DarkThemeLocal.a)) {
-                palette = StatusPalettes.a;
+            if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
+                palette = StatusPalettes.DARK;
             } else {
-                palette = StatusPalettes.b;
+                palette = StatusPalettes.LIGHT;
             }
             long stateColor;
             String stateText;
             // Order of checks: loading, unreachable, then a report. In a report, alarm wins over
             // muted, muted over battery error, and the rest is normal.
-            if (EqualityAndCoroutineHelpers.E(state, SensorLoading.INSTANCE)) {
+            if (EqualityAndCoroutineHelpers.areEqual(state, SensorLoading.INSTANCE)) {
                 composer.a0(-1336091756);
                 stateColor = palette.e;
-                stateText = StringResourceHelpers.J(R.string.state_loading, composer);
+                stateText = StringResourceHelpers.stringResource(R.string.state_loading, composer);
                 composer.p(false);
-            } else if (EqualityAndCoroutineHelpers.E(state, SensorUnreachable.INSTANCE)) {
+            } else if (EqualityAndCoroutineHelpers.areEqual(state, SensorUnreachable.INSTANCE)) {
                 composer.a0(-1335943607);
                 stateColor = palette.e;
-                stateText = StringResourceHelpers.J(R.string.sensor_state_unreachable, composer);
+                stateText = StringResourceHelpers.stringResource(R.string.sensor_state_unreachable, composer);
                 composer.p(false);
             } else {
-                // A state of any other type goes to NoWhenBranchThrower.s() and returns before the block is drawn.
+                // A state of any other type goes to NoWhenBranchThrower.noWhenBranchMatched() and returns before the block is drawn.
                 if (!(state instanceof SensorReport)) {
                     composer.a0(95446818);
                     composer.p(false);
-                    NoWhenBranchThrower.s();
+                    NoWhenBranchThrower.noWhenBranchMatched();
                     return;
                 }
                 composer.a0(95458127);
@@ -2626,22 +2626,22 @@ public abstract class PlanningScreenKt {
                 if (report.alarm) {
                     composer.a0(-1335741952);
                     stateColor = palette.l;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_alarm, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_alarm, composer);
                     composer.p(false);
                 } else if (report.muted) {
                     composer.a0(-1335573436);
                     stateColor = palette.e;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_mute, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_mute, composer);
                     composer.p(false);
                 } else if (report.batteryError) {
                     composer.a0(-1335400549);
                     stateColor = palette.e;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_battery_error, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_battery_error, composer);
                     composer.p(false);
                 } else {
                     composer.a0(-1335240000);
                     stateColor = palette.b;
-                    stateText = StringResourceHelpers.J(R.string.sensor_state_normal, composer);
+                    stateText = StringResourceHelpers.stringResource(R.string.sensor_state_normal, composer);
                     composer.p(false);
                 }
                 composer.p(false);
@@ -2649,25 +2649,25 @@ public abstract class PlanningScreenKt {
             boolean isReport = state instanceof SensorReport;
             Number temperature = null;
             SensorReport report = isReport ? (SensorReport) state : null;
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
-            MaterialText.b(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.f(composer).h, composer, 0, 0, 131066);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
+            MaterialText.text(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.typography(composer).h, composer, 0, 0, 131066);
             Number lastContact;
             if (report != null) {
                 lastContact = report.lastContact;
@@ -2686,9 +2686,9 @@ public abstract class PlanningScreenKt {
                 // Last contact is stored in seconds
                 (args[0] = DateUtils.getRelativeTimeSpanString(lastContact.longValue() * 1000L, System.currentTimeMillis(), 60000L))
                         .getClass();
-                String contactText = StringResourceHelpers.K(R.string.sensor_last_contact, args, composer);
-                TextStyleWrapper style = ThemeAccessors.f(composer).l;
-                MaterialText.b(contactText, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                String contactText = StringResourceHelpers.formattedStringResource(R.string.sensor_last_contact, args, composer);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
+                MaterialText.text(contactText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.p(false);
             }
             Number battery;
@@ -2712,10 +2712,10 @@ public abstract class PlanningScreenKt {
                     batteryColor = palette.n;
                 } else {
                     composer.a0(1920198874);
-                    batteryColor = ThemeAccessors.e(composer).q;
+                    batteryColor = ThemeAccessors.colorScheme(composer).q;
                     composer.p(false);
                 }
-                MaterialText.b(StringResourceHelpers.K(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
+                MaterialText.text(StringResourceHelpers.formattedStringResource(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 composer.p(false);
             }
@@ -2727,20 +2727,20 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-318419588);
-                MaterialText.b(StringResourceHelpers.K(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
+                MaterialText.text(StringResourceHelpers.formattedStringResource(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 composer.p(false);
             }
             // The silence button is enabled only for a report with alarm set. Loading and
             // unreachable states keep it disabled.
             boolean alarmActive = report != null && report.alarm;
-            EntryPointButtonHelpers.c(onSilence, PlanningSizeModifiers.a, alarmActive, null, null, null, null, null, PlanningComposableSlots.O, composer, dirty >> 3 & 0xe | 0x30000030, 504);
-            String thresholdInfo = StringResourceHelpers.J(R.string.sensor_battery_threshold_info, composer);
-            TextStyleWrapper thresholdStyle = ThemeAccessors.f(composer).l;
-            MaterialText.b(thresholdInfo, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
-            String noRemoteTest = StringResourceHelpers.J(R.string.sensor_no_remote_test, composer);
-            TextStyleWrapper noRemoteStyle = ThemeAccessors.f(composer).l;
-            MaterialText.b(noRemoteTest, null, ThemeAccessors.e(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
+            EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.FILL_MAX_WIDTH, alarmActive, null, null, null, null, null, PlanningComposableSlots.silenceLabel, composer, dirty >> 3 & 0xe | 0x30000030, 504);
+            String thresholdInfo = StringResourceHelpers.stringResource(R.string.sensor_battery_threshold_info, composer);
+            TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).l;
+            MaterialText.text(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
+            String noRemoteTest = StringResourceHelpers.stringResource(R.string.sensor_no_remote_test, composer);
+            TextStyleWrapper noRemoteStyle = ThemeAccessors.typography(composer).l;
+            MaterialText.text(noRemoteTest, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
             composer.p(true);
         } else {
             composer.V();
@@ -2761,27 +2761,27 @@ public abstract class PlanningScreenKt {
         // Only presets enters dirty. The callbacks contribute only what the caller put in changed,
         // so with changed = 0 the test is always true.
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.a(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.r, composer, 6);
+            ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.i0(composer, EmptyModifier.a);
-            UiNodeCompanionHolder.b.getClass();
-            Function0 factory = LayoutNodeSetters.b;
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
+            UiNodeCompanionHolder.COMPANION.getClass();
+            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
                 composer.k(factory);
             } else {
                 composer.n0();
             }
-            UpdaterHelpers.F(LayoutNodeSetters.f, composer, columnPolicy);
-            UpdaterHelpers.F(LayoutNodeSetters.e, composer, locals);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
             Integer hash = hashCode;
-            UpdaterHelpers.F(LayoutNodeSetters.g, composer, hash);
-            UpdaterHelpers.E(composer, LayoutNodeSetters.h);
-            UpdaterHelpers.F(LayoutNodeSetters.d, composer, modifier);
-            String title = StringResourceHelpers.J(R.string.detail_timer_section, composer);
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.a)).h;
-            MaterialText.b(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.a)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
+            String title = StringResourceHelpers.stringResource(R.string.detail_timer_section, composer);
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).h;
+            MaterialText.text(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             composer.a0(352888806);
             for (TimerPresetItem preset : (List<TimerPresetItem>) presets) {
                 Integer duration = preset.duration;
@@ -2791,7 +2791,7 @@ public abstract class PlanningScreenKt {
                 boolean configured = duration != null || unlimited;
                 String label = preset.label;
                 Integer cutoff = preset.cutoff;
-                Sentinel empty = EmptySlotMarker.a;
+                Sentinel empty = EmptySlotMarker.EMPTY;
                 if (configured) {
                     composer.a0(349343080);
                     // Unlimited rows show the bare label. Timed rows combine the label with
@@ -2815,22 +2815,22 @@ public abstract class PlanningScreenKt {
                         // NullPointerException.
                         presetDuration.getClass();
                         args[1] = formatDuration(presetDuration, composer);
-                        label = StringResourceHelpers.K(R.string.timer_preset_row_label, args, composer);
+                        label = StringResourceHelpers.formattedStringResource(R.string.timer_preset_row_label, args, composer);
                         composer.p(false);
                     }
                     String detail;
                     if (unlimited && cutoff != null) {
                         composer.a0(349680515);
-                        detail = StringResourceHelpers.K(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
+                        detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else if (unlimited) {
-                        detail = OutlinedComposeSteps.i(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
+                        detail = OutlinedComposeSteps.stringResourceInGroup(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
                     } else if (cutoff != null) {
                         composer.a0(350109958);
-                        detail = StringResourceHelpers.K(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
+                        detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else {
-                        detail = OutlinedComposeSteps.i(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
+                        detail = OutlinedComposeSteps.stringResourceInGroup(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
                     }
                     // Both actions are keyed on the preset alone, so a new onEdit or onDelete
                     // instance does not replace them.
@@ -2858,7 +2858,7 @@ public abstract class PlanningScreenKt {
                     addAction = new PresetItemAction(onAdd, preset, 2);
                     composer.k0(addAction);
                 }
-                EntryPointButtonHelpers.h((NoArgAction) addAction, null, false, null, null, null, null, MergedForwarders.U(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
+                EntryPointButtonHelpers.outlinedButton((NoArgAction) addAction, null, false, null, null, null, null, MergedForwarders.rememberComposableLambda(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
                         805306368, 510);
                 composer.p(false);
             }
@@ -2882,29 +2882,29 @@ public abstract class PlanningScreenKt {
             composer.a0(293189447);
             Object[] args = new Object[1];
             ScheduleRule conflicting = ((PlanningConflict) error).rule;
-            args[0] = DialogAndTimeHelpers.X(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
-            String message = StringResourceHelpers.K(R.string.planning_conflict, args, composer);
+            args[0] = DialogAndTimeHelpers.formatTimeRange(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
+            String message = StringResourceHelpers.formattedStringResource(R.string.planning_conflict, args, composer);
             composer.p(false);
             return message;
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningPastError.INSTANCE)) {
-            return OutlinedComposeSteps.i(composer, 293197682, R.string.planning_error_past, composer, false);
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningPastError.INSTANCE)) {
+            return OutlinedComposeSteps.stringResourceInGroup(composer, 293197682, R.string.planning_error_past, composer, false);
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningLimitError.INSTANCE)) {
-            return OutlinedComposeSteps.i(composer, 293200437, R.string.planning_limit_reached, composer, false);
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningLimitError.INSTANCE)) {
+            return OutlinedComposeSteps.stringResourceInGroup(composer, 293200437, R.string.planning_limit_reached, composer, false);
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningGenericError.INSTANCE)) {
-            return OutlinedComposeSteps.i(composer, 293203061, R.string.planning_error_generic, composer, false);
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningGenericError.INSTANCE)) {
+            return OutlinedComposeSteps.stringResourceInGroup(composer, 293203061, R.string.planning_error_generic, composer, false);
         }
-        if (EqualityAndCoroutineHelpers.E(error, PlanningNoError.INSTANCE)) {
+        if (EqualityAndCoroutineHelpers.areEqual(error, PlanningNoError.INSTANCE)) {
             composer.a0(499442295);
             composer.p(false);
             return null;
         }
-        // Any other error type goes to NoWhenBranchThrower.s() and yields null.
+        // Any other error type goes to NoWhenBranchThrower.noWhenBranchMatched() and yields null.
         composer.a0(293188007);
         composer.p(false);
-        NoWhenBranchThrower.s();
+        NoWhenBranchThrower.noWhenBranchMatched();
         return null;
     }
 
@@ -2918,18 +2918,18 @@ public abstract class PlanningScreenKt {
         int minutes = seconds % 3600 / 60;
         if (hours > 0 && minutes > 0) {
             composer.a0(87938713);
-            String text = StringResourceHelpers.K(R.string.duration_hours_minutes, new Object[]{hours, minutes}, composer);
+            String text = StringResourceHelpers.formattedStringResource(R.string.duration_hours_minutes, new Object[]{hours, minutes}, composer);
             composer.p(false);
             return text;
         }
         if (hours > 0) {
             composer.a0(87940974);
-            String text = StringResourceHelpers.K(R.string.duration_hours, new Object[]{hours}, composer);
+            String text = StringResourceHelpers.formattedStringResource(R.string.duration_hours, new Object[]{hours}, composer);
             composer.p(false);
             return text;
         }
         composer.a0(87942864);
-        String text = StringResourceHelpers.K(R.string.duration_minutes, new Object[]{minutes}, composer);
+        String text = StringResourceHelpers.formattedStringResource(R.string.duration_minutes, new Object[]{minutes}, composer);
         composer.p(false);
         return text;
     }

@@ -9,7 +9,7 @@ public final class SetPlus {
     }
 
     /** Set.plus(element). */
-    public static <T> Set<T> Y(Set<? extends T> set, T element) {
+    public static <T> Set<T> plus(Set<? extends T> set, T element) {
         return SetsKt.plus(set, element);
     }
 }

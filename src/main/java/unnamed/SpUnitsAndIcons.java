@@ -5,12 +5,12 @@ import androidx.compose.ui.unit.TextUnitKt;
 /** Static helpers. */
 public final class SpUnitsAndIcons {
     /** n.sp, packed. */
-    public static long I(int n) {
+    public static long sp(int n) {
         return TextUnitKt.getSp(n);
     }
 
     /** The header icon of the fourth device kind (the plug icon). */
-    public static IconVector G() {
-        return StringResourceHelpers.y();
+    public static IconVector plugIcon() {
+        return StringResourceHelpers.plugIcon();
     }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 public final class TextIndent {
     /**
-     * Shared instance with both indents built from SpUnitsAndIcons.I(0).
+     * Shared instance with both indents built from SpUnitsAndIcons.sp(0).
      */
-    public static final TextIndent c;
+    public static final TextIndent NONE;
     public final long firstLine;
     public final long restLine;
 
     static {
-        c = new TextIndent(SpUnitsAndIcons.I(0), SpUnitsAndIcons.I(0));
+        NONE = new TextIndent(SpUnitsAndIcons.sp(0), SpUnitsAndIcons.sp(0));
     }
 
     public TextIndent(final long firstLine, final long restLine) {
@@ -24,21 +24,21 @@ public final class TextIndent {
         }
         if (o instanceof TextIndent) {
             final TextIndent textIndent = (TextIndent)o;
-            // Equality goes through TextUnitStatics.a. The hash below combines the raw longs as firstLine * 31
+            // Equality goes through TextUnitStatics.areEqual. The hash below combines the raw longs as firstLine * 31
             // + restLine.
-            return TextUnitStatics.a(this.firstLine, textIndent.firstLine) && TextUnitStatics.a(this.restLine, textIndent.restLine);
+            return TextUnitStatics.areEqual(this.firstLine, textIndent.firstLine) && TextUnitStatics.areEqual(this.restLine, textIndent.restLine);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        final TextUnitKind[] units = TextUnitStatics.b;
+        final TextUnitKind[] units = TextUnitStatics.KINDS;
         return Long.hashCode(this.restLine) + Long.hashCode(this.firstLine) * 31;
     }
 
     @Override
     public final String toString() {
-        return "TextIndent(firstLine=" + TextUnitStatics.d(this.firstLine) + ", restLine=" + TextUnitStatics.d(this.restLine) + ')';
+        return "TextIndent(firstLine=" + TextUnitStatics.unitToString(this.firstLine) + ", restLine=" + TextUnitStatics.unitToString(this.restLine) + ')';
     }
 }

@@ -9,7 +9,7 @@ public final class ViewTreeLifecycleLookup {
     private ViewTreeLifecycleLookup() {
     }
 
-    public static LifecycleOwner y(View view) {
+    public static LifecycleOwner findViewTreeLifecycleOwner(View view) {
         return ViewTreeLifecycleOwner.get(view);
     }
 }

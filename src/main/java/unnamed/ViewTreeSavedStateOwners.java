@@ -9,7 +9,7 @@ public final class ViewTreeSavedStateOwners {
     private ViewTreeSavedStateOwners() {
     }
 
-    public static SavedStateRegistryOwner u(View view) {
+    public static SavedStateRegistryOwner findViewTreeSavedStateRegistryOwner(View view) {
         return ViewTreeSavedStateRegistryOwner.get(view);
     }
 }

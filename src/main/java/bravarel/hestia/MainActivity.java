@@ -82,7 +82,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
   @Override
   public final DelegatingViewModelFactory d() {
     DelegatingViewModelFactory defaultFactory = (DelegatingViewModelFactory) u.getValue();
-    ViewModelFactoryEntryPoint localEntryPoint = (ViewModelFactoryEntryPoint) EntryPointButtonHelpers.w(this, ViewModelFactoryEntryPoint.class);
+    ViewModelFactoryEntryPoint localEntryPoint = (ViewModelFactoryEntryPoint) EntryPointButtonHelpers.getEntryPoint(this, ViewModelFactoryEntryPoint.class);
     EntryPointComponent component = (EntryPointComponent) localEntryPoint;
     ViewModelClassKeys injector = component.getInjector();
     SavedStateProvider savedStateProvider = new SavedStateProvider(component.savedStateHandle, component.defaultExtras);
@@ -120,15 +120,15 @@ public final class MainActivity extends ComponentActivityBase implements Generat
 
     RetainedViewModelFactory provider = new RetainedViewModelFactory(0, owner);
     ViewModelStoreOwner storeFactory = activity.f();
-    CopiedCreationExtras extras = MixedLibAdapters.r(activity);
+    CopiedCreationExtras extras = MixedLibAdapters.defaultCreationExtras(activity);
     extras.getClass();
 
     OwnerViewModelProvider viewModelProvider = new OwnerViewModelProvider(storeFactory, provider, extras);
-    KClassWrapper classReference = KClassLookup.a(ActivityRetainedViewModel.class);
+    KClassWrapper classReference = KClassLookup.getOrCreateKotlinClass(ActivityRetainedViewModel.class);
     String canonicalName = classReference.b();
     // Local and anonymous classes have no canonical name and cannot serve as a key.
     if (canonicalName == null) {
-      ThrowHelpers.p("Local and anonymous classes can not be ViewModels");
+      ThrowHelpers.requireFailed("Local and anonymous classes can not be ViewModels");
       return;
     }
     // Uses the same key as the default ViewModelProvider lookup, so both paths return one shared
@@ -146,7 +146,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
       if (retainedState.a) {
         retainedState.b = extrasBundle;
       } else {
-        ThrowHelpers.r("setExtras should only be called for an Activity that extends ComponentActivity");
+        ThrowHelpers.checkFailed("setExtras should only be called for an Activity that extends ComponentActivity");
       }
     }
   }
@@ -158,8 +158,8 @@ public final class MainActivity extends ComponentActivityBase implements Generat
   public final void onCreate(Bundle savedInstanceState) {
     // Edge-to-edge system bar styles.
     ResourceLookup detector = new ResourceLookup(18);
-    int lightScrim = EdgeToEdgeScrims.a;
-    int darkScrim = EdgeToEdgeScrims.b;
+    int lightScrim = EdgeToEdgeScrims.DEFAULT_LIGHT_SCRIM;
+    int darkScrim = EdgeToEdgeScrims.DEFAULT_DARK_SCRIM;
     // The status bar gets zero for both scrims; the navigation bar gets the EdgeToEdgeScrims pair.
     AutoSystemBarStyle statusStyle = new AutoSystemBarStyle(0, 0, detector);
     ResourceLookup detector2 = new ResourceLookup(18);
@@ -186,7 +186,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
 
     ActivityContent content = new ActivityContent(this, 0);
     ComposableLambdaSlot contentLambda = new ComposableLambdaSlot(content, true, -361726759);
-    ViewGroup.LayoutParams defaultParams = ContentLayoutParams.a;
+    ViewGroup.LayoutParams defaultParams = ContentLayoutParams.WRAP_CONTENT;
     View contentRoot = ((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
     ComposeView composeView;
     // On a repeat call, the existing ComposeView only gets new content, and the owner tags are
@@ -207,16 +207,16 @@ public final class MainActivity extends ComponentActivityBase implements Generat
     View decor = this.getWindow().getDecorView();
     // Each owner tag is set only when absent, so owners already attached to the decor view are
     // kept for the composition to find.
-    if (ViewTreeLifecycleLookup.y(decor) == null) {
+    if (ViewTreeLifecycleLookup.findViewTreeLifecycleOwner(decor) == null) {
       decor.setTag(R.id.view_tree_lifecycle_owner, this);
     }
-    if (DelegateHost.x(decor) == null) {
+    if (DelegateHost.findViewTreeViewModelStoreOwner(decor) == null) {
       decor.setTag(R.id.view_tree_view_model_store_owner, this);
     }
-    if (ViewTreeSavedStateOwners.u(decor) == null) {
+    if (ViewTreeSavedStateOwners.findViewTreeSavedStateRegistryOwner(decor) == null) {
       decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
     }
-    this.setContentView(composeView, ContentLayoutParams.a);
+    this.setContentView(composeView, ContentLayoutParams.WRAP_CONTENT);
   }
 
   @Override
