@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -9,7 +8,6 @@ import kotlinx.coroutines.flow.StateFlow
 typealias AddDeviceViewModel = DeviceSetupViewModel
 typealias DeviceDetailViewModel = AddDeviceViewModel
 typealias ButtonManager = AlarmNotifier
-typealias TaskScope = CoroutineScope
 
 /** FetchDeviceStateCoroutine's names for the fetched info, its host, and the host the password was given for. */
 var AddDeviceViewModel.cachedInfo: DiscoveredDevice?

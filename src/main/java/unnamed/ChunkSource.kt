@@ -1,10 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.FlowCollector
-
-/** Receiver of streamChunkCoroutine: takes each value in turn. */
-typealias ChunkScope = FlowCollector<Any?>
-
 /** The ordered set that streamChunkCoroutine walks (androidx.collection's ordered-set wrapper). */
 class ChunkSource(val storage: ChunkStorage)
 

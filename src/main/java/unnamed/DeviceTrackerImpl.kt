@@ -6,13 +6,17 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import unnamed.StateFlowSlot as StateSlot
 
 /**
  * Holds one current value for any number of collectors. Null is stored as ValueFlows.NULL_VALUE,
  * and a slow collector may skip values between two it sees, but it always ends on the latest one.
  */
-class DeviceTrackerImpl<T>(initialState: Any?) : AbstractSlotFlow<StateSlot>(), FlowSource<T>, FusibleSource<T>,
+class DeviceTrackerImpl<T>(initialState: Any?) : AbstractSlotFlow<StateSlot>(), Flow<T>, FusibleSource<T>,
     MutableValueSource<T>, CancellableSource<T> {
 
     @JvmField
@@ -22,10 +26,10 @@ class DeviceTrackerImpl<T>(initialState: Any?) : AbstractSlotFlow<StateSlot>(), 
     private var `_state$volatile`: Any? = initialState
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: FlowSink<T>): Nothing {
+    override suspend fun collect(collector: FlowCollector<T>): Nothing {
         val slot = allocateSlot()
         try {
-            val job = coroutineContext[TaskKey]
+            val job = coroutineContext[Job]
             var oldState: Any? = null
             while (true) {
                 val newState = stateUpdater.get(this)
@@ -59,11 +63,11 @@ class DeviceTrackerImpl<T>(initialState: Any?) : AbstractSlotFlow<StateSlot>(), 
         }
     }
 
-    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: OverflowPolicy): FlowSource<T> {
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> {
         // Capacities 0 and 1, and -2, with DROP_OLDEST keep only the newest value, which this
         // source already does, so no buffer is added.
         if ((capacity >= 0 && capacity < 2) || capacity == -2) {
-            if (onBufferOverflow == OverflowPolicy.DROP_OLDEST) {
+            if (onBufferOverflow == BufferOverflow.DROP_OLDEST) {
                 return this
             }
         }

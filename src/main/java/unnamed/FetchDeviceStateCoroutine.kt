@@ -1,13 +1,14 @@
 package unnamed
 
 import bravarel.hestia.R
+import kotlinx.coroutines.CoroutineScope
 
 class FetchDeviceStateCoroutine(
     private val viewModel: DeviceDetailViewModel,
     private val host: String,
-) : suspend (TaskScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Waits for initialisation so the password fields read below are already loaded.
         viewModel.initJob?.join()
         val uiState = viewModel.stateFlow

@@ -2,7 +2,6 @@ package unnamed
 
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,13 +11,8 @@ import kotlinx.coroutines.flow.flowOn
 // The kotlinx state-flow copy (DeviceTrackerImpl) on the real Flow types; the slot machinery is
 // internal in kotlinx, so AbstractSlotFlow and StateFlowSlot port it.
 
-typealias FlowSource<T> = Flow<T>
-typealias FlowSink<T> = FlowCollector<T>
-typealias OverflowPolicy = BufferOverflow
-typealias TaskKey = Job
-
 interface FusibleSource<T> : Flow<T> {
-    fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: OverflowPolicy): FlowSource<T>
+    fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T>
 }
 
 interface MutableValueSource<T> : FlowCollector<T> {

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.interaction.HoverInteraction
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
@@ -23,16 +21,11 @@ abstract class LongClickNode : Modifier.Node(), CompositionLocalConsumerModifier
     @JvmField var secondaryPendingPress: Any? = null
 }
 
-typealias EventPhase = PointerEventPass
-typealias InteractionSink = MutableInteractionSource
-typealias SessionStart = HoverInteraction.Enter
-typealias SessionEnd = HoverInteraction.Exit
-
 /** A pointer event as the hover copy reads it: type 4 enter, 5 exit. */
 class InputEvent(@JvmField val type: Int)
 
 interface InputEventHandler {
-    fun handleEvent(event: InputEvent, phase: EventPhase, bounds: Long)
+    fun handleEvent(event: InputEvent, phase: PointerEventPass, bounds: Long)
     fun onInputCancelled()
 }
 

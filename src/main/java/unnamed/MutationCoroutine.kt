@@ -4,6 +4,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.LifecycleEventObserver
 import java.util.Collections
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /** Resumable block; [caseIndex] selects which of the five routines it runs. */
 class MutationCoroutine : SuspendBlock, ButtonLike {
@@ -75,7 +76,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
     }
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        val receiver = scope as TaskScope
+        val receiver = scope as CoroutineScope
         val completion = continuation as Resumable
         // Each call runs a fresh copy from create, so this instance stays a template and every run
         // starts at label 0 with its own spilled state.
@@ -94,14 +95,14 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
             ).also {
                 it.savedReceiver = receiver
             }
-            // runMutation expects the TaskScope in captured3, not savedReceiver.
+            // runMutation expects the CoroutineScope in captured3, not savedReceiver.
             1 -> MutationCoroutine(captured4 as MutationGuard, captured5 as SuspendCallback, continuation).also {
                 it.captured3 = receiver
             }
             2 -> MutationCoroutine(
                 captured2 as LifecycleTracker,
                 captured3 as LifecycleStage,
-                captured4 as TaskScope,
+                captured4 as CoroutineScope,
                 captured5 as ButtonLike,
                 continuation,
                 2,
@@ -135,7 +136,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val source = captured2 as ItemChannel
         val iterator: ItemIterator
-        val scope: TaskScope
+        val scope: CoroutineScope
         var hasNext: Any?
         if (label != 0) {
             if (label != 1) {
@@ -144,12 +145,12 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
             }
             // On resume at label 1, result is the answer to the suspended hasNext call.
             iterator = captured1 as ItemIterator
-            scope = savedReceiver as TaskScope
+            scope = savedReceiver as CoroutineScope
             ResultChecks.throwOnFailure(result)
             hasNext = result
         } else {
             ResultChecks.throwOnFailure(result)
-            scope = savedReceiver as TaskScope
+            scope = savedReceiver as CoroutineScope
             iterator = source.iterator()
             // The scope and iterator are spilled and label set before hasNext, so a suspension
             // resumes at label 1 with the same iterator.
@@ -194,7 +195,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 ResultChecks.throwOnFailure(result)
                 // The calling job owns the new Mutation, so a later mutation can cancel this whole
                 // coroutine.
-                val job = (captured3 as TaskScope).context().get(ContextKeys.JOB) as TaskJob
+                val job = (captured3 as CoroutineScope).context().get(ContextKeys.JOB) as TaskJob
                 mutation = Mutation(job)
                 val current = guard.current
                 // Retries until the slot holds this mutation. The displaced mutation is cancelled
@@ -326,7 +327,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 observerRef = Box()
                 val outcome = try {
                     val stage = captured3 as LifecycleStage
-                    val scope = captured4 as TaskScope
+                    val scope = captured4 as CoroutineScope
                     val action = captured5 as ButtonLike
                     captured1 = jobRef
                     savedReceiver = observerRef
@@ -720,7 +721,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
-                val taskScope = savedReceiver as TaskScope
+                val taskScope = savedReceiver as CoroutineScope
                 val pressScope = PressScope(scope)
                 val onFirst = captured2 as SuspendCallback
                 val onSecond = captured3 as SuspendCallback

@@ -1,17 +1,21 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.input.pointer.PointerEventPass
+
 class SessionController : NodeBase(), InputEventHandler {
 
-    var session: SessionStart? = null
-    var sink: InteractionSink? = null
+    var session: HoverInteraction.Enter? = null
+    var sink: MutableInteractionSource? = null
 
     override fun handleEvent(
         event: InputEvent,
-        phase: EventPhase,
+        phase: PointerEventPass,
         bounds: Long
     ) {
         // Only the Main phase reacts. Other phases and other event types are ignored.
-        if (phase == EventPhase.Main) {
+        if (phase == PointerEventPass.Main) {
             when (event.type) {
                 // Type 4 launches SessionTask with 0, and type 5 launches it with 1.
                 4 -> ComposeUtils.startCoroutineWithDefaults(
@@ -47,7 +51,7 @@ class SessionController : NodeBase(), InputEventHandler {
         session?.let {
             // tryEmit does not suspend, so the cancel and detach callbacks can end the session
             // directly. The sink must be set whenever a session exists.
-            sink!!.tryEmit(SessionEnd(it))
+            sink!!.tryEmit(HoverInteraction.Exit(it))
             session = null
         }
     }
@@ -57,7 +61,7 @@ class SessionController : NodeBase(), InputEventHandler {
         internal suspend fun ensureSession(controller: SessionController) {
             // At most one start is emitted until the session is released.
             if (controller.session == null) {
-                val session = SessionStart()
+                val session = HoverInteraction.Enter()
                 controller.sink!!.emit(session)
                 // The session is stored only after emit returns, so a failed emit records no
                 // session.
@@ -67,7 +71,7 @@ class SessionController : NodeBase(), InputEventHandler {
 
         internal suspend fun releaseSession(controller: SessionController) {
             controller.session?.let {
-                controller.sink!!.emit(SessionEnd(it))
+                controller.sink!!.emit(HoverInteraction.Exit(it))
                 // The session is cleared only after emit returns. A failed emit leaves it for
                 // closeSession.
                 controller.session = null

@@ -1,6 +1,8 @@
 package unnamed
 
-internal suspend inline fun ChunkScope.streamChunkCoroutine(source: ChunkSource, target: ChunkCursor) {
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend inline fun FlowCollector<Any?>.streamChunkCoroutine(source: ChunkSource, target: ChunkCursor) {
     val chain = source.storage
     val offsets = chain.links
     var j = chain.head
