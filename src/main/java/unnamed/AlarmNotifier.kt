@@ -88,7 +88,7 @@ class AlarmNotifier(
         val unsynced = settings.unsyncedDevices
         for ((host, rows) in devices.filter { it.id in unsynced }.groupBy { it.ipAddress }) {
             val name = rows[0].deviceName
-            slotSyncCoroutine(name.isNotBlank(), rows.map { SlotEntry(it.switchId, it.id, it.name) }, name, host, rows[0].type,
+            slotSyncCoroutine(name.isNotBlank(), rows.map { Triple(it.switchId, it.id, it.name) }, name, host, rows[0].type,
                 rows.filter { it.supportsSwitch }.map { it.switchId }.toSet())
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun runReleaseAction(session: Session, arg1: Any?, arg2: Callback) {
@@ -18,11 +19,11 @@ internal suspend fun runOperation(operation: Operation, request: Request, button
  * Waits up to 1500 ms; on timeout, failure or success the controller is released unless the policy
  * is PreventUserInput.
  */
-internal suspend fun runTimedPrevention(controller: Controller, handler: Handler, policy: Policy) {
+internal suspend fun runTimedPrevention(controller: Controller, handler: Handler, policy: MutatePriority) {
     try {
         withTimeout(1500L, handlerBlock(handler, null, 21))
     } finally {
-        if (policy != Policy.PreventUserInput) {
+        if (policy != MutatePriority.PreventUserInput) {
             controller.release()
         }
     }

@@ -1,10 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.runtime.State
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.sync.Mutex
 
 /** Resumable block; [caseIndex] selects which of the five routines it runs. */
 class MutationCoroutine : SuspendBlock, ButtonLike {
@@ -27,11 +35,11 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
     @JvmField var captured1: Any? = null
 
     constructor(
-        scope: GestureScope,
-        onFirst: SuspendCallback,
-        onSecond: SuspendCallback,
+        scope: PointerInputScope,
+        onFirst: Function1<Any?, Any?>,
+        onSecond: Function1<Any?, Any?>,
         onPress: Callback3,
-        onLast: SuspendCallback,
+        onLast: Function1<Any?, Any?>,
         continuation: Resumable?,
     ) : super(2, continuation) {
         // Case 4 runs runDeviceAction. create copies all five callbacks into a fresh instance.
@@ -43,7 +51,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         captured5 = onLast
     }
 
-    constructor(guard: MutationGuard, block: SuspendCallback, continuation: Resumable?) : super(2, continuation) {
+    constructor(guard: MutationGuard, block: Function1<Any?, Any?>, continuation: Resumable?) : super(2, continuation) {
         // Case 1 runs runMutation. create stores the receiver in captured3, where label 0 reads
         // the calling job.
         caseIndex = 1
@@ -87,7 +95,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         return when (caseIndex) {
             0 -> MutationCoroutine(
                 captured2 as ItemChannel,
-                captured3 as ItemHandler,
+                captured3 as Animatable<Any?, AnimationVector>,
                 captured4 as State<*>,
                 captured5 as State<*>,
                 continuation,
@@ -96,12 +104,12 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 it.savedReceiver = receiver
             }
             // runMutation expects the CoroutineScope in captured3, not savedReceiver.
-            1 -> MutationCoroutine(captured4 as MutationGuard, captured5 as SuspendCallback, continuation).also {
+            1 -> MutationCoroutine(captured4 as MutationGuard, captured5 as Function1<Any?, Any?>, continuation).also {
                 it.captured3 = receiver
             }
             2 -> MutationCoroutine(
-                captured2 as LifecycleTracker,
-                captured3 as LifecycleStage,
+                captured2 as Lifecycle,
+                captured3 as Lifecycle.State,
                 captured4 as CoroutineScope,
                 captured5 as ButtonLike,
                 continuation,
@@ -110,11 +118,11 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
             // Cases 2 and 3 never read the receiver, so it is dropped.
             3 -> MutationCoroutine(captured5 as DeviceModel, continuation)
             else -> MutationCoroutine(
-                captured1 as GestureScope,
-                captured2 as SuspendCallback,
-                captured3 as SuspendCallback,
+                captured1 as PointerInputScope,
+                captured2 as Function1<Any?, Any?>,
+                captured3 as Function1<Any?, Any?>,
                 captured4 as Callback3,
-                captured5 as SuspendCallback,
+                captured5 as Function1<Any?, Any?>,
                 continuation,
             ).also {
                 it.savedReceiver = receiver
@@ -135,7 +143,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
     private fun runIterator(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val source = captured2 as ItemChannel
-        val iterator: ItemIterator
+        val iterator: ChannelIterator<Any?>
         val scope: CoroutineScope
         var hasNext: Any?
         if (label != 0) {
@@ -144,7 +152,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 return null
             }
             // On resume at label 1, result is the answer to the suspended hasNext call.
-            iterator = captured1 as ItemIterator
+            iterator = captured1 as ChannelIterator<Any?>
             scope = savedReceiver as CoroutineScope
             ResultChecks.throwOnFailure(result)
             hasNext = result
@@ -170,7 +178,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
             // Prefer the newest pending value over the one just received
             val polled = ValueUtils.valueOrNull(source.poll())
             val value = polled ?: item
-            val handler = captured3 as ItemHandler
+            val handler = captured3 as Animatable<Any?, AnimationVector>
             val firstState = captured4 as State<*>
             val secondState = captured5 as State<*>
             // Each value gets its own launched job. The loop never waits for it before asking for
@@ -188,14 +196,14 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         var guard = captured4 as MutationGuard
         val mutation: Mutation
-        val lock: Lockable
-        val block: SuspendCallback
+        val lock: Mutex
+        val block: Function1<Any?, Any?>
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
                 // The calling job owns the new Mutation, so a later mutation can cancel this whole
                 // coroutine.
-                val job = (captured3 as CoroutineScope).context().get(ContextKeys.JOB) as TaskJob
+                val job = (captured3 as CoroutineScope).context().get(ContextKeys.JOB) as Job
                 mutation = Mutation(job)
                 val current = guard.current
                 // Retries until the slot holds this mutation. The displaced mutation is cancelled
@@ -203,7 +211,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 claim@ while (true) {
                     val previous = current.get() as Mutation?
                     if (previous != null) {
-                        val priority = MutationPriority.Default
+                        val priority = MutatePriority.Default
                         if (priority.compareTo(priority) < 0) {
                             throw CancellationException("Current mutation had a higher priority")
                         }
@@ -222,7 +230,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 // The lock is taken after claiming the slot. This mutation waits until the one it
                 // cancelled releases the lock in abortMutation or finishMutation.
                 val taskLock = guard.lock
-                block = captured5 as SuspendCallback
+                block = captured5 as Function1<Any?, Any?>
                 captured3 = mutation
                 captured1 = taskLock
                 savedReceiver = block
@@ -237,14 +245,14 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
             }
             1 -> {
                 guard = captured2 as MutationGuard
-                block = savedReceiver as SuspendCallback
-                lock = captured1 as Lockable
+                block = savedReceiver as Function1<Any?, Any?>
+                lock = captured1 as Mutex
                 mutation = captured3 as Mutation
                 ResultChecks.throwOnFailure(result)
             }
             2 -> {
                 guard = savedReceiver as MutationGuard
-                lock = captured1 as Lockable
+                lock = captured1 as Mutex
                 mutation = captured3 as Mutation
                 try {
                     ResultChecks.throwOnFailure(result)
@@ -280,7 +288,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
      * Never returns normally. The lock is released exactly once, whether the error is the original
      * one or one raised while clearing the slot.
      */
-    private fun abortMutation(guard: MutationGuard, mutation: Mutation, lock: Lockable, error: Throwable): Nothing {
+    private fun abortMutation(guard: MutationGuard, mutation: Mutation, lock: Mutex, error: Throwable): Nothing {
         try {
             val current = guard.current
             // Clear the slot unless another mutation has already replaced this one
@@ -297,7 +305,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
      * Clears the slot, then releases the lock on both the normal and the failing path before
      * returning the block's outcome.
      */
-    private fun finishMutation(guard: MutationGuard, mutation: Mutation, lock: Lockable, outcome: Any?): Any? {
+    private fun finishMutation(guard: MutationGuard, mutation: Mutation, lock: Mutex, outcome: Any?): Any? {
         try {
             val current = guard.current
             while (!current.compareAndSet(mutation, null) && current.get() === mutation) {
@@ -312,7 +320,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
 
     private fun runLifecycle(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val tracker = captured2 as LifecycleTracker
+        val tracker = captured2 as Lifecycle
         val jobRef: Box
         val observerRef: Box
         when (label) {
@@ -320,13 +328,13 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 ResultChecks.throwOnFailure(result)
                 // A destroyed tracker returns at once, with no observer registered and no job
                 // started.
-                if (tracker.state == LifecycleStage.DESTROYED) {
+                if (tracker.state == Lifecycle.State.DESTROYED) {
                     return UnitValue.INSTANCE
                 }
                 jobRef = Box()
                 observerRef = Box()
                 val outcome = try {
-                    val stage = captured3 as LifecycleStage
+                    val stage = captured3 as Lifecycle.State
                     val scope = captured4 as CoroutineScope
                     val action = captured5 as ButtonLike
                     captured1 = jobRef
@@ -339,15 +347,15 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                     // Stage ordinals outside 2 to 4 give null for both the start and the stop
                     // event.
                     val startEvent = when (stage.ordinal) {
-                        2 -> LifecycleChange.ON_CREATE
-                        3 -> LifecycleChange.ON_START
-                        4 -> LifecycleChange.ON_RESUME
+                        2 -> Lifecycle.Event.ON_CREATE
+                        3 -> Lifecycle.Event.ON_START
+                        4 -> Lifecycle.Event.ON_RESUME
                         else -> null
                     }
                     val stopEvent = when (stage.ordinal) {
-                        2 -> LifecycleChange.ON_DESTROY
-                        3 -> LifecycleChange.ON_STOP
-                        4 -> LifecycleChange.ON_PAUSE
+                        2 -> Lifecycle.Event.ON_DESTROY
+                        3 -> Lifecycle.Event.ON_STOP
+                        4 -> Lifecycle.Event.ON_PAUSE
                         else -> null
                     }
                     val lock = TaskLock()
@@ -389,8 +397,8 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
     /**
      * Either box may still be empty when setup failed early, so each is checked before use.
      */
-    private fun releaseObserver(tracker: LifecycleTracker, jobRef: Box, observerRef: Box) {
-        val job = jobRef.value as TaskJob?
+    private fun releaseObserver(tracker: Lifecycle, jobRef: Box, observerRef: Box) {
+        val job = jobRef.value as Job?
         if (job != null) {
             job.cancel(null)
         }
@@ -717,16 +725,16 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
     }
 
     private fun runDeviceAction(result: Any?): Any? {
-        val scope = captured1 as GestureScope
+        val scope = captured1 as PointerInputScope
         when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
                 val taskScope = savedReceiver as CoroutineScope
                 val pressScope = PressScope(scope)
-                val onFirst = captured2 as SuspendCallback
-                val onSecond = captured3 as SuspendCallback
+                val onFirst = captured2 as Function1<Any?, Any?>
+                val onSecond = captured3 as Function1<Any?, Any?>
                 val onPress = captured4 as Callback3
-                val onLast = captured5 as SuspendCallback
+                val onLast = captured5 as Function1<Any?, Any?>
                 val loop = TapLoop(taskScope, pressScope, onFirst, onSecond, onPress, onLast, null)
                 label = 1
                 // On resume at label 1, only a failed result needs handling.

@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
-import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.runtime.State
@@ -37,8 +36,7 @@ fun <T> runSuspending(c: Continuation<*>, block: suspend () -> T): Any? = block.
 
 // stdlib
 /** Function1, for plain callbacks and for suspend blocks (the continuation as argument); call = invoke. */
-typealias SuspendCallback = Function1<Any?, Any?>
-fun SuspendCallback.call(arg: Any?): Any? = invoke(arg)
+fun Function1<Any?, Any?>.call(arg: Any?): Any? = invoke(arg)
 val UnitValue.INSTANCE: Unit get() = Unit
 /** Ref.ObjectRef, whose element the copy calls value. */
 class Box { @JvmField var value: Any? = null }
@@ -52,7 +50,6 @@ object ListAccess { @JvmStatic fun first(list: List<*>) = list.first() }
 object CollectionAdd { @JvmStatic fun <T> addAll(to: MutableCollection<in T>, items: Iterable<T>) = to.addAll(items) }
 
 // kotlinx.coroutines
-typealias TaskJob = Job
 fun CoroutineScope.context(): CoroutineContext = coroutineContext
 object ResumeUtils {
     /** The continuation through its dispatcher (the lambda classes' own, as ContinuationImpl.intercepted). */
@@ -65,7 +62,6 @@ object Helpers {
     @JvmStatic fun areEqual(a: Any?, b: Any?) = a == b
 }
 /** Mutex: acquire = lock (the caller's continuation passed in), release = unlock. */
-typealias Lockable = Mutex
 class TaskLock(private val mutex: Mutex = Mutex()) : Mutex by mutex
 fun Mutex.acquire(c: Continuation<*>): Any? = runSuspending(c) { lock(null) }
 fun Mutex.release(owner: Any?) = unlock(owner)
@@ -78,15 +74,13 @@ class ItemChannel(@JvmField val real: Channel<Any?>) {
     fun iterator() = real.iterator()
     fun poll() = real.tryReceive()
 }
-typealias ItemIterator = ChannelIterator<Any?>
 fun ChannelIterator<Any?>.hasNext(c: Continuation<*>): Any? = runSuspending(c) { hasNext() }
 object ValueUtils { @JvmStatic fun valueOrNull(r: ChannelResult<Any?>) = r.getOrNull() }
 
 // Compose animation (case 0): the animatable and the job each received target launches.
-typealias ItemHandler = Animatable<Any?, AnimationVector>
 /** animateValueAsState's launched step: animates to the target with the current spec, then tells the listener. */
 @Suppress("UNCHECKED_CAST")
-class ItemJob(private val target: Any?, private val animatable: ItemHandler, private val spec: State<*>, private val listener: State<*>,
+class ItemJob(private val target: Any?, private val animatable: Animatable<Any?, AnimationVector>, private val spec: State<*>, private val listener: State<*>,
               completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (target != animatable.targetValue) {
@@ -97,18 +91,14 @@ class ItemJob(private val target: Any?, private val animatable: ItemHandler, pri
 }
 
 // Compose foundation MutatorMutex (case 1): the slot of the running mutation and the lock.
-typealias MutationPriority = MutatePriority
 class MutationGuard {
     @JvmField val current = AtomicReference<Any?>(null)
-    @JvmField val lock: Lockable = TaskLock()
+    @JvmField val lock: Mutex = TaskLock()
 }
 class Mutation(@JvmField val job: Job)
 class MutationInterruption(message: String) : CancellationException(message)
 
 // Lifecycle (case 2)
-typealias LifecycleTracker = Lifecycle
-typealias LifecycleStage = Lifecycle.State
-typealias LifecycleChange = Lifecycle.Event
 val Lifecycle.state: Lifecycle.State get() = currentState
 /** repeatOnLifecycle's observer: starts the block (one at a time) on the start event, cancels it on the stop event, ends on destroy. */
 class StageObserver(private val startEvent: Lifecycle.Event?, private val jobRef: Box, private val scope: CoroutineScope, private val stopEvent: Lifecycle.Event?,
@@ -128,13 +118,12 @@ class StageObserver(private val startEvent: Lifecycle.Event?, private val jobRef
 }
 
 // Compose foundation tap gestures (case 4): the real detectTapGestures runs with the loop's callbacks.
-typealias GestureScope = PointerInputScope
-class PressScope(@JvmField val scope: GestureScope)
-class TapLoop(@JvmField val scope: CoroutineScope, @JvmField val pressScope: PressScope, @JvmField val onDoubleTap: SuspendCallback?,
-              @JvmField val onLongPress: SuspendCallback?, @JvmField val onPress: Callback3, @JvmField val onTap: SuspendCallback?, completion: Any?)
+class PressScope(@JvmField val scope: PointerInputScope)
+class TapLoop(@JvmField val scope: CoroutineScope, @JvmField val pressScope: PressScope, @JvmField val onDoubleTap: Function1<Any?, Any?>?,
+              @JvmField val onLongPress: Function1<Any?, Any?>?, @JvmField val onPress: Callback3, @JvmField val onTap: Function1<Any?, Any?>?, completion: Any?)
 object GestureLoops {
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun repeatGestures(scope: GestureScope, loop: TapLoop, c: Continuation<*>): Any? = runSuspending(c) {
+    @JvmStatic fun repeatGestures(scope: PointerInputScope, loop: TapLoop, c: Continuation<*>): Any? = runSuspending(c) {
         scope.detectTapGestures(loop.onDoubleTap as ((Offset) -> Unit)?, loop.onLongPress as ((Offset) -> Unit)?,
             loop.onPress as suspend PressGestureScope.(Offset) -> Unit, loop.onTap as ((Offset) -> Unit)?)
     }

@@ -2,7 +2,7 @@ package unnamed
 
 internal suspend inline fun AlarmNotifier.slotSyncCoroutine(
     enabled: Boolean,
-    items: List<SlotEntry<*, *, *>>,
+    items: List<Triple<*, *, *>>,
     name: String,
     ownerId: String,
     gate: DeviceType,

@@ -8,8 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-typealias SlotEntry<A, B, C> = Triple<A, B, C>
-
 /** The device row as the name sync builds it (SlotSyncCoroutine's names: dur = id, actionId = host, packageName = switch). */
 internal fun Detector(dur: Long, name: String, actionId: String, packageName: Int, type: DeviceType, selected: Boolean = false, sourceName: String) =
     Detector(id = dur, name = name, ipAddress = actionId, switchId = packageName, type = type, driver = DriverType.RPC,

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.TooltipState
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -33,8 +32,6 @@ interface Request
 interface Controller : TooltipState {
     fun release() = dismiss()
 }
-
-typealias Policy = MutatePriority
 
 /** TooltipState's show body (kind 21): shows the tooltip and waits until cancelled. */
 class handlerBlock(@JvmField val handler: Handler, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
