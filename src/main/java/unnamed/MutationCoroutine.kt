@@ -38,7 +38,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         scope: PointerInputScope,
         onFirst: Function1<Any?, Any?>,
         onSecond: Function1<Any?, Any?>,
-        onPress: Callback3,
+        onPress: Function3<*, *, *, *>,
         onLast: Function1<Any?, Any?>,
         continuation: Resumable?,
     ) : super(2, continuation) {
@@ -121,7 +121,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 captured1 as PointerInputScope,
                 captured2 as Function1<Any?, Any?>,
                 captured3 as Function1<Any?, Any?>,
-                captured4 as Callback3,
+                captured4 as Function3<*, *, *, *>,
                 captured5 as Function1<Any?, Any?>,
                 continuation,
             ).also {
@@ -733,7 +733,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 val pressScope = PressScope(scope)
                 val onFirst = captured2 as Function1<Any?, Any?>
                 val onSecond = captured3 as Function1<Any?, Any?>
-                val onPress = captured4 as Callback3
+                val onPress = captured4 as Function3<*, *, *, *>
                 val onLast = captured5 as Function1<Any?, Any?>
                 val loop = TapLoop(taskScope, pressScope, onFirst, onSecond, onPress, onLast, null)
                 label = 1

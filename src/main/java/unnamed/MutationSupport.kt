@@ -120,7 +120,7 @@ class StageObserver(private val startEvent: Lifecycle.Event?, private val jobRef
 // Compose foundation tap gestures (case 4): the real detectTapGestures runs with the loop's callbacks.
 class PressScope(@JvmField val scope: PointerInputScope)
 class TapLoop(@JvmField val scope: CoroutineScope, @JvmField val pressScope: PressScope, @JvmField val onDoubleTap: Function1<Any?, Any?>?,
-              @JvmField val onLongPress: Function1<Any?, Any?>?, @JvmField val onPress: Callback3, @JvmField val onTap: Function1<Any?, Any?>?, completion: Any?)
+              @JvmField val onLongPress: Function1<Any?, Any?>?, @JvmField val onPress: Function3<*, *, *, *>, @JvmField val onTap: Function1<Any?, Any?>?, completion: Any?)
 object GestureLoops {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun repeatGestures(scope: PointerInputScope, loop: TapLoop, c: Continuation<*>): Any? = runSuspending(c) {

@@ -29,43 +29,43 @@ import kotlinx.coroutines.CoroutineScope
 private fun restart(block: (UiComposer, Int) -> Unit): (Any?, Any?) -> Any? = { c, _ -> block(Composer.wrap(c), 0) }
 private fun flags(changed: Int) = TileInternals.restartFlags(changed)
 
-fun TileCardContent(model: TileModel, display: TileDisplay?, onSecondAction: Callback0, online: DeviceStateOnline?, onAction: Callback1,
-    measurement: Double?, onFirstAction: Callback0, onTimerSelected: Callback3, showMode: Boolean, mode: TileMode?, onModeChange: Callback1,
-    onOpenDetails: Callback1): @Composable ColumnScope.() -> Unit = {
+fun TileCardContent(model: TileModel, display: TileDisplay?, onSecondAction: Function0<*>, online: DeviceStateOnline?, onAction: Function1<*, *>,
+    measurement: Double?, onFirstAction: Function0<*>, onTimerSelected: Function3<*, *, *, *>, showMode: Boolean, mode: TileMode?, onModeChange: Function1<*, *>,
+    onOpenDetails: Function1<*, *>): @Composable ColumnScope.() -> Unit = {
     TileSheetBody(model, display!!, online, measurement, onAction, onTimerSelected, onFirstAction, onSecondAction, showMode, mode, onModeChange, onOpenDetails)
 }
-fun CompactTileContent(model: TileModel, onSecondAction: Callback0, onFirstAction: Callback0, display: TileDisplay, onAction: Callback1): @Composable () -> Unit =
+fun CompactTileContent(model: TileModel, onSecondAction: Function0<*>, onFirstAction: Function0<*>, display: TileDisplay, onAction: Function1<*, *>): @Composable () -> Unit =
     { CompactTileBody(model, display, onAction, onFirstAction, onSecondAction) }
-fun SensorCardContent(model: TileModel, onSecondAction: Callback0, onClick: Callback0, onFirstAction: Callback0, status: String, textColor: Long,
+fun SensorCardContent(model: TileModel, onSecondAction: Function0<*>, onClick: Function0<*>, onFirstAction: Function0<*>, status: String, textColor: Long,
     batteryLevel: Int?, batteryColor: Long, report: SensorReport?): @Composable () -> Unit =
     { SensorCardBody(model, status, textColor, batteryLevel, batteryColor, onFirstAction, onSecondAction) }
-fun TileGroupBlock(tiles: ArrayList<*>, onSecondAction: Callback1, onFirstAction: Callback1, title: String, now: Long, onTileClick: Callback1): @Composable () -> Unit =
+fun TileGroupBlock(tiles: ArrayList<*>, onSecondAction: Function1<*, *>, onFirstAction: Function1<*, *>, title: String, now: Long, onTileClick: Function1<*, *>): @Composable () -> Unit =
     { TileGroupBody(title, tiles as List<TileModel>, now, onTileClick, onFirstAction, onSecondAction) }
 fun ToggleButtonBlock(enabled: Boolean, active: Boolean, colors: TileColors): @Composable () -> Unit = { ToggleButtonBody(enabled, active, colors) }
 
-fun StatusBannerRestart(kind: AuthBannerKind, onClick: Callback0, changed: Int, id: Int) = restart { c, _ -> TileUiUtils.statusBanner(kind, onClick, c, flags(changed)) }
+fun StatusBannerRestart(kind: AuthBannerKind, onClick: Function0<*>, changed: Int, id: Int) = restart { c, _ -> TileUiUtils.statusBanner(kind, onClick, c, flags(changed)) }
 class ConnectionIconRestart(private val state: DeviceState, private val modifier: UiModifier, private val changed: Int, id: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, ignored: Any?) = TileUiUtils.connectionIcon(state, modifier, Composer.wrap(c), flags(changed))
 }
-fun IndexedRestart(changed: Int, id: Int, onClick: Callback0) = restart { c, _ ->
+fun IndexedRestart(changed: Int, id: Int, onClick: Function0<*>) = restart { c, _ ->
     if (id == 21) TileUiUtils.firmwareUpdateBanner(onClick, c, flags(changed)) else TileUiUtils.unverifiedPasswordBanner(onClick, c, flags(changed))
 }
-fun WarningBannerRestart(textRes: Int, changed: Int, onClick: Callback0) = restart { c, _ -> TileUiUtils.warningBanner(textRes, onClick, c, flags(changed)) }
+fun WarningBannerRestart(textRes: Int, changed: Int, onClick: Function0<*>) = restart { c, _ -> TileUiUtils.warningBanner(textRes, onClick, c, flags(changed)) }
 fun KeyedRestart(changed: Int, id: Int, display: TileDisplay) = restart { c, _ -> TileUiUtils.tileIconBadge(display, c, flags(changed)) }
-fun GridItemRestart(model: TileModel, now: Long, showMode: Boolean, onClick: Callback0, changed: Int) =
+fun GridItemRestart(model: TileModel, now: Long, showMode: Boolean, onClick: Function0<*>, changed: Int) =
     restart { c, _ -> TileUiUtils.tileGridItem(model, now, showMode, onClick, c, flags(changed)) }
-fun TileCardRestart(model: TileModel, now: Long, onAction: Callback1, onTimerSelected: Callback3, onFirstAction: Callback0, onSecondAction: Callback0,
-    onDismiss: Callback0, showMode: Boolean, mode: TileMode?, onModeChange: Callback1, onOpenDetails: Callback1, changed: Int) = restart { c, _ ->
+fun TileCardRestart(model: TileModel, now: Long, onAction: Function1<*, *>, onTimerSelected: Function3<*, *, *, *>, onFirstAction: Function0<*>, onSecondAction: Function0<*>,
+    onDismiss: Function0<*>, showMode: Boolean, mode: TileMode?, onModeChange: Function1<*, *>, onOpenDetails: Function1<*, *>, changed: Int) = restart { c, _ ->
     TileUiUtils.tileCard(model, now, onAction, onTimerSelected, onFirstAction, onSecondAction, onDismiss, showMode, mode, onModeChange, onOpenDetails, c, flags(changed))
 }
-fun CompactTileCardRestart(model: TileModel, now: Long, onAction: Callback1, onClick: Callback0, onPlanningVisible: Callback0, onFirstAction: Callback0,
-    onSecondAction: Callback0, changed: Int) =
+fun CompactTileCardRestart(model: TileModel, now: Long, onAction: Function1<*, *>, onClick: Function0<*>, onPlanningVisible: Function0<*>, onFirstAction: Function0<*>,
+    onSecondAction: Function0<*>, changed: Int) =
     restart { c, _ -> TileUiUtils.compactTileCard(model, now, onAction, onClick, onPlanningVisible, onFirstAction, onSecondAction, c, flags(changed)) }
-fun SensorCardRestart(model: TileModel, onClick: Callback0, onFirstAction: Callback0, onSecondAction: Callback0, changed: Int, id: Int) =
+fun SensorCardRestart(model: TileModel, onClick: Function0<*>, onFirstAction: Function0<*>, onSecondAction: Function0<*>, changed: Int, id: Int) =
     restart { c, _ -> TileUiUtils.sensorTileCard(model, onClick, onFirstAction, onSecondAction, c, flags(changed)) }
-fun TileGroupBlock(title: String, tiles: ArrayList<*>, now: Long, onTileClick: Callback1, onFirstAction: Callback1, onSecondAction: Callback1, changed: Int) =
+fun TileGroupBlock(title: String, tiles: ArrayList<*>, now: Long, onTileClick: Function1<*, *>, onFirstAction: Function1<*, *>, onSecondAction: Function1<*, *>, changed: Int) =
     restart { c, _ -> TileUiUtils.tileGroupCard(title, tiles, now, onTileClick, onFirstAction, onSecondAction, c, flags(changed)) }
-fun ToggleButtonBlock(enabled: Boolean, active: Boolean, onClick: Callback0, changed: Int) =
+fun ToggleButtonBlock(enabled: Boolean, active: Boolean, onClick: Function0<*>, changed: Int) =
     restart { c, _ -> TileUiUtils.toggleButton(enabled, active, onClick, c, flags(changed)) }
 
 /** The tile's round badge (kind 0, 76 dp) or grid icon (kind 1, 44 dp): a disc in the container colour ringed in the accent colour. */
@@ -81,7 +81,7 @@ class TileIconDrawBlock(private val display: TileDisplay?, private val surface: 
 }
 
 /** LaunchedEffect(hasSlot): when a planned slot appears or ends, records it and tells onPlanningVisible (the list refreshes the device). */
-class PlanningEffectBlock(private val hasSlot: Boolean, private val onPlanningVisible: Callback0, private val visible: MutableValue, completion: Any?) :
+class PlanningEffectBlock(private val hasSlot: Boolean, private val onPlanningVisible: Function0<*>, private val visible: MutableValue, completion: Any?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (visible.value != hasSlot) {
@@ -99,14 +99,14 @@ class SecondaryContentLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 // AnimatedVisibility glue (library bodies).
 fun AnimatedVisibilityRestart(visible: Boolean, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, label: String, content: ComposableLambdaHolder,
     changed: Int, defaults: Int) = restart { c, _ -> TileUiUtils.animatedVisibility(visible, modifier, enter, exit, label, content, c, flags(changed), defaults) }
-fun EnterExitRestart(transition: UiTransition, visibility: Callback1, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, content: ComposableLambdaHolder,
+fun EnterExitRestart(transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, content: ComposableLambdaHolder,
     changed: Int) = restart { c, _ -> TileUiUtils.animatedEnterExit(transition, visibility, modifier, enter, exit, content, c, flags(changed)) }
-fun EnterExitImplRestart(transition: UiTransition, visibility: Callback1, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, dispose: Callback2,
+fun EnterExitImplRestart(transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, dispose: Function2<*, *, *>,
     content: ComposableLambdaHolder, changed: Int) =
     restart { c, _ -> TileUiUtils.animatedEnterExitImpl(transition, visibility, modifier, enter, exit, dispose, content, c, flags(changed)) }
 
 /** Modifier.layout of the animated content: zero size while looking ahead at a hidden target. */
-class EnterExitLayoutBlock(private val visibility: Callback1, private val transition: UiTransition) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
+class EnterExitLayoutBlock(private val visibility: Function1<*, *>, private val transition: UiTransition) : (MeasureScope, Measurable, Constraints) -> MeasureResult {
     override fun invoke(scope: MeasureScope, measurable: Measurable, constraints: Constraints): MeasureResult {
         val p = measurable.measure(constraints)
         val hidden = scope.isLookingAhead && visibility(transition.targetState.getValue()) != true
@@ -124,20 +124,20 @@ class TransitionDisposer(kind: Int, private val parent: UiTransition, private va
 class EffectBlock(private val transition: UiTransition, private val shouldDispose: State<*>, completion: Any?, kind: Int) : suspend (MutableValue) -> Unit {
     override suspend fun invoke(result: MutableValue) = snapshotFlow {
         transition.currentState.value() === EnterExitState.PostExit && transition.targetState.getValue() === EnterExitState.PostExit
-    }.collect { result.value = it && (shouldDispose.value as Callback2)(transition.currentState.value(), transition.targetState.getValue()) == true }
+    }.collect { result.value = it && (shouldDispose.value as Function2<*, *, *>)(transition.currentState.value(), transition.targetState.getValue()) == true }
 }
 /** produceState's effect: runs the producer on the state. */
-class ProduceValueBlock(private val producer: Callback2, private val result: MutableValue, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
+class ProduceValueBlock(private val producer: Function2<*, *, *>, private val result: MutableValue, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = (producer as suspend (MutableValue) -> Unit)(result)
 }
-class VisibilityLayerBlock(private val noSizeChange: Boolean, private val isEnabled: Callback0) : (GraphicsLayerScope) -> Unit {
+class VisibilityLayerBlock(private val noSizeChange: Boolean, private val isEnabled: Function0<*>) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) { scope.clip = !noSizeChange && isEnabled() == true }
 }
 /** The animated values of the enter / exit layer (alpha, scale, transform origin). */
 class GraphicsLayerBlock(@JvmField val alpha: ChildAnimation?, @JvmField val scale: ChildAnimation?, @JvmField val transition: UiTransition,
     @JvmField val enter: EnterSpec, @JvmField val exit: ExitSpec, @JvmField val origin: ChildAnimation?)
 class EnterExitModifierElement(@JvmField val transition: UiTransition, @JvmField val size: ChildAnimation?, @JvmField val offset: ChildAnimation?,
-    @JvmField val enter: EnterSpec, @JvmField val exit: ExitSpec, @JvmField val isEnabled: Callback0, @JvmField val layer: GraphicsLayerBlock) : Modifier.Element
+    @JvmField val enter: EnterSpec, @JvmField val exit: ExitSpec, @JvmField val isEnabled: Function0<*>, @JvmField val layer: GraphicsLayerBlock) : Modifier.Element
 class EnterExitScope
 /** Lays the children out at the size of the largest. */
 class EnterExitMeasurePolicy(@JvmField val scope: EnterExitScope) : MeasurePolicy {

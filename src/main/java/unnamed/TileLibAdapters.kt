@@ -98,30 +98,6 @@ import androidx.compose.material.icons.filled.Wifi
 // Library types and calls under the names TileUiUtils.kt, ContentLambda.java and CoroutineUtils.kt use.
 
 // kotlin.FunctionN, kotlin.Function and FunctionBase.
-typealias Callback0 = Function0<*>
-typealias Callback1 = Function1<*, *>
-typealias Callback2 = Function2<*, *, *>
-typealias Callback3 = Function3<*, *, *, *>
-typealias Callback4 = Function4<*, *, *, *, *>
-typealias Callback5 = Function5<*, *, *, *, *, *>
-typealias Callback6 = Function6<*, *, *, *, *, *, *>
-typealias Callback7 = Function7<*, *, *, *, *, *, *, *>
-typealias Callback8 = Function8<*, *, *, *, *, *, *, *, *>
-typealias Callback9 = Function9<*, *, *, *, *, *, *, *, *, *>
-typealias Callback10 = Function10<*, *, *, *, *, *, *, *, *, *, *>
-typealias Callback11 = Function11<*, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback12 = Function12<*, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback13 = Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback14 = Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback15 = Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback16 = Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback17 = Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback18 = Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback19 = Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback20 = Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias Callback21 = Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *>
-typealias CallbackMarker = Function<*>
-typealias CallbackWithArity = FunctionBase<*>
 fun FunctionBase<*>.arity() = arity
 operator fun Function1<*, *>.invoke(a: Any?): Any? = (this as (Any?) -> Any?)(a)
 operator fun Function2<*, *, *>.invoke(a: Any?, b: Any?): Any? = (this as (Any?, Any?) -> Any?)(a, b)
@@ -164,7 +140,7 @@ object SharedHelpers {
 object MiscHelpers {
     @JvmStatic fun coerceIn(v: Int, min: Int, max: Int) = v.coerceIn(min, max)
     @JvmStatic fun intercepted(c: Continuation<*>) = (c as Continuation<Any?>).intercepted()
-    @JvmStatic fun invokeDirect(block: Callback2?, value: Any?, c: Continuation<*>): Any? =
+    @JvmStatic fun invokeDirect(block: Function2<*, *, *>?, value: Any?, c: Continuation<*>): Any? =
         (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(value, c as Continuation<Any?>)
     @JvmStatic fun warningIcon() = Icons.Filled.Warning
 }
@@ -214,7 +190,7 @@ class ObserveTablesBlock(
 class FlowFromBlock(@Suppress("UNUSED_PARAMETER") kind: Int, private val block: Any) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = (block as suspend (FlowCollector<Any?>) -> Unit)(collector)
 }
-class MappedFlow(private val source: Flow<*>, private val db: RoomDatabase, private val block: Callback1, @Suppress("UNUSED_PARAMETER") kind: Int) : Flow<Any?> {
+class MappedFlow(private val source: Flow<*>, private val db: RoomDatabase, private val block: Function1<*, *>, @Suppress("UNUSED_PARAMETER") kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) =
         source.collect { collector.emit(performSuspending(db, true, false, block as (SQLiteConnection) -> Any?)) }
 }
@@ -382,14 +358,14 @@ object ShapeModifiers {
 }
 object ClickHelpers {
     /** clickable(enabled, onClickLabel, role, onClick) with its defaults mask (bit 0: enabled). */
-    @JvmStatic fun clickable(m: Modifier, enabled: Boolean, label: String?, onClick: Callback0, defaults: Int) =
+    @JvmStatic fun clickable(m: Modifier, enabled: Boolean, label: String?, onClick: Function0<*>, defaults: Int) =
         UiModifier.of(m.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = label) { onClick() })
 }
-object LayoutModifiers { @JvmStatic fun layout(m: Modifier, block: Callback3) = UiModifier.of(m.layout(block as androidx.compose.ui.layout.MeasureScope.(androidx.compose.ui.layout.Measurable, androidx.compose.ui.unit.Constraints) -> androidx.compose.ui.layout.MeasureResult)) }
+object LayoutModifiers { @JvmStatic fun layout(m: Modifier, block: Function3<*, *, *, *>) = UiModifier.of(m.layout(block as androidx.compose.ui.layout.MeasureScope.(androidx.compose.ui.layout.Measurable, androidx.compose.ui.unit.Constraints) -> androidx.compose.ui.layout.MeasureResult)) }
 /** Modifier elements the copies make of a block; their library counterparts are not known. */
 class DefaultModifierElement : Modifier.Element
-class CallbackModifierElement(@JvmField val block: Callback1) : Modifier.Element
-class LayoutBlockElement(@JvmField val block: Callback2) : Modifier.Element
+class CallbackModifierElement(@JvmField val block: Function1<*, *>) : Modifier.Element
+class LayoutBlockElement(@JvmField val block: Function2<*, *, *>) : Modifier.Element
 object RoundedShapes {
     @JvmStatic fun rounded(radius: Float) = RoundedCornerShape(radius.dp)
     @JvmField val circle = CircleShape
@@ -433,21 +409,21 @@ object BoxLayouts { @JvmStatic fun measurePolicy(alignment: Alignment, propagate
 interface NodeConstructor : Function0<Any?>
 object NodeUpdater {
     /** Updater.set: applies value to the node when inserting or when it differs from the remembered one. */
-    @JvmStatic fun update(setter: Callback2, composer: RtComposer, value: Any?) {
+    @JvmStatic fun update(setter: Function2<*, *, *>, composer: RtComposer, value: Any?) {
         val v = if (value is CompositionLocalMapRef) value.real else value
         if (composer.inserting || composer.rememberedValue() != v) {
             composer.updateRememberedValue(v)
             composer.apply(v, setter as Function2<Any?, Any?, Unit>)
         }
     }
-    @JvmStatic fun updateKeyHash(composer: RtComposer, keyHash: Int, setter: Callback2) = update(setter, composer, keyHash)
+    @JvmStatic fun updateKeyHash(composer: RtComposer, keyHash: Int, setter: Function2<*, *, *>) = update(setter, composer, keyHash)
     /** Runs block on the node at every pass. */
-    @JvmStatic fun applyAttach(composer: RtComposer, block: Callback2) = composer.apply(Unit, block as Function2<Any?, Unit, Unit>)
+    @JvmStatic fun applyAttach(composer: RtComposer, block: Function2<*, *, *>) = composer.apply(Unit, block as Function2<Any?, Unit, Unit>)
     @JvmStatic fun spacer(composer: RtComposer, m: Modifier) = ComposableCalls.spacer(m, composer)
 }
 object Updaters {
-    @JvmStatic fun set(setter: Callback2, composer: RtComposer, value: Any?) = NodeUpdater.update(setter, composer, value)
-    @JvmStatic fun apply(composer: RtComposer, block: Callback2) = NodeUpdater.applyAttach(composer, block)
+    @JvmStatic fun set(setter: Function2<*, *, *>, composer: RtComposer, value: Any?) = NodeUpdater.update(setter, composer, value)
+    @JvmStatic fun apply(composer: RtComposer, block: Function2<*, *, *>) = NodeUpdater.applyAttach(composer, block)
     @JvmStatic fun space(composer: RtComposer, m: Modifier) = ComposableCalls.spacer(m, composer)
 }
 
@@ -516,14 +492,14 @@ object ImageViews {
 }
 object SurfaceComposable {
     @JvmStatic fun surface(modifier: Modifier, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
-        content: Callback2, composer: RtComposer, changed: Int, defaults: Int) = ComposableCalls.surface(modifier, shape, color, content, composer)
-    @JvmStatic fun clickableSurface(onClick: Callback0, modifier: Modifier, enabled: Boolean, shape: Shape, color: Long, contentColor: Long,
-        elevation: Float, border: BorderStroke?, interactionSource: Any?, content: Callback2, composer: RtComposer, changed: Int, defaults: Int) =
+        content: Function2<*, *, *>, composer: RtComposer, changed: Int, defaults: Int) = ComposableCalls.surface(modifier, shape, color, content, composer)
+    @JvmStatic fun clickableSurface(onClick: Function0<*>, modifier: Modifier, enabled: Boolean, shape: Shape, color: Long, contentColor: Long,
+        elevation: Float, border: BorderStroke?, interactionSource: Any?, content: Function2<*, *, *>, composer: RtComposer, changed: Int, defaults: Int) =
         ComposableCalls.clickableSurface(onClick, modifier, defaults and 4 != 0 || enabled, shape, color, if (defaults and 0x100 != 0) null else border, content, composer)
 }
 object SheetComposable {
-    @JvmStatic fun sheet(onDismiss: Callback0, modifier: Modifier?, state: Any, maxWidth: Float, gestures: Boolean, shape: Shape?, containerColor: Long,
-        contentColor: Long, elevation: Long, scrim: Any?, dragHandle: Any?, insets: Any?, content: Callback3, composer: RtComposer, changed: Int) =
+    @JvmStatic fun sheet(onDismiss: Function0<*>, modifier: Modifier?, state: Any, maxWidth: Float, gestures: Boolean, shape: Shape?, containerColor: Long,
+        contentColor: Long, elevation: Long, scrim: Any?, dragHandle: Any?, insets: Any?, content: Function3<*, *, *, *>, composer: RtComposer, changed: Int) =
         ComposableCalls.sheet(onDismiss, state, content, composer)
     @JvmStatic fun rememberSheetState(changed: Int, defaults: Int, composer: RtComposer): Any = ComposableCalls.sheetState(composer)
 }
@@ -535,8 +511,8 @@ object EffectHelpers {
     @JvmStatic fun formatDuration(seconds: Long) = TileFormats.formatDuration(seconds)
     @JvmStatic fun formatTimeRange(h1: Int, m1: Int, h2: Int, m2: Int) = TileFormats.formatTimeRange(h1, m1, h2, m2)
     @JvmStatic fun formatMeasurement(watts: Double) = TileFormats.formatMeasurement(watts)
-    @JvmStatic fun launchedEffect(block: Callback2, composer: RtComposer, key: Any?) = ComposableCalls.launchedEffect(key, block, composer)
-    @JvmStatic fun disposableEffect(key: Any?, effect: Callback1, composer: RtComposer) = ComposableCalls.disposableEffect(key, effect, composer)
+    @JvmStatic fun launchedEffect(block: Function2<*, *, *>, composer: RtComposer, key: Any?) = ComposableCalls.launchedEffect(key, block, composer)
+    @JvmStatic fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: RtComposer) = ComposableCalls.disposableEffect(key, effect, composer)
     @JvmField val intSizeConverter = IntSize.VectorConverter
     @JvmField val intOffsetConverter = IntOffset.VectorConverter
     @JvmField val floatConverter = Float.VectorConverter
@@ -578,8 +554,8 @@ object CoreHelpers {
     }
     @JvmStatic fun isHidden(node: SemanticsEntry) = node.settings.containsKey(SemanticsProperties.HideFromAccessibility)
     @JvmStatic fun withBuffer(flow: Flow<*>, capacity: Int): Flow<*> = if (capacity == -1) flow.conflate() else flow
-    @JvmStatic fun withLayer(m: Modifier, block: Callback1) = UiModifier.of(m.graphicsLayer(block as GraphicsLayerScope.() -> Unit))
-    @JvmStatic fun drawCanvas(m: Modifier, onDraw: Callback1, composer: RtComposer, changed: Int) = ComposableCalls.canvas(m, onDraw, composer)
+    @JvmStatic fun withLayer(m: Modifier, block: Function1<*, *>) = UiModifier.of(m.graphicsLayer(block as GraphicsLayerScope.() -> Unit))
+    @JvmStatic fun drawCanvas(m: Modifier, onDraw: Function1<*, *>, composer: RtComposer, changed: Int) = ComposableCalls.canvas(m, onDraw, composer)
     @JvmStatic fun updateTransition(target: Any?, label: String, composer: RtComposer, changed: Int, defaults: Int) =
         UiTransition(ComposableCalls.transition(target, label, composer))
     @JvmStatic fun createChildAnimation(transition: UiTransition, converter: TwoWayConverter<*, *>, label: String, composer: RtComposer, changed: Int, defaults: Int) =

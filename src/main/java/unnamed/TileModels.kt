@@ -147,7 +147,7 @@ object MiscOps {
 
     /** startUndispatchedOrReturn of a scope coroutine: runs block on the scope with the caller's continuation. */
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic fun startUndispatched(scope: ScopedResumable, ignored: Boolean, receiver: ScopedResumable, block: Callback2): Any? =
+    @JvmStatic fun startUndispatched(scope: ScopedResumable, ignored: Boolean, receiver: ScopedResumable, block: Function2<*, *, *>): Any? =
         (block as suspend (Any?) -> Any?).startCoroutineUninterceptedOrReturn(receiver, scope.continuation)
 
     /** A packed integer size (width high, height low) as a float Size. */

@@ -57,14 +57,14 @@ private fun StatusLines(model: TileModel, display: TileDisplay) {
 
 /** The tile's banners: TLS / password (first action), unverified password, firmware update (second action). */
 @Composable
-private fun Banners(model: TileModel, onFirstAction: Callback0, onSecondAction: Callback0) {
+private fun Banners(model: TileModel, onFirstAction: Function0<*>, onSecondAction: Function0<*>) {
     model.authBanner?.let { TileUiUtils.statusBanner(it, onFirstAction, composer, 0) }
     if (model.passwordUnverified) TileUiUtils.unverifiedPasswordBanner(onFirstAction, composer, 0)
     if (model.device.firmwareUpdateAvailable) TileUiUtils.firmwareUpdateBanner(onSecondAction, composer, 0)
 }
 
 @Composable
-fun CompactTileBody(model: TileModel, display: TileDisplay, onAction: Callback1, onFirstAction: Callback0, onSecondAction: Callback0) = Column {
+fun CompactTileBody(model: TileModel, display: TileDisplay, onAction: Function1<*, *>, onFirstAction: Function0<*>, onSecondAction: Function0<*>) = Column {
     Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
         TileUiUtils.tileIconBadge(display, composer, 0)
         Column(Modifier.weight(1f).padding(horizontal = 12.dp)) {
@@ -82,9 +82,9 @@ fun CompactTileBody(model: TileModel, display: TileDisplay, onAction: Callback1,
 
 /** The detail sheet: state, measurement, on / off, the device's two timer presets, its mode, banners and a link to the detail screen. */
 @Composable
-fun ColumnScope.TileSheetBody(model: TileModel, display: TileDisplay, online: DeviceStateOnline?, measurement: Double?, onAction: Callback1,
-    onTimerSelected: Callback3, onFirstAction: Callback0, onSecondAction: Callback0, showMode: Boolean, mode: TileMode?, onModeChange: Callback1,
-    onOpenDetails: Callback1) = Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+fun ColumnScope.TileSheetBody(model: TileModel, display: TileDisplay, online: DeviceStateOnline?, measurement: Double?, onAction: Function1<*, *>,
+    onTimerSelected: Function3<*, *, *, *>, onFirstAction: Function0<*>, onSecondAction: Function0<*>, showMode: Boolean, mode: TileMode?, onModeChange: Function1<*, *>,
+    onOpenDetails: Function1<*, *>) = Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
     val d = model.device
     Row(verticalAlignment = Alignment.CenterVertically) {
         TileUiUtils.tileIconBadge(display, composer, 0)
@@ -108,7 +108,7 @@ fun ColumnScope.TileSheetBody(model: TileModel, display: TileDisplay, online: De
 }
 
 @Composable
-fun SensorCardBody(model: TileModel, status: String, textColor: Long, batteryLevel: Int?, batteryColor: Long, onFirstAction: Callback0, onSecondAction: Callback0) =
+fun SensorCardBody(model: TileModel, status: String, textColor: Long, batteryLevel: Int?, batteryColor: Long, onFirstAction: Function0<*>, onSecondAction: Function0<*>) =
     Column {
         Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
@@ -121,7 +121,7 @@ fun SensorCardBody(model: TileModel, status: String, textColor: Long, batteryLev
     }
 
 @Composable
-fun TileGroupBody(title: String, tiles: List<TileModel>, now: Long, onTileClick: Callback1, onFirstAction: Callback1, onSecondAction: Callback1) =
+fun TileGroupBody(title: String, tiles: List<TileModel>, now: Long, onTileClick: Function1<*, *>, onFirstAction: Function1<*, *>, onSecondAction: Function1<*, *>) =
     Column(Modifier.padding(12.dp)) {
         Text(title, style = MaterialTheme.typography.titleSmall)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {

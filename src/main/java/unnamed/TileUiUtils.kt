@@ -18,6 +18,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import bravarel.hestia.R
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Shared helpers for the tile screens: composables, semantics, coroutine plumbing and byte utilities.
@@ -161,7 +162,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun awaitSuspend(block: Callback2, continuation: Resumable): Any? {
+        fun awaitSuspend(block: Function2<*, *, *>, continuation: Resumable): Any? {
             val scope = ScopedResumable(continuation, continuation.context())
             return MiscOps.startUndispatched(scope, true, scope, block)
         }
@@ -173,7 +174,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * name without one is reported through Failures.illegalArgument with that name.
          */
         @JvmStatic
-        fun createTableFlow(db: Database, tables: Array<String>, block: Callback1): MappedFlow {
+        fun createTableFlow(db: Database, tables: Array<String>, block: Function1<*, *>): MappedFlow {
             val tracker = db.invalidationTracker()
             val tableNames = Arrays.copyOf(tables, tables.size)
             val observer = tracker.observer
@@ -441,41 +442,41 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         /**
-         * Objects without CallbackMarker never match. A CallbackWithArity reports its own arity.
+         * Objects without Function never match. A FunctionBase reports its own arity.
          * Callback types not listed give -1, which matches no n of 0 or more.
          */
         @JvmStatic
         fun isFunctionOfArity(n: Int, obj: Any?): Boolean {
-            return obj is CallbackMarker && when (obj) {
-                is CallbackWithArity -> obj.arity()
-                is Callback0 -> 0
-                is Callback1 -> 1
-                is Callback2 -> 2
-                is Callback3 -> 3
-                is Callback4 -> 4
-                is Callback5 -> 5
-                is Callback6 -> 6
-                is Callback7 -> 7
-                is Callback8 -> 8
-                is Callback9 -> 9
-                is Callback10 -> 10
-                is Callback11 -> 11
-                is Callback12 -> 12
-                is Callback13 -> 13
-                is Callback14 -> 14
-                is Callback15 -> 15
-                is Callback16 -> 16
-                is Callback17 -> 17
-                is Callback18 -> 18
-                is Callback19 -> 19
-                is Callback20 -> 20
-                is Callback21 -> 21
+            return obj is Function<*> && when (obj) {
+                is FunctionBase<*> -> obj.arity()
+                is Function0<*> -> 0
+                is Function1<*, *> -> 1
+                is Function2<*, *, *> -> 2
+                is Function3<*, *, *, *> -> 3
+                is Function4<*, *, *, *, *> -> 4
+                is Function5<*, *, *, *, *, *> -> 5
+                is Function6<*, *, *, *, *, *, *> -> 6
+                is Function7<*, *, *, *, *, *, *, *> -> 7
+                is Function8<*, *, *, *, *, *, *, *, *> -> 8
+                is Function9<*, *, *, *, *, *, *, *, *, *> -> 9
+                is Function10<*, *, *, *, *, *, *, *, *, *, *> -> 10
+                is Function11<*, *, *, *, *, *, *, *, *, *, *, *> -> 11
+                is Function12<*, *, *, *, *, *, *, *, *, *, *, *, *> -> 12
+                is Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 13
+                is Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 14
+                is Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 15
+                is Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 16
+                is Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 17
+                is Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 18
+                is Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 19
+                is Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 20
+                is Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 21
                 else -> -1
             } == n
         }
 
         @JvmStatic
-        fun withCallbackElement(modifier: UiModifier, block: Callback1): UiModifier =
+        fun withCallbackElement(modifier: UiModifier, block: Function1<*, *>): UiModifier =
             modifier.then(CallbackModifierElement(block))
 
         /**
@@ -484,7 +485,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * must return a Boolean, and index must lie inside s.
          */
         @JvmStatic
-        fun checkCharAt(s: String, expected: String, index: Int, predicate: Callback1): ParseFailure? {
+        fun checkCharAt(s: String, expected: String, index: Int, predicate: Function1<*, *>): ParseFailure? {
             val ch = s[index]
             if (predicate.invoke(ch) as Boolean) {
                 return null
@@ -515,7 +516,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * with the new block.
          */
         @JvmStatic
-        fun rememberLambdaHolder(key: Int, block: CallbackMarker, composer: UiComposer): ComposableLambdaHolder {
+        fun rememberLambdaHolder(key: Int, block: Function<*>, composer: UiComposer): ComposableLambdaHolder {
             var value = composer.rememberedValue()
             val empty = ComposerDefaults.empty
             if (value === empty) {
@@ -612,7 +613,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * ancestor focus target shares the layout of target, or when target has no layout.
          */
         @JvmStatic
-        fun searchBeyondBounds(target: FocusTargetElement, direction: Int, block: Callback1): Any? {
+        fun searchBeyondBounds(target: FocusTargetElement, direction: Int, block: Function1<*, *>): Any? {
             if (!target.node.isAttached) {
                 NodeChecks.fail("visitAncestors called on an unattached node")
             }
@@ -774,7 +775,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * the current state is visible and is never reset within this group.
          */
         @JvmStatic
-        fun targetEnterExitState(transition: UiTransition, visibility: Callback1, state: Any?, composer: UiComposer): VisibilityPhase {
+        fun targetEnterExitState(transition: UiTransition, visibility: Function1<*, *>, state: Any?, composer: UiComposer): VisibilityPhase {
             composer.startKeyedGroup(transition, -422486745, null, 0)
             val seeking = transition.isSeeking()
             val current = transition.currentState
@@ -872,7 +873,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun statusBanner(kind: AuthBannerKind, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun statusBanner(kind: AuthBannerKind, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1872159712)
             val dirty = changed or (if (composer.changedInt(kind.ordinal)) 4 else 2) or
                 (if (composer.changedInstance(onClick)) 32 else 16)
@@ -1005,8 +1006,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun animatedEnterExitImpl(
-            transition: UiTransition, visibility: Callback1, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
-            shouldDisposeBlock: Callback2, content: ComposableLambdaHolder, composer: UiComposer, changed: Int
+            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
+            shouldDisposeBlock: Function2<*, *, *>, content: ComposableLambdaHolder, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1912839215)
             var dirty: Int
@@ -1097,7 +1098,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         disposer = TransitionDisposer(26, transition, childTransition)
                         composer.updateRememberedValue(disposer)
                     }
-                    EffectHelpers.disposableEffect(childTransition, disposer as Callback1, composer)
+                    EffectHelpers.disposableEffect(childTransition, disposer as Function1<*, *>, composer)
                     if (transition.isSeeking()) {
                         childTransition.seekTo(initialPhase, targetPhase)
                     } else {
@@ -1158,7 +1159,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         producerBlock = EffectBlock(childTransition, updatedDispose, null, 6)
                         composer.updateRememberedValue(producerBlock)
                     }
-                    val disposeProducer = producerBlock as Callback2
+                    val disposeProducer = producerBlock as Function2<*, *, *>
                     var disposedState = composer.rememberedValue()
                     if (disposedState === empty) {
                         // The disposed flag starts from shouldDisposeBlock applied to the first
@@ -1173,7 +1174,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         producer = ProduceValueBlock(disposeProducer, disposed, null, 0)
                         composer.updateRememberedValue(producer)
                     }
-                    EffectHelpers.launchedEffect(producer as Callback2, composer, UnitValue.instance)
+                    EffectHelpers.launchedEffect(producer as Function2<*, *, *>, composer, UnitValue.instance)
                     val postExit = VisibilityPhase.PostExit
                     // Content is dropped only when both the current and the target state are
                     // PostExit and the disposed flag is true.
@@ -1196,7 +1197,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             enabledValue = StaticLambda.defaultCallback
                             composer.updateRememberedValue(enabledValue)
                         }
-                        val isEnabled = enabledValue as Callback0
+                        val isEnabled = enabledValue as Function0<*>
                         composer.startReplaceGroup(-167964673)
                         composer.endGroup(false)
                         composer.startReplaceGroup(-167961890)
@@ -1323,7 +1324,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             visibilityLayer = VisibilityLayerBlock(noSizeChange, isEnabled)
                             composer.updateRememberedValue(visibilityLayer)
                         }
-                        val layerCallback = visibilityLayer as Callback1
+                        val layerCallback = visibilityLayer as Function1<*, *>
                         val base = BaseModifier.instance
                         val animatedModifier = CoreHelpers.withLayer(base, layerCallback)
                             .then(EnterExitModifierElement(childTransition, sizeAnimation, offsetAnimation, enterSpec, exitSpec, isEnabled, layerBlock))
@@ -1586,7 +1587,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     predicate = StaticPredicates.isTrue
                     composer.updateRememberedValue(predicate)
                 }
-                val visibility = predicate as Callback1
+                val visibility = predicate as Function1<*, *>
                 val shifted = dirty2 shl 3
                 animatedEnterExit(
                     transition, visibility, usedModifier, enter, exit, content, composer,
@@ -1616,7 +1617,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun animatedEnterExit(
-            transition: UiTransition, visibility: Callback1, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
+            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
             content: ComposableLambdaHolder, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1706321816)
@@ -1651,14 +1652,14 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     layoutBlock = EnterExitLayoutBlock(visibility, transition)
                     composer.updateRememberedValue(layoutBlock)
                 }
-                val laidOut = LayoutModifiers.layout(modifier, layoutBlock as Callback3)
+                val laidOut = LayoutModifiers.layout(modifier, layoutBlock as Function3<*, *, *, *>)
                 var disposeBlock = composer.rememberedValue()
                 if (disposeBlock === empty) {
                     disposeBlock = StaticTransitions.defaultTransition
                     composer.updateRememberedValue(disposeBlock)
                 }
                 animatedEnterExitImpl(
-                    transition, visibility, laidOut, enter, exit, disposeBlock as Callback2, content, composer,
+                    transition, visibility, laidOut, enter, exit, disposeBlock as Function2<*, *, *>, content, composer,
                     0x30000 or transitionFlags or visibilityFlags or (dirty and 0x1c00) or (0xe000 and dirty) or
                         ((dirty shl 6) and 0x1c00000)
                 )
@@ -1678,7 +1679,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun callWithThreadContext(
-            context: ContextMap, value: Any?, countOrElement: Any?, block: Callback2?, continuation: Resumable
+            context: ContextMap, value: Any?, countOrElement: Any?, block: Function2<*, *, *>?, continuation: Resumable
         ): Any? {
             var ctx = context
             val frame: ThreadContextFrame
@@ -1746,9 +1747,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun tileCard(
-            model: TileModel, now: Long, onAction: Callback1, onTimerSelected: Callback3, onFirstAction: Callback0,
-            onSecondAction: Callback0, onDismiss: Callback0, showMode: Boolean, mode: TileMode?,
-            onModeChange: Callback1, onOpenDetails: Callback1, composer: UiComposer, changed: Int
+            model: TileModel, now: Long, onAction: Function1<*, *>, onTimerSelected: Function3<*, *, *, *>, onFirstAction: Function0<*>,
+            onSecondAction: Function0<*>, onDismiss: Function0<*>, showMode: Boolean, mode: TileMode?,
+            onModeChange: Function1<*, *>, onOpenDetails: Function1<*, *>, composer: UiComposer, changed: Int
         ) {
             val state = model.deviceState
             val slots: Iterable<*> = model.schedules
@@ -1911,8 +1912,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun tileGroupCard(
-            title: String, tiles: ArrayList<*>, now: Long, onTileClick: Callback1, onFirstAction: Callback1,
-            onSecondAction: Callback1, composer: UiComposer, changed: Int
+            title: String, tiles: ArrayList<*>, now: Long, onTileClick: Function1<*, *>, onFirstAction: Function1<*, *>,
+            onSecondAction: Function1<*, *>, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(-339923820)
             val dirty = changed or (if (composer.changed(title)) 4 else 2) or
@@ -1938,8 +1939,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun compactTileCard(
-            model: TileModel, now: Long, onAction: Callback1, onClick: Callback0, onPlanningVisible: Callback0,
-            onFirstAction: Callback0, onSecondAction: Callback0, composer: UiComposer, changed: Int
+            model: TileModel, now: Long, onAction: Function1<*, *>, onClick: Function0<*>, onPlanningVisible: Function0<*>,
+            onFirstAction: Function0<*>, onSecondAction: Function0<*>, composer: UiComposer, changed: Int
         ) {
             val slots: Iterable<*> = model.schedules
             composer.startRestartGroup(-771304096)
@@ -1996,7 +1997,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     effect = PlanningEffectBlock(hasSlot, onPlanningVisible, planningVisible, null)
                     composer.updateRememberedValue(effect)
                 }
-                EffectHelpers.launchedEffect(effect as Callback2, composer, effectKey)
+                EffectHelpers.launchedEffect(effect as Function2<*, *, *>, composer, effectKey)
                 // display is non-null for the loading, online and offline states.
                 val container = display!!.containerColor
                 val shape = RoundedShapes.rounded(12.0f)
@@ -2015,7 +2016,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun firmwareUpdateBanner(onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun firmwareUpdateBanner(onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1174513598)
             val dirty = changed or (if (composer.changedInstance(onClick)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -2066,7 +2067,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun tileGridItem(model: TileModel, now: Long, showMode: Boolean, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun tileGridItem(model: TileModel, now: Long, showMode: Boolean, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1089653210)
             val dirty = changed or (if (composer.changedInstance(model)) 4 else 2) or
                 (if (composer.changedLong(now)) 32 else 16) or (if (composer.changedBoolean(showMode)) 256 else 128) or
@@ -2132,7 +2133,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     drawBlock = TileIconDrawBlock(display, surfaceColor, 1)
                     composer.updateRememberedValue(drawBlock)
                 }
-                CoreHelpers.drawCanvas(iconModifier, drawBlock as Callback1, composer, 6)
+                CoreHelpers.drawCanvas(iconModifier, drawBlock as Function1<*, *>, composer, 6)
                 NodeUpdater.spacer(composer, SizeModifiers.height(base, 4.0f))
                 val name = StringOps.truncate(device.displayName, 12)
                 val typographyKey = TypographyLocals.typography
@@ -2191,7 +2192,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun unverifiedPasswordBanner(onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun unverifiedPasswordBanner(onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1603907386)
             val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -2208,7 +2209,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun warningBanner(textRes: Int, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun warningBanner(textRes: Int, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1667908612)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -2299,7 +2300,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     drawBlock = TileIconDrawBlock(display, surfaceColor, 0)
                     composer.updateRememberedValue(drawBlock)
                 }
-                CoreHelpers.drawCanvas(canvasModifier, drawBlock as Callback1, composer, 6)
+                CoreHelpers.drawCanvas(canvasModifier, drawBlock as Function1<*, *>, composer, 6)
                 if (display.showProgress) {
                     composer.startReplaceGroup(11067487)
                     ProgressComposable.circularProgress(SizeModifiers.size(base, 14.0f), display.accentColor, 2.0f, 0L, 0, 0.0f, composer, 390, 56)
@@ -2319,7 +2320,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun toggleButton(enabled: Boolean, active: Boolean, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun toggleButton(enabled: Boolean, active: Boolean, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(760769022)
             val dirty = changed or (if (composer.changedBoolean(enabled)) 4 else 2) or
                 (if (composer.changedBoolean(active)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
@@ -2374,7 +2375,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun sensorTileCard(
-            model: TileModel, onClick: Callback0, onFirstAction: Callback0, onSecondAction: Callback0,
+            model: TileModel, onClick: Function0<*>, onFirstAction: Function0<*>, onSecondAction: Function0<*>,
             composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1529377292)
@@ -2496,7 +2497,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun withLayoutElement(modifier: UiModifier, block: Callback2): UiModifier =
+        fun withLayoutElement(modifier: UiModifier, block: Function2<*, *, *>): UiModifier =
             modifier.then(LayoutBlockElement(block))
 
         /**
@@ -2554,8 +2555,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         /**
-         * null passes. Anything else must be a CallbackMarker whose arity equals n, or
-         * throwClassCast throws with "kotlin.jvm.functions.Function" plus n. Example: a Callback2
+         * null passes. Anything else must be a Function whose arity equals n, or
+         * throwClassCast throws with "kotlin.jvm.functions.Function" plus n. Example: a Function2
          * passes for n = 2.
          */
         @JvmStatic
