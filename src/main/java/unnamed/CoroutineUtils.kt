@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import kotlin.coroutines.Continuation
 
 object CoroutineUtils {
 
@@ -14,7 +15,7 @@ object CoroutineUtils {
      * Runs a ProbeTask under source.runExclusive, then reads the value it left in holder and wraps
      * it in a ValueBox.
      */
-    fun readTimestamp(source: ProbeSource, timeoutMs: Long, continuation: ResumableFrame): Any? {
+    fun readTimestamp(source: ProbeSource, timeoutMs: Long, continuation: Continuation<Any?>): Any? {
         // A frame with the high bit set is being resumed by this call
         val frame: ReadTimestampFrame =
             if (continuation is ReadTimestampFrame && (continuation.label and Int.MIN_VALUE) != 0) {

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import java.util.Collections
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ChannelIterator
@@ -40,7 +41,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         onSecond: Function1<Any?, Any?>,
         onPress: Function3<*, *, *, *>,
         onLast: Function1<Any?, Any?>,
-        continuation: Resumable?,
+        continuation: Continuation<Any?>?,
     ) : super(2, continuation) {
         // Case 4 runs runDeviceAction. create copies all five callbacks into a fresh instance.
         caseIndex = 4
@@ -51,7 +52,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         captured5 = onLast
     }
 
-    constructor(guard: MutationGuard, block: Function1<Any?, Any?>, continuation: Resumable?) : super(2, continuation) {
+    constructor(guard: MutationGuard, block: Function1<Any?, Any?>, continuation: Continuation<Any?>?) : super(2, continuation) {
         // Case 1 runs runMutation. create stores the receiver in captured3, where label 0 reads
         // the calling job.
         caseIndex = 1
@@ -59,7 +60,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         captured5 = block
     }
 
-    constructor(model: DeviceModel, continuation: Resumable?) : super(2, continuation) {
+    constructor(model: DeviceModel, continuation: Continuation<Any?>?) : super(2, continuation) {
         caseIndex = 3
         captured5 = model
     }
@@ -73,7 +74,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
         second: Any?,
         third: Any?,
         fourth: Any?,
-        continuation: Resumable?,
+        continuation: Continuation<Any?>?,
         caseIndex: Int,
     ) : super(2, continuation) {
         this.caseIndex = caseIndex
@@ -85,13 +86,13 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         val receiver = scope as CoroutineScope
-        val completion = continuation as Resumable
+        val completion = continuation as Continuation<Any?>
         // Each call runs a fresh copy from create, so this instance stays a template and every run
         // starts at label 0 with its own spilled state.
         return (create(completion, receiver) as MutationCoroutine).invokeSuspend(UnitValue.INSTANCE)
     }
 
-    override fun create(continuation: Resumable, receiver: Any?): Resumable {
+    override fun create(continuation: Continuation<Any?>, receiver: Any?): Continuation<Any?> {
         return when (caseIndex) {
             0 -> MutationCoroutine(
                 captured2 as ItemChannel,

@@ -3,6 +3,10 @@
 package unnamed
 
 import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
@@ -97,11 +101,11 @@ class SecondaryContentLambda(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
 }
 
 // AnimatedVisibility glue (library bodies).
-fun AnimatedVisibilityRestart(visible: Boolean, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, label: String, content: ComposableLambdaHolder,
+fun AnimatedVisibilityRestart(visible: Boolean, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition, label: String, content: ComposableLambdaHolder,
     changed: Int, defaults: Int) = restart { c, _ -> TileUiUtils.animatedVisibility(visible, modifier, enter, exit, label, content, c, flags(changed), defaults) }
-fun EnterExitRestart(transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, content: ComposableLambdaHolder,
+fun EnterExitRestart(transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition, content: ComposableLambdaHolder,
     changed: Int) = restart { c, _ -> TileUiUtils.animatedEnterExit(transition, visibility, modifier, enter, exit, content, c, flags(changed)) }
-fun EnterExitImplRestart(transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, dispose: Function2<*, *, *>,
+fun EnterExitImplRestart(transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition, dispose: Function2<*, *, *>,
     content: ComposableLambdaHolder, changed: Int) =
     restart { c, _ -> TileUiUtils.animatedEnterExitImpl(transition, visibility, modifier, enter, exit, dispose, content, c, flags(changed)) }
 
@@ -134,10 +138,10 @@ class VisibilityLayerBlock(private val noSizeChange: Boolean, private val isEnab
     override fun invoke(scope: GraphicsLayerScope) { scope.clip = !noSizeChange && isEnabled() == true }
 }
 /** The animated values of the enter / exit layer (alpha, scale, transform origin). */
-class GraphicsLayerBlock(@JvmField val alpha: ChildAnimation?, @JvmField val scale: ChildAnimation?, @JvmField val transition: UiTransition,
-    @JvmField val enter: EnterSpec, @JvmField val exit: ExitSpec, @JvmField val origin: ChildAnimation?)
-class EnterExitModifierElement(@JvmField val transition: UiTransition, @JvmField val size: ChildAnimation?, @JvmField val offset: ChildAnimation?,
-    @JvmField val enter: EnterSpec, @JvmField val exit: ExitSpec, @JvmField val isEnabled: Function0<*>, @JvmField val layer: GraphicsLayerBlock) : Modifier.Element
+class GraphicsLayerBlock(@JvmField val alpha: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?, @JvmField val scale: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?, @JvmField val transition: UiTransition,
+    @JvmField val enter: EnterTransition, @JvmField val exit: ExitTransition, @JvmField val origin: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?)
+class EnterExitModifierElement(@JvmField val transition: UiTransition, @JvmField val size: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?, @JvmField val offset: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?,
+    @JvmField val enter: EnterTransition, @JvmField val exit: ExitTransition, @JvmField val isEnabled: Function0<*>, @JvmField val layer: GraphicsLayerBlock) : Modifier.Element
 class EnterExitScope
 /** Lays the children out at the size of the largest. */
 class EnterExitMeasurePolicy(@JvmField val scope: EnterExitScope) : MeasurePolicy {

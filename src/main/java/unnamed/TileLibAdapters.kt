@@ -62,8 +62,6 @@ import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
-import androidx.compose.ui.state.ToggleableState
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Density
@@ -152,10 +150,6 @@ object SystemIcons { @JvmStatic fun openSystemIcon() = Icons.Filled.Settings }
 object CloudIcons { @JvmStatic fun cloudIcon() = Icons.Filled.Cloud }
 
 // Coroutines.
-typealias Resumable = Continuation<Any?>
-typealias ResumableFrame = Continuation<Any?>
-typealias ContextMap = CoroutineContext
-typealias JobHandle = Job
 fun Continuation<*>.context(): CoroutineContext = context
 fun Job.isActive(): Boolean = isActive
 fun Continuation<*>.resumeWith(result: Any?) = TileInternals.resumeRaw(this, result)
@@ -173,7 +167,6 @@ object SharedKeys {
 }
 
 // Room 2.7 createFlow.
-typealias Database = RoomDatabase
 fun RoomDatabase.invalidationTracker() = invalidationTracker
 /** The tracker's trigger-based implementation: its view and table-id lookups and its flow. */
 class TrackerView(@JvmField val tracker: Any) {
@@ -196,10 +189,6 @@ class MappedFlow(private val source: Flow<*>, private val db: RoomDatabase, priv
 }
 
 // Semantics.
-typealias ToggleState = ToggleableState
-typealias RoleValue = Role
-typealias ProgressInfo = ProgressBarRangeInfo
-typealias AnnotatedText = AnnotatedString
 val Role.value: Int get() = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList).indexOf(this)
 val ProgressBarRangeInfo.Companion.indeterminate get() = ProgressBarRangeInfo.Indeterminate
 val ClosedFloatingPointRange<Float>.end get() = endInclusive
@@ -297,7 +286,6 @@ object RuntimeHelpers {
 }
 
 // Vector icons.
-typealias VectorIcon = ImageVector
 class VectorIconBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
     @Suppress("UNUSED_PARAMETER") tint: Long, @Suppress("UNUSED_PARAMETER") blendMode: Int, autoMirror: Boolean, @Suppress("UNUSED_PARAMETER") defaults: Int) {
     private val real = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
@@ -559,14 +547,10 @@ object CoreHelpers {
     @JvmStatic fun updateTransition(target: Any?, label: String, composer: RtComposer, changed: Int, defaults: Int) =
         UiTransition(ComposableCalls.transition(target, label, composer))
     @JvmStatic fun createChildAnimation(transition: UiTransition, converter: TwoWayConverter<*, *>, label: String, composer: RtComposer, changed: Int, defaults: Int) =
-        ComposableCalls.deferredAnimation(transition.real, converter as TwoWayConverter<Any?, AnimationVector>, label, composer) as ChildAnimation
+        ComposableCalls.deferredAnimation(transition.real, converter as TwoWayConverter<Any?, AnimationVector>, label, composer) as Transition<Any?>.DeferredAnimation<Any?, AnimationVector>
 }
 
 // Animation: Transition, MutableTransitionState, EnterExitState, Enter/ExitTransition.
-typealias VisibilityPhase = EnterExitState
-typealias EnterSpec = EnterTransition
-typealias ExitSpec = ExitTransition
-typealias ChildAnimation = Transition<Any?>.DeferredAnimation<Any?, AnimationVector>
 val EnterTransition.Companion.none get() = EnterTransition.None
 val ExitTransition.Companion.none get() = ExitTransition.None
 /** The parts of a transition's TransitionData the copy tests for. */

@@ -10,6 +10,17 @@ import android.inputmethodservice.InputMethodService
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Transition
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.RoomDatabase
 import java.io.Closeable
 import java.lang.reflect.Array as ReflectArray
 import java.nio.ByteBuffer
@@ -18,7 +29,10 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import bravarel.hestia.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionBase
+import kotlinx.coroutines.Job
 
 /**
  * Shared helpers for the tile screens: composables, semantics, coroutine plumbing and byte utilities.
@@ -27,13 +41,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
     companion object {
         @JvmField
-        var shieldIcon: VectorIcon? = null
+        var shieldIcon: ImageVector? = null
 
         @JvmField
-        var lockIcon: VectorIcon? = null
+        var lockIcon: ImageVector? = null
 
         @JvmField
-        var editIcon: VectorIcon? = null
+        var editIcon: ImageVector? = null
 
         /**
          * Shared result for every empty copy made by toObjectArray. It has length zero, so it
@@ -162,7 +176,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun awaitSuspend(block: Function2<*, *, *>, continuation: Resumable): Any? {
+        fun awaitSuspend(block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? {
             val scope = ScopedResumable(continuation, continuation.context())
             return MiscOps.startUndispatched(scope, true, scope, block)
         }
@@ -174,7 +188,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * name without one is reported through Failures.illegalArgument with that name.
          */
         @JvmStatic
-        fun createTableFlow(db: Database, tables: Array<String>, block: Function1<*, *>): MappedFlow {
+        fun createTableFlow(db: RoomDatabase, tables: Array<String>, block: Function1<*, *>): MappedFlow {
             val tracker = db.invalidationTracker()
             val tableNames = Arrays.copyOf(tables, tables.size)
             val observer = tracker.observer
@@ -223,7 +237,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * zero or negative ms returns Unit at once without suspending.
          */
         @JvmStatic
-        fun delayFor(ms: Long, continuation: Resumable): Any? {
+        fun delayFor(ms: Long, continuation: Continuation<Any?>): Any? {
             if (ms > 0L) {
                 val cont = CancellableResumable(1, MiscHelpers.intercepted(continuation))
                 cont.initCancellability()
@@ -258,7 +272,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * one of another type, falls back to DefaultDelay.instance.
          */
         @JvmStatic
-        fun delayOf(context: ContextMap): DelayProvider {
+        fun delayOf(context: CoroutineContext): DelayProvider {
             val element = context.get(SharedKeys.delayKey)
             val provider: DelayProvider? = if (element is DelayProvider) element else null
             return provider ?: DefaultDelay.instance
@@ -270,7 +284,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * stays.
          */
         @JvmStatic
-        fun getEditIcon(): VectorIcon {
+        fun getEditIcon(): ImageVector {
             val cached = editIcon
             if (cached != null) {
                 return cached
@@ -307,9 +321,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
         @JvmStatic
         fun hasCheckedState(node: SemanticsEntry): Boolean {
             val settings = node.settings
-            val toggle = settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleState?
+            val toggle = settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
             val properties = node.settings.properties
-            val role = properties.getOrNull(PropertyKeys.role) as RoleValue?
+            val role = properties.getOrNull(PropertyKeys.role) as Role?
             val checkable = toggle != null
             if (properties.getOrNull(PropertyKeys.selected) as Boolean? != null && (role == null || role.value != 4)) {
                 return true
@@ -324,8 +338,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
             var description: Any? = settings.properties.getOrNull(PropertyKeys.stateDescription)
             var emptyText: String? = null
             val properties = settings1.properties
-            val toggle = properties.getOrNull(PropertyKeys.toggleableState) as ToggleState?
-            val role = properties.getOrNull(PropertyKeys.role) as RoleValue?
+            val toggle = properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
+            val role = properties.getOrNull(PropertyKeys.role) as Role?
             if (toggle != null) {
                 // Ordinals 0 and 1 add on or off text only when the role value is 2. Ordinal 2
                 // adds the indeterminate text for any role. A stateDescription that is already set
@@ -359,9 +373,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     }
                 }
             }
-            val progress = properties.getOrNull(PropertyKeys.progressRange) as ProgressInfo?
+            val progress = properties.getOrNull(PropertyKeys.progressRange) as ProgressBarRangeInfo?
             if (progress != null) {
-                if (progress !== ProgressInfo.indeterminate) {
+                if (progress !== ProgressBarRangeInfo.indeterminate) {
                     if (description == null) {
                         val start = progress.range.start
                         val end = progress.range.end
@@ -413,12 +427,12 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * neither exists.
          */
         @JvmStatic
-        fun getLabelText(node: SemanticsEntry): AnnotatedText? {
-            val editable = node.settings.properties.getOrNull(PropertyKeys.editableText) as AnnotatedText?
-            var firstText: AnnotatedText? = null
+        fun getLabelText(node: SemanticsEntry): AnnotatedString? {
+            val editable = node.settings.properties.getOrNull(PropertyKeys.editableText) as AnnotatedString?
+            var firstText: AnnotatedString? = null
             val texts = node.settings.properties.getOrNull(PropertyKeys.text) as List<*>?
             if (texts != null) {
-                firstText = ListHelpers.firstOrNull(texts) as AnnotatedText?
+                firstText = ListHelpers.firstOrNull(texts) as AnnotatedString?
             }
             if (editable == null) {
                 return firstText
@@ -434,7 +448,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun isCoroutineActive(scope: ScopeHandle): Boolean {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as JobHandle?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
             if (job != null) {
                 return job.isActive()
             }
@@ -566,7 +580,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * with its thread context installed for the call.
          */
         @JvmStatic
-        fun resumeWithResult(cont: CancellableResumable, target: Resumable, undispatched: Boolean) {
+        fun resumeWithResult(cont: CancellableResumable, target: Continuation<Any?>, undispatched: Boolean) {
             val state = CancellableResumable.stateUpdater.get(cont)
             val error = cont.exceptionalResult(state)
             val result: Any? = if (error != null) {
@@ -775,13 +789,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * the current state is visible and is never reset within this group.
          */
         @JvmStatic
-        fun targetEnterExitState(transition: UiTransition, visibility: Function1<*, *>, state: Any?, composer: UiComposer): VisibilityPhase {
+        fun targetEnterExitState(transition: UiTransition, visibility: Function1<*, *>, state: Any?, composer: UiComposer): EnterExitState {
             composer.startKeyedGroup(transition, -422486745, null, 0)
             val seeking = transition.isSeeking()
             val current = transition.currentState
-            var phase = VisibilityPhase.PreEnter
-            val postExit = VisibilityPhase.PostExit
-            val visible = VisibilityPhase.Visible
+            var phase = EnterExitState.PreEnter
+            val postExit = EnterExitState.PostExit
+            val visible = EnterExitState.Visible
             if (seeking) {
                 composer.startReplaceGroup(-212166497)
                 composer.endGroup(false)
@@ -1006,7 +1020,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun animatedEnterExitImpl(
-            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
+            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition,
             shouldDisposeBlock: Function2<*, *, *>, content: ComposableLambdaHolder, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1912839215)
@@ -1118,20 +1132,20 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     val childTarget = childTransition.targetState
                     val currentValue = childCurrent.value()
                     val targetValue = childTarget.getValue()
-                    val visible = VisibilityPhase.Visible
-                    // Once the child has settled on Visible, enter resets to EnterSpec.none unless
+                    val visible = EnterExitState.Visible
+                    // Once the child has settled on Visible, enter resets to EnterTransition.none unless
                     // seeking. While the target is Visible and not yet reached, each new enter is
                     // added onto the stored one with plus.
                     if (currentValue === targetValue && childCurrent2.value() === visible) {
                         if (childTransition.isSeeking()) {
                             enterHolder.setValue(enter)
                         } else {
-                            enterHolder.setValue(EnterSpec.none)
+                            enterHolder.setValue(EnterTransition.none)
                         }
                     } else if (childTarget.getValue() === visible) {
-                        enterHolder.setValue((enterHolder.getValue() as EnterSpec).plus(enter))
+                        enterHolder.setValue((enterHolder.getValue() as EnterTransition).plus(enter))
                     }
-                    val enterValue = enterHolder.getValue() as EnterSpec
+                    val enterValue = enterHolder.getValue() as EnterTransition
                     val exitChanged = composer.changed(childTransition)
                     var exitState = composer.rememberedValue()
                     if (exitChanged || exitState === empty) {
@@ -1139,18 +1153,18 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         composer.updateRememberedValue(exitState)
                     }
                     val exitHolder = exitState as MutableValue
-                    // Exit mirrors enter. Settling on Visible resets it to ExitSpec.none unless
+                    // Exit mirrors enter. Settling on Visible resets it to ExitTransition.none unless
                     // seeking, and any target other than Visible adds exit onto the stored one.
                     if (childCurrent2.value() === childTarget.getValue() && childCurrent2.value() === visible) {
                         if (childTransition.isSeeking()) {
                             exitHolder.setValue(exit)
                         } else {
-                            exitHolder.setValue(ExitSpec.none)
+                            exitHolder.setValue(ExitTransition.none)
                         }
                     } else if (childTarget.getValue() !== visible) {
-                        exitHolder.setValue((exitHolder.getValue() as ExitSpec).plus(exit))
+                        exitHolder.setValue((exitHolder.getValue() as ExitTransition).plus(exit))
                     }
-                    val exitValue = exitHolder.getValue() as ExitSpec
+                    val exitValue = exitHolder.getValue() as ExitTransition
                     val updatedDispose = StateHelpers.rememberUpdatedValue(shouldDisposeBlock, composer)
                     val initialDispose = shouldDisposeBlock.invoke(childCurrent2.value(), childTarget.getValue())
                     val producerBlockChanged = composer.changed(childTransition) or composer.changed(updatedDispose)
@@ -1175,7 +1189,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         composer.updateRememberedValue(producer)
                     }
                     EffectHelpers.launchedEffect(producer as Function2<*, *, *>, composer, UnitValue.instance)
-                    val postExit = VisibilityPhase.PostExit
+                    val postExit = EnterExitState.PostExit
                     // Content is dropped only when both the current and the target state are
                     // PostExit and the disposed flag is true.
                     if (childCurrent2.value() === postExit && childTarget.getValue() === postExit &&
@@ -1215,7 +1229,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         }
                         composer.startReplaceGroup(-911382324)
                         composer.endGroup(false)
-                        val sizeAnimation: ChildAnimation?
+                        val sizeAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911290533)
                             val sizeConverter = EffectHelpers.intSizeConverter
@@ -1231,7 +1245,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.endGroup(false)
                             sizeAnimation = null
                         }
-                        val offsetAnimation: ChildAnimation?
+                        val offsetAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911106083)
                             val offsetConverter = EffectHelpers.intOffsetConverter
@@ -1259,7 +1273,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         } else {
                             hasScale = true
                         }
-                        val alphaAnimation: ChildAnimation?
+                        val alphaAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasFade) {
                             composer.startReplaceGroup(-703879421)
                             var label = composer.rememberedValue()
@@ -1274,7 +1288,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.endGroup(false)
                             alphaAnimation = null
                         }
-                        val scaleAnimation: ChildAnimation?
+                        val scaleAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasScale) {
                             composer.startReplaceGroup(-703642333)
                             var label = composer.rememberedValue()
@@ -1289,7 +1303,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.endGroup(false)
                             scaleAnimation = null
                         }
-                        val originAnimation: ChildAnimation?
+                        val originAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasScale) {
                             composer.startReplaceGroup(-703395232)
                             originAnimation = CoreHelpers.createChildAnimation(
@@ -1306,8 +1320,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.changed(exitValue) or composer.changedInstance(scaleAnimation) or
                             composer.changed(childTransition) or composer.changedInstance(originAnimation)
                         var layerValue = composer.rememberedValue()
-                        val enterSpec: EnterSpec
-                        val exitSpec: ExitSpec
+                        val enterSpec: EnterTransition
+                        val exitSpec: ExitTransition
                         if (!layerChanged && layerValue !== empty) {
                             enterSpec = enterValue
                             exitSpec = exitValue
@@ -1549,7 +1563,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun animatedVisibility(
-            visible: Boolean, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, label: String,
+            visible: Boolean, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition, label: String,
             content: ComposableLambdaHolder, composer: UiComposer, changed: Int, defaults: Int
         ) {
             composer.startRestartGroup(-1448730565)
@@ -1617,7 +1631,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun animatedEnterExit(
-            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
+            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition,
             content: ComposableLambdaHolder, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1706321816)
@@ -1679,7 +1693,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun callWithThreadContext(
-            context: ContextMap, value: Any?, countOrElement: Any?, block: Function2<*, *, *>?, continuation: Resumable
+            context: CoroutineContext, value: Any?, countOrElement: Any?, block: Function2<*, *, *>?, continuation: Continuation<Any?>
         ): Any? {
             var ctx = context
             val frame: ThreadContextFrame
@@ -1907,7 +1921,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * cancelScope can cancel.
          */
         @JvmStatic
-        fun createScope(context: ContextMap): ScopeWithContext =
+        fun createScope(context: CoroutineContext): ScopeWithContext =
             ScopeWithContext(if (context.get(SharedKeys.jobKey) == null) context.plus(StdHelpers.newJob()) else context)
 
         @JvmStatic
@@ -2634,7 +2648,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun cancelScope(scope: ScopeHandle, e: CancellationException?) {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as JobHandle?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
             if (job != null) {
                 job.cancel(e)
                 return
