@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Set;
 
 import bravarel.hestia.R;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionBase;
 
 /**
@@ -80,7 +81,7 @@ public final class AddDeviceContent implements Action3 {
       int hashCode = Long.hashCode(composer.compoundKeyHash);
       LocalMap locals = composer.currentLocals();
       Modifier materialized = ExecutionUtils.materialize(composer, scrollModifier);
-      NodeFactory factory = NodeFields.constructor;
+      Function0 factory = NodeFields.constructor;
       // A node is created the first time this point is inserted and reused on later passes; the
       // setters below then refresh it in a fixed order.
       composer.startReusableNode();
@@ -260,7 +261,7 @@ public final class AddDeviceContent implements Action3 {
         int typeHash = Long.hashCode(ImageDrawer.keyHash(composer));
         LocalMap typeLocals = composer.readLocals();
         Modifier typeModifier = ExecutionUtils.materialize(composer, base);
-        NodeFactory typeFactory = NodeFields.getConstructor();
+        Function0 typeFactory = NodeFields.getConstructor();
         composer.startReusableNode();
         if (composer.isInserting()) {
           composer.createNode(typeFactory);
@@ -302,7 +303,7 @@ public final class AddDeviceContent implements Action3 {
         int optionsHash = Long.hashCode(ImageDrawer.keyHash(composer));
         LocalMap optionsLocals = composer.readLocals();
         Modifier optionsModifier = ExecutionUtils.materialize(composer, requesterModifier);
-        NodeFactory optionsFactory = NodeFields.getConstructor();
+        Function0 optionsFactory = NodeFields.getConstructor();
         composer.startReusableNode();
         if (composer.isInserting()) {
           composer.createNode(optionsFactory);
@@ -418,7 +419,7 @@ public final class AddDeviceContent implements Action3 {
             int rowHash = Long.hashCode(ImageDrawer.keyHash(composer));
             LocalMap rowLocals = composer.readLocals();
             Modifier rowModifier = ExecutionUtils.materialize(composer, base);
-            NodeFactory rowFactory = NodeFields.getConstructor();
+            Function0 rowFactory = NodeFields.getConstructor();
             composer.startReusableNode();
             if (composer.isInserting()) {
               composer.createNode(rowFactory);
@@ -596,7 +597,7 @@ public final class AddDeviceContent implements Action3 {
           int confirmedHash = Long.hashCode(ImageDrawer.keyHash(composer));
           LocalMap confirmedLocals = composer.readLocals();
           Modifier confirmedModifier = ExecutionUtils.materialize(composer, rowBase);
-          NodeFactory confirmedFactory = NodeFields.getConstructor();
+          Function0 confirmedFactory = NodeFields.getConstructor();
           composer.startReusableNode();
           if (composer.isInserting()) {
             composer.createNode(confirmedFactory);
@@ -702,7 +703,7 @@ public final class AddDeviceContent implements Action3 {
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals = composer.currentLocals();
             Modifier materialized = ExecutionUtils.materialize(composer, topModifier);
-            NodeFactory factory = NodeFields.constructor;
+            Function0 factory = NodeFields.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
               composer.createNode(factory);

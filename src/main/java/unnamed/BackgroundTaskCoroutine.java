@@ -23,6 +23,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
@@ -31,7 +32,7 @@ import kotlinx.coroutines.Job;
  * One suspend lambda class serves nine bodies. stateIndex picks the body, and receiver and
  * captured hold that body's inputs, whose types depend on the index.
  */
-public final class BackgroundTaskCoroutine extends ContinuationImpl implements ButtonLike {
+public final class BackgroundTaskCoroutine extends ContinuationImpl implements Function2<Object, Object, Object> {
 
     public final int stateIndex;
     public final Object captured;
@@ -122,7 +123,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements B
             case 6 -> new BackgroundTaskCoroutine((List) this.receiver, (MutableState) captured, completion, 6);
 
             case 7 -> {
-                var coroutine = new BackgroundTaskCoroutine((ButtonLike) captured, completion, 7);
+                var coroutine = new BackgroundTaskCoroutine((Function2<Object, Object, Object>) captured, completion, 7);
                 coroutine.receiver = value;
                 yield coroutine;
             }
@@ -228,7 +229,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements B
         blockingCoroutine.initParentJob(null);
         // UNDISPATCHED starts the block on this thread right away, before the wait below begins.
         ComposeUtils.startAsyncCoroutine(GlobalCoroutineScope.INSTANCE, dispatcher, CoroutineStart.UNDISPATCHED,
-                new ForwardingTask(blockingCoroutine, (ButtonLike) module_backgrounds.captured, null, 2));
+                new ForwardingTask(blockingCoroutine, (Function2<Object, Object, Object>) module_backgrounds.captured, null, 2));
 
         // An interrupted wait is retried while the job is still running
         while (JobSupport.STATE.get(blockingCoroutine) instanceof IncompleteState) {

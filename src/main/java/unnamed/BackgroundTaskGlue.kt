@@ -38,7 +38,7 @@ class SuspendTask(private val previous: Job?, private val launcher: SingleJobLau
 }
 
 /** Room's runBlockingUninterruptible (kind 2): runs the block and completes the job with its result. */
-class ForwardingTask(private val job: JobSupport, private val block: ButtonLike, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+class ForwardingTask(private val job: JobSupport, private val block: Function2<Any?, Any?, Any?>, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         try { job.complete((block as suspend (CoroutineScope) -> Any?)(scope)) } catch (t: Throwable) { job.fail(t) }

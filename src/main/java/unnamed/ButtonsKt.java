@@ -8,6 +8,7 @@ import androidx.compose.material3.ButtonElevation;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.ui.graphics.Shape;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 /** TextButton and helpers under these names. */
@@ -16,7 +17,7 @@ public final class ButtonsKt {
     }
 
     /** TextButton(onClick, modifier, enabled, shape, colors, ..., content); the masks are TextButton's own (content is its 10th parameter). */
-    public static void textButton(NoArgFunction onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void textButton(Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             Object others, Function3 content, Composer composer, int changed, int defaults) {
         ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, (ButtonElevation) null, (BorderStroke) null, (PaddingValues) null,
                 (MutableInteractionSource) null, content, composer, changed, defaults);

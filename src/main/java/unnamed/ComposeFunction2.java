@@ -1,5 +1,7 @@
 package unnamed;
 
-/** Kotlin's Function2 (a ButtonLike, as SwitchedLambda kind 18 casts it). */
-public interface ComposeFunction2 extends ButtonLike {
+import kotlin.jvm.functions.Function2;
+
+/** Kotlin's Function2<Object, Object, Object> (as SwitchedLambda kind 18 casts it). */
+public interface ComposeFunction2 extends Function2<Object, Object, Object> {
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /** Updater.set / reconcile and Spacer under other names. */
 public final class ComposeNodes {
     private ComposeNodes() {
     }
 
-    public static void set(Key block, Composer composer, Object value) {
+    public static void set(Function2 block, Composer composer, Object value) {
         NodeUpdates.set(block, composer, value);
     }
 
-    public static void applyAssertion(Composer composer, NodeAction block) {
+    public static void applyAssertion(Composer composer, Function1 block) {
         NodeUpdates.update(composer, block);
     }
 

@@ -11,7 +11,7 @@ internal suspend fun runReleaseAction(session: Session, arg1: Any?, arg2: Callba
     )
 }
 
-internal suspend fun runOperation(operation: Operation, request: Request, button: ButtonLike): Any? {
+internal suspend fun runOperation(operation: Operation, request: Request, button: Function2<Any?, Any?, Any?>): Any? {
     return operation.perform(request, button)
 }
 

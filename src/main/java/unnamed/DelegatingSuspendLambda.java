@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * One PairFunction that dispatches on arity: 0 calls ComposeUtils.ToggleSwitch, and any other
+ * One Function2 that dispatches on arity: 0 calls ComposeUtils.ToggleSwitch, and any other
  * value calls CoroutineUtils.launch. lambdaArgs and payload are cast to different types in each
  * branch, so they must match the arity given.
  */
-public final class DelegatingSuspendLambda implements PairFunction {
+public final class DelegatingSuspendLambda implements Function2 {
 
     public final int arity;
     public final boolean flag;

@@ -31,7 +31,7 @@ class ObjectHolder {
 }
 
 interface DrawTarget {
-    fun drawScaled(size: Long, scale: Float, clip: ClipSpec, next: DrawStage, paint: OneArgFunction)
+    fun drawScaled(size: Long, scale: Float, clip: ClipSpec, next: DrawStage, paint: Function1<Any?, Any?>)
 }
 
 interface RenderHolderApi {

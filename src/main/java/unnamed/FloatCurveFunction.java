@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FloatCurveFunction extends ArityLambda implements ButtonLike {
+import kotlin.jvm.functions.Function2;
+
+public final class FloatCurveFunction extends ArityLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final Curve[] curves;
 

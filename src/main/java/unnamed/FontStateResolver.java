@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class FontStateResolver implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+
+public final class FontStateResolver implements Function0 {
     public final int variant;
     public final FontHost fontState;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** ComposeUiNode's constructor as the form's node factory. */
 final class FormNodes {
-    static final NodeFactory constructor = () -> NodeOps.create.invoke();
+    static final Function0 constructor = () -> NodeOps.create.invoke();
 }

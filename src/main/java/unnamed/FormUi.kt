@@ -101,7 +101,7 @@ object Scrolling {
 }
 /** ComposeUiNode's constructor and setters, and Updater.set. */
 object NodeFields {
-    @JvmField val constructor: NodeFactory = FormNodes.constructor
+    @JvmField val constructor: Function0<Any?> = FormNodes.constructor
     @JvmField val setMeasurePolicy = NodeOps.setPolicy
     @JvmField val setLocals = NodeOps.setLocals
     @JvmField val setKeyHash = NodeOps.setKeyHash

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Drawing statics under the files' name. */
 public final class GraphicsUtils {
-    public static void drawScaled(DrawTarget target, long size, float scale, ClipSpec clip, DrawStage next, OneArgFunction paint) {
+    public static void drawScaled(DrawTarget target, long size, float scale, ClipSpec clip, DrawStage next, Function1 paint) {
         target.drawScaled(size, scale, clip, next, paint);
     }
 

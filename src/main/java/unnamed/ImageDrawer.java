@@ -25,6 +25,8 @@ import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ImageDrawer {
     public static ImageVector shareIconCache;
@@ -990,7 +992,7 @@ public abstract class ImageDrawer {
             Scope boxScope = composer.l();
 
             UiNode.Companion.getClass();
-            Factory ctor = UiNodeCompanion.Constructor;
+            Function0 ctor = UiNodeCompanion.Constructor;
 
             composer.d0();
             if (composer.S) {
@@ -1137,7 +1139,7 @@ public abstract class ImageDrawer {
             Modifier measured = ComposeHelpers.materialize(composer, assembled);
 
             UiNode.Companion.getClass();
-            Factory factory = UiNodeCompanion.Constructor;
+            Function0 factory = UiNodeCompanion.Constructor;
 
             composer.d0();
             if (composer.S) {
@@ -1149,7 +1151,7 @@ public abstract class ImageDrawer {
             NodeUpdates.set(UiNodeCompanion.SetMeasurePolicy, composer, layoutMeasure);
             NodeUpdates.set(UiNodeCompanion.SetLocalMap, composer, layoutScope);
 
-            Key layoutSlot = UiNodeCompanion.SetKeyHash;
+            Function2 layoutSlot = UiNodeCompanion.SetKeyHash;
             if (composer.S || !ComposeUtils.nullSafeEquals(composer.P(), layoutKey)) {
                 Integers.updateHash(layoutKey, composer, layoutKey, layoutSlot);
             }
@@ -1263,7 +1265,7 @@ public abstract class ImageDrawer {
             Modifier mod = ComposeHelpers.materialize(composer, baseModifier);
 
             UiNode.Companion.getClass();
-            Factory layout = UiNodeCompanion.Constructor;
+            Function0 layout = UiNodeCompanion.Constructor;
 
             composer.d0();
             if (composer.S) {
@@ -1425,7 +1427,7 @@ public abstract class ImageDrawer {
             Modifier chained = ComposeHelpers.materialize(composer, outer);
 
             UiNode.Companion.getClass();
-            Factory nodeCreator = UiNodeCompanion.Constructor;
+            Function0 nodeCreator = UiNodeCompanion.Constructor;
 
             composer.d0();
             if (composer.S) {
@@ -1434,16 +1436,16 @@ public abstract class ImageDrawer {
                 composer.n0();
             }
 
-            Key measureKey = UiNodeCompanion.SetMeasurePolicy;
+            Function2 measureKey = UiNodeCompanion.SetMeasurePolicy;
             NodeUpdates.set(measureKey, composer, measure);
-            Key scopeKey = UiNodeCompanion.SetLocalMap;
+            Function2 scopeKey = UiNodeCompanion.SetLocalMap;
             NodeUpdates.set(scopeKey, composer, outerScope);
             Integer idBoxed = nodeId;
-            Key hashKey = UiNodeCompanion.SetKeyHash;
+            Function2 hashKey = UiNodeCompanion.SetKeyHash;
             NodeUpdates.set(hashKey, composer, idBoxed);
-            NodeAction reuseAction = UiNodeCompanion.ApplyOnReuse;
+            Function1 reuseAction = UiNodeCompanion.ApplyOnReuse;
             NodeUpdates.update(composer, reuseAction);
-            Key modifierKey = UiNodeCompanion.SetModifier;
+            Function2 modifierKey = UiNodeCompanion.SetModifier;
             NodeUpdates.set(modifierKey, composer, chained);
 
             PageCount pageCount = ComposeHelpers.fixedPages(1);

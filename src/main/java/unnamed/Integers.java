@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /** Outlined helpers of Kotlin data classes' hashCode and toString. */
 public final class Integers {
     private Integers() {
@@ -18,13 +21,13 @@ public final class Integers {
     }
 
     /** The composite key hash set on the node, once found changed (Updater.set). */
-    public static void updateHash(int hash, Composer composer, int value, Key block) {
+    public static void updateHash(int hash, Composer composer, int value, Function2 block) {
         composer.updateRememberedValue(value);
         composer.apply(value, block);
     }
 
     /** Updater.set of the composite key hash, then Updater.reconcile of action. */
-    public static void updateHashAndApply(int hash, Composer composer, Key block, Composer composer2, NodeAction action) {
+    public static void updateHashAndApply(int hash, Composer composer, Function2 block, Composer composer2, Function1 action) {
         NodeUpdates.set(block, composer, hash);
         NodeUpdates.update(composer2, action);
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.sync.Mutex
 
 /** Resumable block; [caseIndex] selects which of the five routines it runs. */
-class MutationCoroutine : SuspendBlock, ButtonLike {
+class MutationCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     /**
      * Holds the scope receiver for cases 0 and 4. Other routines reuse it as a spill slot across
@@ -112,7 +112,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 captured2 as Lifecycle,
                 captured3 as Lifecycle.State,
                 captured4 as CoroutineScope,
-                captured5 as ButtonLike,
+                captured5 as Function2<Any?, Any?, Any?>,
                 continuation,
                 2,
             )
@@ -337,7 +337,7 @@ class MutationCoroutine : SuspendBlock, ButtonLike {
                 val outcome = try {
                     val stage = captured3 as Lifecycle.State
                     val scope = captured4 as CoroutineScope
-                    val action = captured5 as ButtonLike
+                    val action = captured5 as Function2<Any?, Any?, Any?>
                     captured1 = jobRef
                     savedReceiver = observerRef
                     label = 1

@@ -102,7 +102,7 @@ class MutationInterruption(message: String) : CancellationException(message)
 val Lifecycle.state: Lifecycle.State get() = currentState
 /** repeatOnLifecycle's observer: starts the block (one at a time) on the start event, cancels it on the stop event, ends on destroy. */
 class StageObserver(private val startEvent: Lifecycle.Event?, private val jobRef: Box, private val scope: CoroutineScope, private val stopEvent: Lifecycle.Event?,
-                    private val pending: PendingResult, private val lock: Mutex, private val action: ButtonLike) : LifecycleEventObserver {
+                    private val pending: PendingResult, private val lock: Mutex, private val action: Function2<Any?, Any?, Any?>) : LifecycleEventObserver {
     @Suppress("UNCHECKED_CAST")
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == startEvent) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Updater.set / reconcile of the inlined layout code, and viewModel(). */
@@ -10,7 +11,7 @@ public final class NodeUpdates {
     }
 
     /** Updater.set: applies value to the node when inserting or when it differs from the remembered one. */
-    public static void set(Key block, Composer composer, Object value) {
+    public static void set(Function2 block, Composer composer, Object value) {
         if (value instanceof CompositionLocalMapRef) {
             value = ((CompositionLocalMapRef) value).real;
         }
@@ -21,7 +22,7 @@ public final class NodeUpdates {
     }
 
     /** Updater.reconcile: runs block on the node. */
-    public static void update(Composer composer, NodeAction block) {
+    public static void update(Composer composer, Function1 block) {
         composer.apply(Unit.INSTANCE, (Function2) (node, unit) -> block.invoke(node));
     }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.functions.Function2;
 
 /** listSaver's Saver (kind 9): saves through save (run with the scope), restores through restore. */
 public final class PairedLambda implements Saver {
-    private final ButtonLike save;
+    private final Function2<Object, Object, Object> save;
     private final ComposeFunction restore;
 
-    public PairedLambda(int kind, ButtonLike save, ComposeFunction restore) {
+    public PairedLambda(int kind, Function2<Object, Object, Object> save, ComposeFunction restore) {
         this.save = save;
         this.restore = restore;
     }

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for list types whose changing operations return a new list instead of mutating this one.
@@ -71,7 +72,7 @@ public abstract class PersistentListBase extends AbstractSizedList {
 
    public abstract PersistentListBase f(Object element);
 
-   public abstract PersistentListBase k(ElementFilter filter);
+   public abstract PersistentListBase k(Function1 filter);
 
    public abstract PersistentBuilder j();
 

@@ -93,7 +93,7 @@ class PlanningScaffoldBody(
 
 /** The rule editor sheet: times, day mode (every day, some days, once), cutoff, presence margin, week group, error and save. */
 class RuleEditorSheetContent(
-    val rule: ScheduleRule?, val presenceAvailable: Boolean, val cutoffAvailable: Boolean, val message: String?, val canSave: Boolean, val onSave: RuleSaveCallback,
+    val rule: ScheduleRule?, val presenceAvailable: Boolean, val cutoffAvailable: Boolean, val message: String?, val canSave: Boolean, val onSave: Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>,
     val selectedDays: Set<*>, val startHour: MutableStateAdapter, val startMinute: MutableStateAdapter, val endHour: MutableStateAdapter, val endMinute: MutableStateAdapter, val presenceEnabled: MutableStateAdapter, val oneTime: MutableStateAdapter,
     val everyDay: MutableStateAdapter, val days: MutableStateAdapter, val date: MutableStateAdapter, val weekGroup: MutableStateAdapter, val cutoffEnabled: MutableStateAdapter, val presenceMargin: MutableStateAdapter, val cutoff: MutableStateAdapter,
     val submitting: MutableStateAdapter,
@@ -183,7 +183,7 @@ object PlanningComposableSlots {
 /** The timer dialog (a preset or the button timer): name, unlimited, hours and minutes, cutoff; saves (name, seconds or null, W or null). */
 object TimerDialog {
     @JvmStatic fun a(hasCutoff: Boolean, title: String, saveLabel: String, icon: IconVector, hours: Int, minutes: Int, cutoffOn: Boolean, cutoff: Int, unlimited: Boolean,
-                     showLabel: Boolean, label: String?, onDismiss: NoArgAction, onSave: TimerSaveCallback, c: UiComposer, changed: Int, defaults: Int) = ui(c) {
+                     showLabel: Boolean, label: String?, onDismiss: NoArgAction, onSave: Function3<Any?, Any?, Any?, Any?>, c: UiComposer, changed: Int, defaults: Int) = ui(c) {
         var name by remember { mutableStateOf(label ?: "") }
         var h by remember { mutableStateOf(hours) }
         var m by remember { mutableStateOf(minutes) }

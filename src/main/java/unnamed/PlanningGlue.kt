@@ -60,7 +60,7 @@ abstract class Content : TwoArgLambda {
 
 @Composable private fun Btn(label: Int, onClick: () -> Unit) = TextButton(onClick) { Text(stringResource(label)) }
 
-class PlanningEditorRestart(val rule: ScheduleRule?, val error: PlanningError?, val cutoff: Boolean, val presence: Boolean, val onSave: RuleSaveCallback, val onDismiss: NoArgAction, changed: Int) : Restart(changed) {
+class PlanningEditorRestart(val rule: ScheduleRule?, val error: PlanningError?, val cutoff: Boolean, val presence: Boolean, val onSave: Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>, val onDismiss: NoArgAction, changed: Int) : Restart(changed) {
     override fun run(c: UiComposer, changed: Int) = PlanningScreenKt.PlanningEditor(rule, error, cutoff, presence, onSave, onDismiss, c, changed)
 }
 
@@ -257,7 +257,7 @@ class RuleAllowedFilter(kind: Int, val presenceBlocked: Boolean, val planningBlo
 }
 
 /** Save of a timer preset (index 1 or 2). */
-class SavePresetAction(val index: Int, val model: ActionHolder, val state: MutableStateAdapter) : TimerSaveCallback {
+class SavePresetAction(val index: Int, val model: ActionHolder, val state: MutableStateAdapter) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(label: Any?, duration: Any?, cutoff: Any?): Any? {
         model.savePreset(index, label as String? ?: "", duration as Int?, cutoff as Int?)
         state.v = null
@@ -266,7 +266,7 @@ class SavePresetAction(val index: Int, val model: ActionHolder, val state: Mutab
 }
 
 /** Save of the button timer (a null duration = unlimited). */
-class SaveButtonTimerAction(val model: ActionHolder, val state: MutableStateAdapter) : TimerSaveCallback {
+class SaveButtonTimerAction(val model: ActionHolder, val state: MutableStateAdapter) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(label: Any?, duration: Any?, cutoff: Any?): Any? {
         model.saveButtonTimer(duration as Int? ?: 0, cutoff as Int?)
         state.v = false
@@ -275,7 +275,7 @@ class SaveButtonTimerAction(val model: ActionHolder, val state: MutableStateAdap
 }
 
 /** Save of the rule editor: the held rule replaced by the new values. */
-class SaveRuleAction(val model: ActionHolder, val editingRule: MutableStateAdapter) : RuleSaveCallback {
+class SaveRuleAction(val model: ActionHolder, val editingRule: MutableStateAdapter) : Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(sh: Any?, sm: Any?, eh: Any?, em: Any?, days: Any?, date: Any?, cutoff: Any?, margin: Any?, group: Any?): Any? {
         model.saveRule(editingRule.value as ScheduleRule?, sh as Int, sm as Int, eh as Int, em as Int, days as Set<*>, date as LocalDate, cutoff as Int?,
             margin as Int?, group as FirmwareFlag?)

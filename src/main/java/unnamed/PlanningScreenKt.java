@@ -18,6 +18,8 @@ import bravarel.hestia.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function9;
 
 public abstract class PlanningScreenKt {
     public static final List WEEK_DAY_ORDER;
@@ -36,7 +38,7 @@ public abstract class PlanningScreenKt {
      * 17:00, every day, today's date, cutoff 10 and presence margin 20. The cutoff and presence
      * switches start off.
      */
-    public static final void PlanningEditor(ScheduleRule rule, PlanningError error, boolean cutoffAvailable, boolean presenceAvailable, RuleSaveCallback onSave, NoArgAction onDismiss, UiComposer composer, int changed) {
+    public static final void PlanningEditor(ScheduleRule rule, PlanningError error, boolean cutoffAvailable, boolean presenceAvailable, Function9 onSave, NoArgAction onDismiss, UiComposer composer, int changed) {
         composer.b0(-1014172506);
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.f(error) ? 32 : 16) | (composer.g(cutoffAvailable) ? 256 : 128)
                 | (composer.g(presenceAvailable) ? 2048 : 1024) | (composer.h(onSave) ? 16384 : 8192) | (composer.h(onDismiss) ? 131072 : 65536);
@@ -653,7 +655,7 @@ public abstract class PlanningScreenKt {
                     composer.k0(saveAction);
                 }
                 TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
-                        (TimerSaveCallback) saveAction, composer, 805306368, 0);
+                        (Function3) saveAction, composer, 805306368, 0);
                 composer.p(false);
             }
             Number deleteIndex = (Integer) deletingPreset.getValue();
@@ -712,7 +714,7 @@ public abstract class PlanningScreenKt {
                     saveAction = new SaveRuleAction(model, editingRule);
                     composer.k0(saveAction);
                 }
-                RuleSaveCallback onSave = (RuleSaveCallback) saveAction;
+                Function9 onSave = (Function9) saveAction;
                 boolean dismissChanged = composer.h(model);
                 Object dismissAction = composer.P();
                 if (dismissChanged || dismissAction == empty) {
@@ -896,7 +898,7 @@ public abstract class PlanningScreenKt {
                     composer.k0(saveAction);
                 }
                 TimerDialog.a(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
-                        (TimerSaveCallback) saveAction, composer, 0, 1536);
+                        (Function3) saveAction, composer, 0, 1536);
                 composer.p(false);
             } else {
                 composer.a0(527605320);

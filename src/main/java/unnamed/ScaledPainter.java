@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
-public final class ScaledPainter implements OneArgFunction {
+public final class ScaledPainter implements Function1 {
     public final ClipSpec clip;
     public final DrawStage next;
-    public final OneArgFunction paint;
+    public final Function1 paint;
     public final float scale;
     public final ObjectHolder source;
 
-    public ScaledPainter(ObjectHolder source, float f, ClipSpec clip, DrawStage next, OneArgFunction paint) {
+    public ScaledPainter(ObjectHolder source, float f, ClipSpec clip, DrawStage next, Function1 paint) {
         this.source = source;
         this.scale = f;
         this.clip = clip;

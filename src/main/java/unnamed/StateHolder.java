@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The meaning of state depends on the constructor used. Each method casts it to the type it needs
@@ -140,7 +141,7 @@ public abstract class StateHolder {
 
     public abstract ProtoMessage load(ByteBlock block) throws ProtoParseException;
 
-    public abstract OneArgFunction createState(AttachTarget target);
+    public abstract Function1 createState(AttachTarget target);
 
     public abstract void onChange(ChangeEvent change);
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** A merged callback (kind 12). */
-public final class SwitchedCallback implements NoArgFunction {
+public final class SwitchedCallback implements Function0 {
     public SwitchedCallback(int kind, PopupHolder holder, android.content.Context context) {
     }
 

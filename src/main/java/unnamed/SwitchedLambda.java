@@ -20,12 +20,14 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Each instance runs one behaviour picked by kind, reading captured and both arguments as the
  * types that behaviour expects; a mismatched type throws ClassCastException.
  */
-public final class SwitchedLambda implements ButtonLike {
+public final class SwitchedLambda implements Function2<Object, Object, Object> {
 
   public final int kind;
 
@@ -162,7 +164,7 @@ public final class SwitchedLambda implements ButtonLike {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ExecutionUtils.materialize(composer, modifier);
-            NodeFactory factory = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
             // The node is started, then created or reused, before any setter runs; end(true) below
             // closes it, so these calls must stay paired.
             composer.startReusableNode();
@@ -215,7 +217,7 @@ public final class SwitchedLambda implements ButtonLike {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ExecutionUtils.materialize(composer, modifier);
-            NodeFactory factory = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
             if (composer.inserting) {
               composer.createNode(factory);
@@ -269,7 +271,7 @@ public final class SwitchedLambda implements ButtonLike {
               next = new ActionCallback(coroutine, 1);
               composer.updateRememberedValue(next);
             }
-            ButtonsKt.textButton((NoArgFunction) next, null, false, null, null, null, BaseDialogFragment.buttonLabel, composer, 805306368, 510);
+            ButtonsKt.textButton((Function0) next, null, false, null, null, null, BaseDialogFragment.buttonLabel, composer, 805306368, 510);
           } else {
             composer.skipToGroupEnd();
           }
@@ -377,7 +379,7 @@ public final class SwitchedLambda implements ButtonLike {
         }
       case 18:
         {
-          ButtonLike primary = (ButtonLike) captured;
+          Function2<Object, Object, Object> primary = (Function2<Object, Object, Object>) captured;
           SaverScope scope = (SaverScope) o1;
           List serialized = (List) primary.invoke(scope, o2);
           int size = serialized.size();
@@ -605,7 +607,7 @@ public final class SwitchedLambda implements ButtonLike {
           FlowHolder holder = (FlowHolder) captured;
           int changed = (Integer) o1;
           Type mergedContext = (Type) o2;
-          Key mergedKey = mergedContext.getKey();
+          Function2 mergedKey = mergedContext.getKey();
           Type remainingContext = holder.collectContext.get(mergedKey);
           if (mergedKey == CommonConstants.JOB_KEY) {
             Job completableDeferred = (Job) remainingContext;

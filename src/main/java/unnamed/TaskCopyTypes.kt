@@ -23,7 +23,7 @@ class releaseAction(@JvmField val session: Session, @JvmField val kind: Int)
 class releaseBlock(@JvmField val callback: Callback, @JvmField val session: Session, completion: Continuation<*>?, @JvmField val kind: Int)
 
 interface Operation {
-    suspend fun perform(request: Request, button: ButtonLike): Any?
+    suspend fun perform(request: Request, button: Function2<Any?, Any?, Any?>): Any?
 }
 
 interface Request

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** CoroutineContext.Element. */
 public interface Type {
-    Key getKey();
+    Function2 getKey();
 }
