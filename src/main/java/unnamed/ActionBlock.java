@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.compose.runtime.State;
 import androidx.core.content.FileProvider;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -38,7 +39,7 @@ public final class ActionBlock implements NoArgAction {
      * Kind 3 stores the context in the fourth slot, where the share case reads it. The text state
      * is read only when the action runs, so the latest value is shared.
      */
-    public ActionBlock(final Context context, final String subject, final String chooserTitle, final ReadableState text) {
+    public ActionBlock(final Context context, final String subject, final String chooserTitle, final State text) {
         this.kind = 3;
         this.fourth = context;
         this.first = subject;
@@ -109,9 +110,9 @@ public final class ActionBlock implements NoArgAction {
             }
             case 1: {
                 final TwoArgLambda composableLambda = (TwoArgLambda)this.first;
-                final ReadableState state = (MutableStateAdapter)this.second;
+                final State state = (MutableStateAdapter)this.second;
                 final MutableStateAdapter mutableState3 = (MutableStateAdapter)this.third;
-                final ReadableState state2 = (MutableStateAdapter)this.fourth;
+                final State state2 = (MutableStateAdapter)this.fourth;
                 // Case 1: when MixedLibAdapters.u rejects the trimmed value, only the flag is set and the
                 // lambda is not called. Otherwise the lambda gets both values trimmed, the fourth
                 // slot's value first.
@@ -138,7 +139,7 @@ public final class ActionBlock implements NoArgAction {
                 final Context context2 = (Context)this.fourth;
                 final String subject = (String)this.first;
                 final String chooserTitle = (String)this.second;
-                final String text = (String)((ReadableState)this.third).getValue();
+                final String text = (String)((State)this.third).getValue();
                 try {
                     // The file name is fixed, so each share overwrites the previous file in the
                     // cache directory.
@@ -218,7 +219,7 @@ public final class ActionBlock implements NoArgAction {
                 final String initial = (String)this.first;
                 final Function1Adapter onChange = (Function1Adapter)this.third;
                 final NoArgAction onDone = (NoArgAction)this.fourth;
-                final ReadableState state3 = (MutableStateAdapter)this.second;
+                final State state3 = (MutableStateAdapter)this.second;
                 // Case 7: onChange fires only when the text differs from the initial value per
                 // EqualityAndCoroutineHelpers.E. onDone always runs.
                 if (!EqualityAndCoroutineHelpers.E((String)state3.getValue(), initial)) {

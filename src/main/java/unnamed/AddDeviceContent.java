@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusManager;
 
@@ -76,7 +77,7 @@ public final class AddDeviceContent implements Action3 {
       Modifier scrollModifier = Scrolling.verticalScroll(ExecutionUtils.paddingAll(ExecutionUtils.paddingContent(Sizes.fillSize, padding), 16.0F), Scrolling.rememberScroll(composer), true);
       // Children of the outer column sit 12 apart.
       SpacedArrangement spacing = new SpacedArrangement(12.0F, new SpacingAnchor(6));
-      HorizontalAlignment start = UiDefaults.start;
+      Alignment.Horizontal start = UiDefaults.start;
       ColumnMeasurePolicy columnPolicy = Columns.measurePolicy(spacing, start, composer, 6);
       int hashCode = Long.hashCode(composer.compoundKeyHash);
       LocalMap locals = composer.currentLocals();

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Applier
 // TernaryOpcodeFormat extend them: int and object argument counts, and R8's third int.
 
 abstract class ChangeOperation(ints: Int, objects: Int, mask: Int) {
-    abstract fun transform(args: OperationArgs, applier: OperationTarget, slots: OperationWriter, remember: OperationTracker, context: OperationContext)
+    abstract fun transform(args: OperationArgs, applier: Applier<Any?>, slots: OperationWriter, remember: OperationTracker, context: OperationContext)
 }
 
 abstract class InsertionOperationBase(ints: Int, objects: Int, mask: Int)
@@ -23,8 +23,6 @@ interface OperationArgs {
 interface InstructionSnapshot {
     fun operand(index: Int): Int
 }
-
-interface OperationTarget : Applier<Any?>
 
 /** The applier; push(from, to, count) = move. */
 interface OperandStack : Applier<Any?> {

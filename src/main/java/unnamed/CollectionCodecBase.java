@@ -14,7 +14,7 @@ public abstract class CollectionCodecBase extends kotlinx.serialization.internal
         super(element);
     }
 
-    public abstract TypeDescriptor descriptor();
+    public abstract SerialDescriptor descriptor();
 
     public abstract Object newBuilder();
 

@@ -6,6 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Objects;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Kind 0 decodes into an ArrayList of the given element type. Kind 1 decodes into a LinkedHashSet
@@ -26,7 +27,7 @@ public final class CollectionSerializer extends CollectionCodecBase {
     }
 
     @Override 
-    public TypeDescriptor descriptor() {
+    public SerialDescriptor descriptor() {
         switch (kind) {
             case 0:
                 return (CollectionDescriptor) collectionDescriptor;

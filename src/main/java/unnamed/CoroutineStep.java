@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import java.util.List;
 
 /**
@@ -85,7 +86,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
         switch (this.kind) {
             case 1: {
                 StringResourceHelpers.M(o);
-                final ReadableState state = (MutableStateAdapter)this.receiver;
+                final State state = (MutableStateAdapter)this.receiver;
                 final List weekDayOrder = PlanningScreenKt.WEEK_DAY_ORDER;
                 // Case 1: only an UpgradeSuccess resets the two states and passes null to
                 // upgradeFlow. Any other state leaves all three as they are.

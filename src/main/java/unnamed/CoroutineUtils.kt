@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.TooltipState
 import kotlin.coroutines.Continuation
 
 object CoroutineUtils {
@@ -60,7 +61,7 @@ object CoroutineUtils {
 
     fun createSession(
         transport: Transport,
-        handler: Handler,
+        handler: TooltipState,
         headers: Boolean,
         keepAlive: Boolean,
         cors: Options,

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun runReleaseAction(session: Session, arg1: Any?, arg2: Callback) {
@@ -19,7 +20,7 @@ internal suspend fun runOperation(operation: Operation, request: Request, button
  * Waits up to 1500 ms; on timeout, failure or success the controller is released unless the policy
  * is PreventUserInput.
  */
-internal suspend fun runTimedPrevention(controller: Controller, handler: Handler, policy: MutatePriority) {
+internal suspend fun runTimedPrevention(controller: Controller, handler: TooltipState, policy: MutatePriority) {
     try {
         withTimeout(1500L, handlerBlock(handler, null, 21))
     } finally {

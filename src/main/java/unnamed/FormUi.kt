@@ -82,7 +82,6 @@ class ColumnScope(real: PaddingValues) : PaddingValues by real {
 }
 class FillModifier(private val real: Modifier) : UiModifier { override fun real() = real }
 
-fun interface HorizontalAlignment : Alignment.Horizontal
 interface HorizontalArrangement : Arrangement.Horizontal
 interface ColumnMeasurePolicy : MeasurePolicy
 interface RowMeasurePolicy : MeasurePolicy
@@ -91,7 +90,7 @@ class SpacingAnchor(kind: Int)
 
 object UiDefaults {
     @JvmField val centerVertically = VerticalAlignment { size, space -> Alignment.CenterVertically.align(size, space) }
-    @JvmField val start = HorizontalAlignment { size, space, dir -> Alignment.Start.align(size, space, dir) }
+    @JvmField val start = Alignment.Horizontal { size, space, dir -> Alignment.Start.align(size, space, dir) }
     @JvmStatic fun typography(c: RtComposer) = ui(c) { TypographyLocals.typography.current }
     @JvmStatic fun palette(c: RtComposer) = ui(c) { PaletteKeys.palette.current }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function1;
 
 /** A runtime State / MutableState under the names the decompiled code casts to; reads and writes go to the real one. */
-public final class MutableStateAdapter implements ReadableState, MutableStateValue, MutableValue {
+public final class MutableStateAdapter implements State, MutableStateValue, MutableState {
     public final State real;
 
     public MutableStateAdapter(State real) {

@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -284,7 +285,7 @@ class SaveRuleAction(val model: ActionHolder, val editingRule: MutableStateAdapt
 }
 
 /** The one-shot messages of the model, shown as toasts. */
-class PlanningToastEffect(val events: ReadableState, val context: Context, val model: ActionHolder, k: Continuation<*>?, kind: Int) : PlanningEffect() {
+class PlanningToastEffect(val events: State<*>, val context: Context, val model: ActionHolder, k: Continuation<*>?, kind: Int) : PlanningEffect() {
     override suspend fun run(scope: CoroutineScope) {
         (events.value as ToastEvent?)?.let { Toast.makeText(context, it.text, Toast.LENGTH_SHORT).show(); model.events.value = null }
     }

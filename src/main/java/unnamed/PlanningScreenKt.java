@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 
+import androidx.compose.runtime.State;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
@@ -418,16 +419,16 @@ public abstract class PlanningScreenKt {
             MutableStateAdapter notifyEnabled = PlanningComposableSlots.l(model.notifyEnabled, composer);
             MutableStateAdapter cutoffState = PlanningComposableSlots.l(model.cutoffState, composer);
             MutableStateAdapter cutoffDetectors = PlanningComposableSlots.l(model.cutoffDetectors, composer);
-            ReadableState events = PlanningComposableSlots.l(model.events, composer);
+            State events = PlanningComposableSlots.l(model.events, composer);
             MutableStateAdapter pausedRules = PlanningComposableSlots.l(model.pausedRules, composer);
             MutableStateAdapter rules = PlanningComposableSlots.l(model.rules, composer);
             MutableStateAdapter activeWeekGroup = PlanningComposableSlots.l(model.activeWeekGroup, composer);
             MutableStateAdapter nextWeekGroup = PlanningComposableSlots.l(model.nextWeekGroup, composer);
             MutableStateAdapter autoWeekSwitch = PlanningComposableSlots.l(model.autoWeekSwitch, composer);
             MutableStateAdapter limitReached = PlanningComposableSlots.l(model.limitReached, composer);
-            ReadableState planningError = PlanningComposableSlots.l(model.planningError, composer);
+            State planningError = PlanningComposableSlots.l(model.planningError, composer);
             MutableStateAdapter cutoffNotes = PlanningComposableSlots.l(model.cutoffNotes, composer);
-            ReadableState pendingError = PlanningComposableSlots.l(model.pendingError, composer);
+            State pendingError = PlanningComposableSlots.l(model.pendingError, composer);
             MutableStateAdapter timerPreset = PlanningComposableSlots.l(model.timerPreset, composer);
             MutableStateAdapter notifyBusy = PlanningComposableSlots.l(model.notifyBusy, composer);
             MutableStateAdapter cutoffBusy = PlanningComposableSlots.l(model.cutoffBusy, composer);
@@ -2357,7 +2358,7 @@ public abstract class PlanningScreenKt {
                 cachedEnabled = StateAndIndexHelpers.J(!targets.isEmpty());
                 composer.k0(cachedEnabled);
             }
-            ReadableState enabled = (MutableStateAdapter) cachedEnabled;
+            State enabled = (MutableStateAdapter) cachedEnabled;
             boolean targetsChanged = composer.h(targets);
             Object syncEffect = composer.P();
             if (targetsChanged || syncEffect == empty) {

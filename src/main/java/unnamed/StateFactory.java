@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 
 /** mutableStateOf under the files' name; as an instance, a state initialiser (kind 17: a PullToRefreshState). */
@@ -7,7 +8,7 @@ public final class StateFactory implements Function0 {
     public StateFactory(int kind) {
     }
 
-    public static MutableValue create(Object value) {
+    public static MutableState create(Object value) {
         return StateAndIndexHelpers.J(value);
     }
 

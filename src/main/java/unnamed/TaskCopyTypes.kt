@@ -34,7 +34,7 @@ interface Controller : TooltipState {
 }
 
 /** TooltipState's show body (kind 21): shows the tooltip and waits until cancelled. */
-class handlerBlock(@JvmField val handler: Handler, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
+class handlerBlock(@JvmField val handler: TooltipState, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = suspendCancellableCoroutine<Unit> { handler.transition.targetState = true }
 }
 

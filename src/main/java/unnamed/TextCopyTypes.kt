@@ -1,15 +1,11 @@
 package unnamed
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
-import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
 // Plain types of the foundation text copies (KeyEventHandler, KeyEventHandler2, TextFieldElement,
 // TextIndent, TextInputModifierNode, ValueNode); the library's own are internal.
-
-interface AttachedNode : DelegatableNode
 
 interface KeyHandlerHost
 interface KeyHandlerScrollState
@@ -67,8 +63,6 @@ abstract class NodeBase : Modifier.Node() {
     override fun onDetach() = onDetached()
     fun launchScope() = coroutineScope
 }
-
-interface LocalConsumerNode : CompositionLocalConsumerModifierNode
 
 interface PositionAwareNode {
     fun onPositioned(layoutResult: LayoutCoords)

@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class TextInputModifierNode extends NodeBase implements LocalConsumerNode, PositionAwareNode {
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+
+public final class TextInputModifierNode extends NodeBase implements CompositionLocalConsumerModifierNode, PositionAwareNode {
     public InputNodeHolder state;
-    public final MutableValue layoutResult;
+    public final MutableState layoutResult;
     public InputManager manager;
     public Toolbar keyboardOptions;
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -85,7 +86,7 @@ class TileIconDrawBlock(private val display: TileDisplay?, private val surface: 
 }
 
 /** LaunchedEffect(hasSlot): when a planned slot appears or ends, records it and tells onPlanningVisible (the list refreshes the device). */
-class PlanningEffectBlock(private val hasSlot: Boolean, private val onPlanningVisible: Function0<*>, private val visible: MutableValue, completion: Any?) :
+class PlanningEffectBlock(private val hasSlot: Boolean, private val onPlanningVisible: Function0<*>, private val visible: MutableState<Any?>, completion: Any?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (visible.value != hasSlot) {
@@ -125,14 +126,14 @@ class TransitionDisposer(kind: Int, private val parent: UiTransition, private va
     }
 }
 /** produceState body: disposed once both states are PostExit and the dispose block agrees. */
-class EffectBlock(private val transition: UiTransition, private val shouldDispose: State<*>, completion: Any?, kind: Int) : suspend (MutableValue) -> Unit {
-    override suspend fun invoke(result: MutableValue) = snapshotFlow {
+class EffectBlock(private val transition: UiTransition, private val shouldDispose: State<*>, completion: Any?, kind: Int) : suspend (MutableState<Any?>) -> Unit {
+    override suspend fun invoke(result: MutableState<Any?>) = snapshotFlow {
         transition.currentState.value() === EnterExitState.PostExit && transition.targetState.getValue() === EnterExitState.PostExit
     }.collect { result.value = it && (shouldDispose.value as Function2<*, *, *>)(transition.currentState.value(), transition.targetState.getValue()) == true }
 }
 /** produceState's effect: runs the producer on the state. */
-class ProduceValueBlock(private val producer: Function2<*, *, *>, private val result: MutableValue, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = (producer as suspend (MutableValue) -> Unit)(result)
+class ProduceValueBlock(private val producer: Function2<*, *, *>, private val result: MutableState<Any?>, completion: Any?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = (producer as suspend (MutableState<Any?>) -> Unit)(result)
 }
 class VisibilityLayerBlock(private val noSizeChange: Boolean, private val isEnabled: Function0<*>) : (GraphicsLayerScope) -> Unit {
     override fun invoke(scope: GraphicsLayerScope) { scope.clip = !noSizeChange && isEnabled() == true }

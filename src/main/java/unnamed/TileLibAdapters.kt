@@ -19,6 +19,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.TooltipState
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -506,7 +507,7 @@ object EffectHelpers {
     @JvmField val floatConverter = Float.VectorConverter
 }
 object StateHelpers {
-    @JvmStatic fun mutableValueOf(value: Any?): MutableValue = MutableStateAdapter(mutableStateOf(value))
+    @JvmStatic fun mutableValueOf(value: Any?): MutableState<Any?> = MutableStateAdapter(mutableStateOf(value))
     @JvmStatic fun rememberUpdatedValue(value: Any?, composer: RtComposer) = ComposableCalls.updatedState(value, composer)
 }
 object CommonHelpers {
@@ -588,7 +589,7 @@ class DefaultHandle
 class IndexedHandle(@JvmField val index: Int)
 class MainHandle
 interface Transport
-class SessionModifier(@JvmField val transport: Transport, @JvmField val handler: Handler, @JvmField val headers: Boolean,
+class SessionModifier(@JvmField val transport: Transport, @JvmField val handler: TooltipState, @JvmField val headers: Boolean,
     @JvmField val keepAlive: Boolean, @JvmField val cors: Options) : UiModifier { override fun real() = Modifier }
 /** A scroll-like state: runs a block exclusively at a priority and reads the value it left. */
 interface ProbeSource {

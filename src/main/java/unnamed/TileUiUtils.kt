@@ -15,6 +15,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
@@ -811,7 +812,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     remembered = StateHelpers.mutableValueOf(false)
                     composer.updateRememberedValue(remembered)
                 }
-                val hasBeenVisible = remembered as MutableValue
+                val hasBeenVisible = remembered as MutableState<Any?>
                 if (visibility.invoke(current.value()) as Boolean) {
                     hasBeenVisible.setValue(true)
                 }
@@ -1126,7 +1127,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         enterState = StateHelpers.mutableValueOf(enter)
                         composer.updateRememberedValue(enterState)
                     }
-                    val enterHolder = enterState as MutableValue
+                    val enterHolder = enterState as MutableState<Any?>
                     val childCurrent = childTransition.currentState
                     val childCurrent2 = childTransition.currentState
                     val childTarget = childTransition.targetState
@@ -1152,7 +1153,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         exitState = StateHelpers.mutableValueOf(exit)
                         composer.updateRememberedValue(exitState)
                     }
-                    val exitHolder = exitState as MutableValue
+                    val exitHolder = exitState as MutableState<Any?>
                     // Exit mirrors enter. Settling on Visible resets it to ExitTransition.none unless
                     // seeking, and any target other than Visible adds exit onto the stored one.
                     if (childCurrent2.value() === childTarget.getValue() && childCurrent2.value() === visible) {
@@ -1181,7 +1182,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         disposedState = StateHelpers.mutableValueOf(initialDispose)
                         composer.updateRememberedValue(disposedState)
                     }
-                    val disposed = disposedState as MutableValue
+                    val disposed = disposedState as MutableState<Any?>
                     val producerChanged = composer.changedInstance(disposeProducer)
                     var producer = composer.rememberedValue()
                     if (producerChanged || producer === empty) {
@@ -2003,7 +2004,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     visibleState = StateHelpers.mutableValueOf(hasSlot)
                     composer.updateRememberedValue(visibleState)
                 }
-                val planningVisible = visibleState as MutableValue
+                val planningVisible = visibleState as MutableState<Any?>
                 val effectKey: Boolean = hasSlot
                 val effectChanged = composer.changedBoolean(hasSlot) or (if ((dirty and 0xe000) == 16384) true else never)
                 var effect = composer.rememberedValue()
