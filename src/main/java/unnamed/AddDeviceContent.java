@@ -11,6 +11,9 @@ import java.util.Set;
 
 import bravarel.hestia.R;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionBase;
 
 /**
@@ -19,7 +22,7 @@ import kotlin.jvm.internal.FunctionBase;
  * each branch casts the fields to match its own constructor, so reading a field through the other
  * branch's casts throws ClassCastException.
  */
-public final class AddDeviceContent implements Action3 {
+public final class AddDeviceContent implements Function3<Object, Object, Object, Object> {
   // 0 renders the add-device form, any other value renders the device list
   public final int variant;
   public final Object viewModel;
@@ -140,7 +143,7 @@ public final class AddDeviceContent implements Action3 {
           composer.endGroup(false);
         }
         FillModifier fillWidth = Sizes.fillWidth;
-        TextFields.outlined(name, (Action1) onNameChange, fillWidth, false, null, StaticSlots.nameLabel, Lambdas.composable(-695754154, new StateSlot(state, 4), composer), null, trailing, hasNameError, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8245048);
+        TextFields.outlined(name, (Function1<Object, Object>) onNameChange, fillWidth, false, null, StaticSlots.nameLabel, Lambdas.composable(-695754154, new StateSlot(state, 4), composer), null, trailing, hasNameError, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8245048);
         CoroutineUtils.divider(null, 0.0F, 0L, composer, 0, 7);
         String scheme = ((AddDeviceUiState) state.getValue()).scheme;
         String host = ((AddDeviceUiState) state.getValue()).host;
@@ -154,26 +157,26 @@ public final class AddDeviceContent implements Action3 {
           schemeAction = new StateCallback(callbackState, 7);
           composer.updateRememberedValue(schemeAction);
         }
-        Action onScheme = (Action) schemeAction;
+        Function0<Object> onScheme = (Function0<Object>) schemeAction;
         Object hostAction = composer.rememberedValue();
         if (hostAction == empty) {
           hostAction = new StateCallback(callbackState, 11);
           composer.updateRememberedValue(hostAction);
         }
-        Action onHost = (Action) hostAction;
+        Function0<Object> onHost = (Function0<Object>) hostAction;
         Object portAction = composer.rememberedValue();
         if (portAction == empty) {
           portAction = new StateCallback(callbackState, 13);
           composer.updateRememberedValue(portAction);
         }
-        Action onPort = (Action) portAction;
+        Function0<Object> onPort = (Function0<Object>) portAction;
         Object pathAction = composer.rememberedValue();
         if (pathAction == empty) {
           // The path callback takes focusRequester rather than callbacks.
           pathAction = new StateCallback(this.focusRequester, 14);
           composer.updateRememberedValue(pathAction);
         }
-        ComposeUtils.connectionFields(scheme, host, port, path, onScheme, onHost, onPort, (Action) pathAction, composer, 14376960);
+        ComposeUtils.connectionFields(scheme, host, port, path, onScheme, onHost, onPort, (Function0<Object>) pathAction, composer, 14376960);
         ConnectionIssue issue = ((AddDeviceUiState) state.getValue()).connectionIssue;
         // Only HTTPS_REQUIRED and CERT_CHANGED belong to the certificate section. Any other issue,
         // including the password ones handled below, is reduced to null here.
@@ -196,7 +199,7 @@ public final class AddDeviceContent implements Action3 {
             certAction = new ViewModelAction(7, viewModel);
             composer.updateRememberedValue(certAction);
           }
-          ComposeUtils.certificateSection(hasCertificate, issue, trusted, (Action) (FunctionBase) certAction, composer, 0);
+          ComposeUtils.certificateSection(hasCertificate, issue, trusted, (Function0<Object>) (FunctionBase) certAction, composer, 0);
           composer.endReplaceGroup();
         }
         if (!ComposeUtils.currentState(state).authHidden) {
@@ -219,35 +222,35 @@ public final class AddDeviceContent implements Action3 {
             toggleAction = new ViewModelAction(2, viewModel);
             composer.updateRememberedValue(toggleAction);
           }
-          Action onToggleAuth = (Action) (FunctionBase) toggleAction;
+          Function0<Object> onToggleAuth = (Function0<Object>) (FunctionBase) toggleAction;
           boolean visibilityChanged = composer.changedInstance(viewModel);
           Object visibilityAction = composer.rememberedValue();
           if (visibilityChanged || visibilityAction == empty) {
             visibilityAction = new ViewModelAction(3, viewModel);
             composer.updateRememberedValue(visibilityAction);
           }
-          Action onToggleVisibility = (Action) (FunctionBase) visibilityAction;
+          Function0<Object> onToggleVisibility = (Function0<Object>) (FunctionBase) visibilityAction;
           boolean passwordChanged = composer.changedInstance(viewModel);
           Object passwordAction = composer.rememberedValue();
           if (passwordChanged || passwordAction == empty) {
             passwordAction = new MethodReference(2, viewModel);
             composer.updateRememberedValue(passwordAction);
           }
-          Action1 onPasswordChange = (Action1) (FunctionBase) passwordAction;
+          Function1<Object, Object> onPasswordChange = (Function1<Object, Object>) (FunctionBase) passwordAction;
           boolean submitChanged = composer.changedInstance(viewModel);
           Object submitAction = composer.rememberedValue();
           if (submitChanged || submitAction == empty) {
             submitAction = new ViewModelAction(4, viewModel);
             composer.updateRememberedValue(submitAction);
           }
-          Action onSubmitAuth = (Action) (FunctionBase) submitAction;
+          Function0<Object> onSubmitAuth = (Function0<Object>) (FunctionBase) submitAction;
           boolean rememberChanged = composer.changedInstance(viewModel);
           Object rememberAction = composer.rememberedValue();
           if (rememberChanged || rememberAction == empty) {
             rememberAction = new ViewModelAction(5, viewModel);
             composer.updateRememberedValue(rememberAction);
           }
-          ComposeUtils.passwordSection(authEnabled, authExpanded, passwordIssue, authBusy, password, authSaved, onToggleAuth, onToggleVisibility, onPasswordChange, onSubmitAuth, (Action) (FunctionBase) rememberAction, composer, 0);
+          ComposeUtils.passwordSection(authEnabled, authExpanded, passwordIssue, authBusy, password, authSaved, onToggleAuth, onToggleVisibility, onPasswordChange, onSubmitAuth, (Function0<Object>) (FunctionBase) rememberAction, composer, 0);
           composer.endReplaceGroup();
         } else {
           composer.startReplaceGroup(-1387843624);
@@ -292,7 +295,7 @@ public final class AddDeviceContent implements Action3 {
             groupAction = new MethodReference(3, viewModel);
             composer.updateRememberedValue(groupAction);
           }
-          ComposeUtils.groupPicker(group, (Action1) (FunctionBase) groupAction, composer, 0);
+          ComposeUtils.groupPicker(group, (Function1<Object, Object>) (FunctionBase) groupAction, composer, 0);
           composer.endReplaceGroup();
         } else {
           composer.startReplaceGroup(-1386339752);
@@ -329,7 +332,7 @@ public final class AddDeviceContent implements Action3 {
           optionsAction = new ViewModelAction(6, viewModel);
           composer.updateRememberedValue(optionsAction);
         }
-        Action onOptions = (Action) (FunctionBase) optionsAction;
+        Function0<Object> onOptions = (Function0<Object>) (FunctionBase) optionsAction;
         Object roomAction = composer.rememberedValue();
         // The room and zone callbacks take the showPermissionState and deviceStateHolder holders
         // and, like the ones above, are built once.
@@ -337,13 +340,13 @@ public final class AddDeviceContent implements Action3 {
           roomAction = new StateCallback(showPermission, 2);
           composer.updateRememberedValue(roomAction);
         }
-        Action onRoom = (Action) roomAction;
+        Function0<Object> onRoom = (Function0<Object>) roomAction;
         Object zoneAction = composer.rememberedValue();
         if (zoneAction == empty) {
           zoneAction = new StateCallback(deviceHolder, 3);
           composer.updateRememberedValue(zoneAction);
         }
-        ComposeUtils.typeOptions(type, room, zone, roomLocked, zoneLocked, pinned, onOptions, onRoom, (Action) zoneAction, composer, 113246208);
+        ComposeUtils.typeOptions(type, room, zone, roomLocked, zoneLocked, pinned, onOptions, onRoom, (Function0<Object>) zoneAction, composer, 113246208);
         composer.endNode();
         CoroutineUtils.divider(null, 0.0F, 0L, composer, 0, 7);
         AccentColor color = ComposeUtils.currentState(state).color;
@@ -354,7 +357,7 @@ public final class AddDeviceContent implements Action3 {
           colorAction = new MethodReference(4, viewModel);
           composer.updateRememberedValue(colorAction);
         }
-        ComposeUtils.colorPicker(color, colorEnabled, (Action1) (FunctionBase) colorAction, composer, 0);
+        ComposeUtils.colorPicker(color, colorEnabled, (Function1<Object, Object>) (FunctionBase) colorAction, composer, 0);
         composer.endReplaceGroup();
       } else {
         composer.startReplaceGroup(-1385158807);
@@ -370,7 +373,7 @@ public final class AddDeviceContent implements Action3 {
           pickerAction = new MethodReference(5, viewModel);
           composer.updateRememberedValue(pickerAction);
         }
-        ComposeUtils.typePicker(chosenType, (Action1) (FunctionBase) pickerAction, composer, 0);
+        ComposeUtils.typePicker(chosenType, (Function1<Object, Object>) (FunctionBase) pickerAction, composer, 0);
         // The rest of the automatic form appears only after a type is chosen.
         if (ComposeUtils.currentState(state).typeChosen) {
           composer.startReplaceGroup(-1384750816);
@@ -405,12 +408,12 @@ public final class AddDeviceContent implements Action3 {
             doneAction = new FocusAction(2, viewModel, focusManager);
             composer.updateRememberedValue(doneAction);
           }
-          Action1 onDone = (Action1) doneAction;
+          Function1<Object, Object> onDone = (Function1<Object, Object>) doneAction;
           KeyboardActionsConfig keyboardActions = new KeyboardActionsConfig(onDone, 59);
           // The host field uses the emphasis style with the monospace family swapped in.
           TextAppearance hostStyle = TextAppearance.copy(UiDefaults.typography(composer).emphasisStyle, 0L, 0L, null, FontFamilies.monospace, 0L, 0L, null, 16777183);
           Modifier hostModifier = Sizes.fillMaxWidth(base);
-          TextFields.outlined(host, (Action1) onHostChange, hostModifier, false, hostStyle, StaticSlots.hostLabel, StaticSlots.hostPlaceholder, null, hostErrorSlot, hasHostError, null, keyboard, keyboardActions, true, 0, 0, null, null, composer, 14156160, 12779520, 8146712);
+          TextFields.outlined(host, (Function1<Object, Object>) onHostChange, hostModifier, false, hostStyle, StaticSlots.hostLabel, StaticSlots.hostPlaceholder, null, hostErrorSlot, hasHostError, null, keyboard, keyboardActions, true, 0, 0, null, null, composer, 14156160, 12779520, 8146712);
           DeviceType currentType = ComposeUtils.currentState(state).type();
           DeviceType plug = DeviceType.PLUG;
           // The spinner row is shown only for a plug while testing is true.
@@ -454,7 +457,7 @@ public final class AddDeviceContent implements Action3 {
               passwordAction = new MethodReference(7, viewModel);
               composer.updateRememberedValue(passwordAction);
             }
-            ComposeUtils.passwordField(password, (Action1) (FunctionBase) passwordAction, composer, 0);
+            ComposeUtils.passwordField(password, (Function1<Object, Object>) (FunctionBase) passwordAction, composer, 0);
             composer.endReplaceGroup();
           } else {
             composer.startReplaceGroup(-1382093992);
@@ -491,7 +494,7 @@ public final class AddDeviceContent implements Action3 {
               composer.endReplaceGroup();
             }
             Modifier nameModifier = Sizes.fillMaxWidth(base);
-            TextFields.outlined(name, (Action1) onNameChange, nameModifier, false, null, StaticSlots.deviceNameLabel, Lambdas.composable(2114032342, new StateSlot(state, 1), composer), null, nameErrorSlot, hasNameError, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8245048);
+            TextFields.outlined(name, (Function1<Object, Object>) onNameChange, nameModifier, false, null, StaticSlots.deviceNameLabel, Lambdas.composable(2114032342, new StateSlot(state, 1), composer), null, nameErrorSlot, hasNameError, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8245048);
             composer.endReplaceGroup();
           }
           if (ComposeUtils.currentState(state).type() == smokeDetector) {
@@ -585,7 +588,7 @@ public final class AddDeviceContent implements Action3 {
             selectionAction = new MethodReference(9, viewModel);
             composer.updateRememberedValue(selectionAction);
           }
-          ComposeUtils.selectionList(title, options, selected, (Action1) (FunctionBase) selectionAction, composer, 0);
+          ComposeUtils.selectionList(title, options, selected, (Function1<Object, Object>) (FunctionBase) selectionAction, composer, 0);
           composer.endReplaceGroup();
         }
         String confirmedName = ComposeUtils.currentState(state).confirmedName;
@@ -641,7 +644,7 @@ public final class AddDeviceContent implements Action3 {
             effect = new ReadyEffect(waitForWake, ready, null);
             composer.updateRememberedValue(effect);
           }
-          AppComposables.launchedEffect((Action2) effect, composer, waitKey);
+          AppComposables.launchedEffect((Function2<Object, Object, Object>) effect, composer, waitKey);
           // In automatic smoke detector mode the button stays hidden until ready is true. This
           // test does not check host and name, so if either is blank the button stays hidden while
           // ready is false.
@@ -661,7 +664,7 @@ public final class AddDeviceContent implements Action3 {
               saveAction = new SaveAction(viewModel, state, snackbar, context);
               composer.updateRememberedValue(saveAction);
             }
-            Buttons.button((Action) saveAction, buttonModifier, enabled, null, null, null, null, null, Lambdas.composable(785791602, new ButtonContent(state, 0), composer), composer, 805306416, 504);
+            Buttons.button((Function0<Object>) saveAction, buttonModifier, enabled, null, null, null, null, null, Lambdas.composable(785791602, new ButtonContent(state, 0), composer), composer, 805306416, 504);
             composer.endReplaceGroup();
           }
           composer.endReplaceGroup();
@@ -685,11 +688,11 @@ public final class AddDeviceContent implements Action3 {
           // In this variant viewModel holds the add action and navigator the DevicesViewModel.
           // permissionDenied, snackbarState and context hold the device click, toggle and menu
           // callbacks.
-          Action onAdd = (Action) this.viewModel;
+          Function0<Object> onAdd = (Function0<Object>) this.viewModel;
           RouteSwitcher devices = (RouteSwitcher) this.navigator;
-          Action1 onDeviceClick = (Action1) this.permissionDenied;
-          Action1 onDeviceToggle = (Action1) this.snackbarState;
-          Action1 onDeviceMenu = (Action1) this.context;
+          Function1<Object, Object> onDeviceClick = (Function1<Object, Object>) this.permissionDenied;
+          Function1<Object, Object> onDeviceToggle = (Function1<Object, Object>) this.snackbarState;
+          Function1<Object, Object> onDeviceMenu = (Function1<Object, Object>) this.context;
           ColumnScope padding = (ColumnScope) arg0;
           Composer composer = (Composer) arg1;
           int changed = (Integer) arg2;
@@ -741,7 +744,7 @@ public final class AddDeviceContent implements Action3 {
                   refresh = new RefreshAction(devices, 1);
                   composer.updateRememberedValue(refresh);
                 }
-                RefreshBox.show(refreshing, (Action) refresh, Sizes.fillSize, null, null, null,
+                RefreshBox.show(refreshing, (Function0<Object>) refresh, Sizes.fillSize, null, null, null,
                     Lambdas.composable(1218517546, new DeviceListContent(listState, onDeviceClick, onDeviceToggle, onDeviceMenu, devices, deviceState, callbacks, this.focusRequester, 1), composer), composer, 1573248);
                 composer.endGroup(false);
               }
@@ -756,10 +759,10 @@ public final class AddDeviceContent implements Action3 {
   }
 
   /**
-   * Sets variant 1. The three Action1 arguments are stored in permissionDenied, snackbarState and
+   * Sets variant 1. The three Function1 arguments are stored in permissionDenied, snackbarState and
    * context, and are read back as the click, toggle and menu callbacks.
    */
-  public AddDeviceContent(Action onAdd, RouteSwitcher navigator, MutableStateValue showPermissionState, MutableStateValue deviceStateHolder, Action1 permissionDenied, Action1 snackbarState, Action1 context, MutableStateValue deviceState, MutableStateValue callbacks, MutableStateValue focusRequester) {
+  public AddDeviceContent(Function0<Object> onAdd, RouteSwitcher navigator, MutableStateValue showPermissionState, MutableStateValue deviceStateHolder, Function1<Object, Object> permissionDenied, Function1<Object, Object> snackbarState, Function1<Object, Object> context, MutableStateValue deviceState, MutableStateValue callbacks, MutableStateValue focusRequester) {
     variant = 1;
     this.viewModel = onAdd;
     this.navigator = navigator;

@@ -12,7 +12,7 @@ object AppComposables {
 
     /** The device list's loading indicator and empty state (AddDeviceContent variant 1). */
     @JvmStatic fun loading(changed: Int, composer: androidx.compose.runtime.Composer) = FormUi.loading(composer)
-    @JvmStatic fun emptyState(onAdd: Action, composer: androidx.compose.runtime.Composer, changed: Int) = FormUi.emptyState(onAdd, composer)
+    @JvmStatic fun emptyState(onAdd: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) = FormUi.emptyState(onAdd, composer)
     /** LaunchedEffect(key, block). */
-    @JvmStatic fun launchedEffect(block: Action2, composer: androidx.compose.runtime.Composer, key: Any?) = ComposableCalls.launchedEffect(key, block, composer)
+    @JvmStatic fun launchedEffect(block: (Any?, Any?) -> Any?, composer: androidx.compose.runtime.Composer, key: Any?) = ComposableCalls.launchedEffect(key, block, composer)
 }

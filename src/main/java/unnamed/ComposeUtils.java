@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -91,43 +93,43 @@ public final class ComposeUtils {
         return FormUi.typeLabel(type);
     }
 
-    public static void connectionFields(String scheme, String host, String port, String path, Action onScheme, Action onHost, Action onPort,
-            Action onPath, androidx.compose.runtime.Composer c, int changed) {
+    public static void connectionFields(String scheme, String host, String port, String path, Function0<Object> onScheme, Function0<Object> onHost, Function0<Object> onPort,
+            Function0<Object> onPath, androidx.compose.runtime.Composer c, int changed) {
         FormUi.connectionFields(scheme, host, port, path, onScheme, onHost, onPort, onPath, c);
     }
 
-    public static void certificateSection(boolean hasCertificate, ConnectionIssue issue, boolean trusted, Action onTrust, androidx.compose.runtime.Composer c,
+    public static void certificateSection(boolean hasCertificate, ConnectionIssue issue, boolean trusted, Function0<Object> onTrust, androidx.compose.runtime.Composer c,
             int changed) {
         FormUi.certificateSection(hasCertificate, issue, trusted, onTrust, c);
     }
 
     public static void passwordSection(boolean enabled, boolean expanded, ConnectionIssue issue, boolean busy, String password, boolean saved,
-            Action onToggle, Action onVisibility, Action1 onChange, Action onSubmit, Action onForget, androidx.compose.runtime.Composer c, int changed) {
+            Function0<Object> onToggle, Function0<Object> onVisibility, Function1<Object, Object> onChange, Function0<Object> onSubmit, Function0<Object> onForget, androidx.compose.runtime.Composer c, int changed) {
         FormUi.passwordSection(enabled, expanded, issue, busy, password, saved, onToggle, onVisibility, onChange, onSubmit, onForget, c);
     }
 
-    public static void groupPicker(DeviceGroup led, Action1 onToggle, androidx.compose.runtime.Composer c, int changed) {
+    public static void groupPicker(DeviceGroup led, Function1<Object, Object> onToggle, androidx.compose.runtime.Composer c, int changed) {
         FormUi.groupPicker(led, onToggle, c);
     }
 
     public static void typeOptions(DeviceType type, DeviceRoom installed, DeviceZone offered, boolean checking, boolean updating, boolean current,
-            Action onUpdate, Action onInstalled, Action onOffered, androidx.compose.runtime.Composer c, int changed) {
+            Function0<Object> onUpdate, Function0<Object> onInstalled, Function0<Object> onOffered, androidx.compose.runtime.Composer c, int changed) {
         FormUi.typeOptions(type, installed, offered, checking, updating, current, onUpdate, onInstalled, onOffered, c);
     }
 
-    public static void colorPicker(AccentColor cloud, boolean enabled, Action1 onToggle, androidx.compose.runtime.Composer c, int changed) {
+    public static void colorPicker(AccentColor cloud, boolean enabled, Function1<Object, Object> onToggle, androidx.compose.runtime.Composer c, int changed) {
         FormUi.colorPicker(cloud, enabled, onToggle, c);
     }
 
-    public static void typePicker(DeviceType chosen, Action1 onChoose, androidx.compose.runtime.Composer c, int changed) {
+    public static void typePicker(DeviceType chosen, Function1<Object, Object> onChoose, androidx.compose.runtime.Composer c, int changed) {
         FormUi.typePicker(chosen, onChoose, c);
     }
 
-    public static void passwordField(String password, Action1 onChange, androidx.compose.runtime.Composer c, int changed) {
+    public static void passwordField(String password, Function1<Object, Object> onChange, androidx.compose.runtime.Composer c, int changed) {
         FormUi.passwordField(password, onChange, c);
     }
 
-    public static void selectionList(String title, java.util.List options, java.util.Set selected, Action1 onToggle, androidx.compose.runtime.Composer c,
+    public static void selectionList(String title, java.util.List options, java.util.Set selected, Function1<Object, Object> onToggle, androidx.compose.runtime.Composer c,
             int changed) {
         FormUi.selectionList(title, options, selected, onToggle, c);
     }

@@ -101,7 +101,7 @@ suspend fun DeviceSetupViewModel.loadEditState(d: Detector) {
 private fun DeviceSetupViewModel.edit(change: (EditState) -> EditState) = stateFlow.update { it.copy(edit = change(it.edit)) }
 
 /** The view model's function references under the form's name (CallbackDispatcher ids 1-9). */
-class MethodReference(private val target: CallbackDispatcher) : Action1, FunctionBase<Any?> {
+class MethodReference(private val target: CallbackDispatcher) : (Any?) -> Any?, FunctionBase<Any?> {
     constructor(id: Int, receiver: Any?) : this(CallbackDispatcher(id, receiver))
     constructor(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, extra: Int, id: Int) :
         this(CallbackDispatcher(arity, receiver, owner, name, signature, flags, extra, id))
@@ -113,7 +113,7 @@ class MethodReference(private val target: CallbackDispatcher) : Action1, Functio
  * The form's view-model actions: 2 password on / off, 3 password shown / hidden, 4 the password checked on the device and
  * stored, 5 the stored password forgotten, 6 the firmware update, 7 the device's certificate trusted.
  */
-class ViewModelAction(private val kind: Int, private val vm: DeviceSetupViewModel) : Action, FunctionBase<Any?> {
+class ViewModelAction(private val kind: Int, private val vm: DeviceSetupViewModel) : () -> Any?, FunctionBase<Any?> {
     override val arity get() = 0
     override fun invoke(): Any {
         val s = vm.stateFlow.value
@@ -152,17 +152,17 @@ class ViewModelAction(private val kind: Int, private val vm: DeviceSetupViewMode
 }
 
 /** A form callback that opens its dialog: the holder takes the dialog's number. */
-class StateCallback(private val holder: MutableStateValue, private val kind: Int) : Action {
+class StateCallback(private val holder: MutableStateValue, private val kind: Int) : () -> Any? {
     override fun invoke(): Any { holder.setValue(kind); return UnitSingleton.a }
 }
 
 /** The address field's Next (kind 2): the focus moves to the next field. */
-class FocusAction(private val kind: Int, private val vm: DeviceSetupViewModel, private val focus: FocusManager) : Action1 {
+class FocusAction(private val kind: Int, private val vm: DeviceSetupViewModel, private val focus: FocusManager) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any { focus.moveFocus(FocusDirection.Next); return UnitSingleton.a }
 }
 
 /** Save shows once a woken smoke detector has had time to answer: ready turns true after a pause when it must wait. */
-class ReadyEffect(private val wait: Boolean, private val ready: MutableStateValue, completion: Any?) : Action2 {
+class ReadyEffect(private val wait: Boolean, private val ready: MutableStateValue, completion: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = suspend {
         ready.setValue(!wait)
         if (wait) { delay(10_000); ready.setValue(true) }
@@ -171,20 +171,20 @@ class ReadyEffect(private val wait: Boolean, private val ready: MutableStateValu
 
 /** The Save button's action: ActionBlock kind 0. */
 class SaveAction(private val vm: DeviceSetupViewModel, private val state: MutableStateValue, private val snackbar: MutableStateValue,
-    private val context: android.content.Context) : Action {
+    private val context: android.content.Context) : () -> Any? {
     override fun invoke() = ActionBlock(vm, state as MutableStateAdapter, snackbar as MutableStateAdapter, context).a()
 }
 
 /** The form's composable slots: an error text (kinds 0-2), a field's placeholder (kind 1: the found name, 4: the name), the Save button's label. */
-class ErrorTextSlot(private val error: TextResource, kind: Int) : Action2 {
+class ErrorTextSlot(private val error: TextResource, kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, changed: Any?) = ui(c) {
         Text(error.argument?.let { stringResource(error.resId, it.toInt()) } ?: stringResource(error.resId), color = MaterialTheme.colorScheme.error)
     }
 }
-class StateSlot(private val state: MutableStateValue, kind: Int) : Action2 {
+class StateSlot(private val state: MutableStateValue, kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, changed: Any?) = ui(c) { Text((state.value as AddDeviceUiState).foundName ?: stringResource(R.string.add_device_name_label)) }
 }
-class ButtonContent(private val state: MutableStateValue, kind: Int) : Action2 {
+class ButtonContent(private val state: MutableStateValue, kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(c: Any?, changed: Any?) = ui(c) { Text(stringResource(R.string.add_device_save)) }
 }
 object StaticSlots {
@@ -199,7 +199,7 @@ object StaticSlots {
 class DevicesUiState(@JvmField val devices: List<RouteItem>, @JvmField val refreshing: Boolean)
 
 /** Pull to refresh (kind 1): a forced sync of every device, and the device check. */
-class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
+class RefreshAction(private val vm: RouteSwitcher, kind: Int) : () -> Any? {
     override fun invoke(): Any { vm.startSync(force = true); vm.checkDevices(); return UnitSingleton.a }
 }
 
@@ -207,8 +207,8 @@ class RefreshAction(private val vm: RouteSwitcher, kind: Int) : Action {
  * The home list in the refresh box (kind 1): a tile per device (smoke detectors as sensor cards); clock holds the time the tiles
  * count down from. The callbacks get the item: click (open), toggle (item to on) and menu (item to firmware: the tiles' banners).
  */
-class DeviceListContent(private val list: StateValue, private val onClick: Action1, private val onToggle: Action1, private val onMenu: Action1,
-    private val vm: RouteSwitcher, private val clock: MutableStateValue, private val callbacks: MutableStateValue, private val focus: MutableStateValue, kind: Int) : Action3 {
+class DeviceListContent(private val list: StateValue, private val onClick: (Any?) -> Any?, private val onToggle: (Any?) -> Any?, private val onMenu: (Any?) -> Any?,
+    private val vm: RouteSwitcher, private val clock: MutableStateValue, private val callbacks: MutableStateValue, private val focus: MutableStateValue, kind: Int) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(box: Any?, c: Any?, changed: Any?) = ui(c) {
         LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             items((list.value as DevicesUiState).devices, { it.route.id }) { item ->
@@ -243,10 +243,10 @@ fun DevicesContent(vm: RouteSwitcher, padding: PaddingValues, onAdd: () -> Unit,
     val loaded = remember { MutableStateAdapter(mutableStateOf(false)) }.also { it.setValue(ui.loaded) }
     val list = remember { MutableStateAdapter(mutableStateOf(null)) }.also { it.setValue(DevicesUiState(ui.items, ui.refreshing)) }
     val body = remember(vm) {
-        AddDeviceContent(object : Action { override fun invoke() = onAdd() }, vm, loaded, list,
-            object : Action1 { override fun invoke(p1: Any?) = onOpenDevice((p1 as RouteItem).route.id) },
-            object : Action1 { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { vm.requestToggle(it.first.route, it.second) } },
-            object : Action1 { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { onEditDevice(it.first.route.id, it.second) } },
+        AddDeviceContent(object : () -> Any? { override fun invoke() = onAdd() }, vm, loaded, list,
+            object : (Any?) -> Any? { override fun invoke(p1: Any?) = onOpenDevice((p1 as RouteItem).route.id) },
+            object : (Any?) -> Any? { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { vm.requestToggle(it.first.route, it.second) } },
+            object : (Any?) -> Any? { override fun invoke(p1: Any?) = (p1 as Pair<RouteItem, Boolean>).let { onEditDevice(it.first.route.id, it.second) } },
             clock, MutableStateAdapter(mutableStateOf(null)), MutableStateAdapter(mutableStateOf(null)))
     }
     Lambdas.composable(-2, body, cw()).invoke(ColumnScope(padding), currentComposer, 0)

@@ -70,12 +70,6 @@ private fun Any?.act(): () -> Unit = { (this as Function0<*>).invoke() }
 private fun Any?.act1(): (Any?) -> Unit = { (this as Function1<Any?, *>).invoke(it) }
 private fun Any?.content(): @Composable () -> Unit = { (this as Function2<Any?, Any?, Any?>).invoke(cw(), 0) }
 
-/** Function types under the form's names. */
-interface Action : () -> Any?
-interface Action1 : (Any?) -> Any?
-interface Action2 : (Any?, Any?) -> Any?
-interface Action3 : (Any?, Any?, Any?) -> Any?
-
 /** The Scaffold's content padding as the form's body takes it. */
 class ColumnScope(real: PaddingValues) : PaddingValues by real {
     fun topPadding() = calculateTopPadding().value
@@ -139,7 +133,7 @@ class KeyboardConfig(keyboardType: Int, imeAction: Int, defaults: Int) {
     @JvmField val real = KeyboardOptions(keyboardType = if (keyboardType == 3) KeyboardType.Number else KeyboardType.Text,
         imeAction = if (imeAction == 6) ImeAction.Next else ImeAction.Default)
 }
-class KeyboardActionsConfig(onNext: Action1, defaults: Int) {
+class KeyboardActionsConfig(onNext: (Any?) -> Any?, defaults: Int) {
     @JvmField val real = KeyboardActions(onNext = { onNext(this) })
 }
 /** The firmware section's scroll target (scrollToFirmware). */
@@ -147,7 +141,7 @@ class AddDeviceNavigator { @JvmField val requester = BringIntoViewRequester() }
 
 /** material3 composables with the decompiled calls' parameters. */
 object TextFields {
-    @JvmStatic fun outlined(value: String, onChange: Action1, modifier: Modifier?, enabled: Boolean, style: TextAppearance?, label: Any?, placeholder: Any?,
+    @JvmStatic fun outlined(value: String, onChange: (Any?) -> Any?, modifier: Modifier?, enabled: Boolean, style: TextAppearance?, label: Any?, placeholder: Any?,
         leading: Any?, supporting: Any?, isError: Boolean, transformation: Any?, keyboard: KeyboardConfig?, actions: KeyboardActionsConfig?,
         singleLine: Boolean, maxLines: Int, minLines: Int, interaction: Any?, colors: Any?, c: RtComposer, changed: Int, changed1: Int, defaults: Int) = ui(c) {
         OutlinedTextField(value, onChange.act1(), modifier ?: Modifier, textStyle = style?.style ?: LocalTextStyle.current,
@@ -166,11 +160,11 @@ object Progress {
 object Boxes { @JvmStatic fun box(m: Modifier, c: RtComposer, changed: Int) = ui(c) { Box(m) } }
 object Buttons {
     @JvmField val roundedShape: Shape = RoundedCornerShape(0.dp)
-    @JvmStatic fun button(onClick: Action, m: Modifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?,
+    @JvmStatic fun button(onClick: () -> Any?, m: Modifier, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?,
         content: Any?, c: RtComposer, changed: Int, defaults: Int) = ui(c) { Button(onClick.act(), m, enabled) { content.content()() } }
 }
 object RefreshBox {
-    @JvmStatic fun show(refreshing: Boolean, onRefresh: Action, m: Modifier, state: Any?, alignment: Any?, indicator: Any?, content: Any?, c: RtComposer,
+    @JvmStatic fun show(refreshing: Boolean, onRefresh: () -> Any?, m: Modifier, state: Any?, alignment: Any?, indicator: Any?, content: Any?, c: RtComposer,
         changed: Int) = ui(c) { PullToRefreshBox(refreshing, onRefresh.act(), m) { (content as ComposeFunction3).invoke(this, cw(), 0) } }
 }
 
@@ -187,15 +181,15 @@ object FormUi {
     @JvmStatic fun attach(m: Modifier, nav: AddDeviceNavigator): Modifier = m.bringIntoViewRequester(nav.requester)
     @JvmStatic fun typeLabel(type: DeviceType?) = if (type == DeviceType.SMOKE_DETECTOR) R.string.device_type_smoke_detector else R.string.device_type_plug
 
-    @Composable private fun Switched(label: Int, checked: Boolean, enabled: Boolean, onChange: Action1) =
+    @Composable private fun Switched(label: Int, checked: Boolean, enabled: Boolean, onChange: (Any?) -> Any?) =
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(label), Modifier.weight(1f))
             Switch(checked, onChange.act1(), enabled = enabled)
         }
 
     /** The device's address: tapping a part (scheme, host, port, path) opens its dialog. */
-    @JvmStatic fun connectionFields(scheme: String?, host: String, port: String?, path: String?, onScheme: Action, onHost: Action, onPort: Action,
-        onPath: Action, c: RtComposer) = ui(c) {
+    @JvmStatic fun connectionFields(scheme: String?, host: String, port: String?, path: String?, onScheme: () -> Any?, onHost: () -> Any?, onPort: () -> Any?,
+        onPath: () -> Any?, c: RtComposer) = ui(c) {
         Text(stringResource(R.string.add_device_host_label), style = MaterialTheme.typography.labelMedium)
         Row {
             Text(scheme?.let { "$it://" } ?: "", Modifier.clickable(onClick = onScheme.act()))
@@ -205,15 +199,15 @@ object FormUi {
         }
     }
 
-    @JvmStatic fun certificateSection(hasCertificate: Boolean, issue: ConnectionIssue?, trusted: Boolean, onTrust: Action, c: RtComposer) = ui(c) {
+    @JvmStatic fun certificateSection(hasCertificate: Boolean, issue: ConnectionIssue?, trusted: Boolean, onTrust: () -> Any?, c: RtComposer) = ui(c) {
         if (issue != null) Text(stringResource(if (issue == ConnectionIssue.CERT_CHANGED) R.string.error_cert_changed else R.string.error_https_required))
         if (hasCertificate && !trusted) OutlinedButton(onTrust.act()) { Text(stringResource(R.string.add_device_trust_certificate)) }
     }
 
     /** The stored password: on/off, the field (shown or hidden), save and forget. */
     @JvmStatic fun passwordSection(enabled: Boolean, expanded: Boolean, issue: ConnectionIssue?, busy: Boolean, password: String, saved: Boolean,
-        onToggle: Action, onVisibility: Action, onChange: Action1, onSubmit: Action, onForget: Action, c: RtComposer) = ui(c) {
-        Switched(R.string.add_device_password_label, enabled, true, object : Action1 { override fun invoke(p1: Any?) = onToggle() })
+        onToggle: () -> Any?, onVisibility: () -> Any?, onChange: (Any?) -> Any?, onSubmit: () -> Any?, onForget: () -> Any?, c: RtComposer) = ui(c) {
+        Switched(R.string.add_device_password_label, enabled, true, object : (Any?) -> Any? { override fun invoke(p1: Any?) = onToggle() })
         if (issue != null) Text(stringResource(if (issue == ConnectionIssue.PASSWORD_WRONG) R.string.error_password_wrong else R.string.error_password_required),
             color = MaterialTheme.colorScheme.error)
         if (enabled) {
@@ -229,35 +223,35 @@ object FormUi {
         }
     }
 
-    @JvmStatic fun groupPicker(led: DeviceGroup?, onToggle: Action1, c: RtComposer) = ui(c) { Switched(R.string.add_device_led, led?.on == true, led != null, onToggle) }
+    @JvmStatic fun groupPicker(led: DeviceGroup?, onToggle: (Any?) -> Any?, c: RtComposer) = ui(c) { Switched(R.string.add_device_led, led?.on == true, led != null, onToggle) }
 
-    @JvmStatic fun colorPicker(cloud: AccentColor?, enabled: Boolean, onToggle: Action1, c: RtComposer) = ui(c) {
+    @JvmStatic fun colorPicker(cloud: AccentColor?, enabled: Boolean, onToggle: (Any?) -> Any?, c: RtComposer) = ui(c) {
         Switched(R.string.add_device_cloud, enabled, true, onToggle)
         if (enabled && cloud != null) Text(stringResource(if (cloud.connected) R.string.add_device_cloud_connected else R.string.add_device_cloud_offline))
     }
 
     /** The firmware: installed version, up to date or the update on offer (the room and zone callbacks have nothing to open here). */
     @JvmStatic fun typeOptions(type: DeviceType, installed: DeviceRoom?, offered: DeviceZone?, checking: Boolean, updating: Boolean, current: Boolean,
-        onUpdate: Action, onInstalled: Action, onOffered: Action, c: RtComposer) = ui(c) {
+        onUpdate: () -> Any?, onInstalled: () -> Any?, onOffered: () -> Any?, c: RtComposer) = ui(c) {
         installed?.let { Text(it.version) }
         if (current) Text(stringResource(R.string.add_device_firmware_current))
         if (checking || updating) CircularProgressIndicator(Modifier.width(16.dp).height(16.dp), strokeWidth = 2.dp)
         else if (offered != null && !current) Button(onUpdate.act()) { Text(stringResource(R.string.add_device_firmware_update, offered.version)) }
     }
 
-    @JvmStatic fun typePicker(chosen: DeviceType?, onChoose: Action1, c: RtComposer) = ui(c) {
+    @JvmStatic fun typePicker(chosen: DeviceType?, onChoose: (Any?) -> Any?, c: RtComposer) = ui(c) {
         Text(stringResource(R.string.add_device_type_label), style = MaterialTheme.typography.labelMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             for (t in DeviceType.values()) FilterChip(chosen == t, { onChoose(t) }, { Text(stringResource(typeLabel(t))) })
         }
     }
 
-    @JvmStatic fun passwordField(password: String, onChange: Action1, c: RtComposer) = ui(c) {
+    @JvmStatic fun passwordField(password: String, onChange: (Any?) -> Any?, c: RtComposer) = ui(c) {
         OutlinedTextField(password, onChange.act1(), Modifier.fillMaxWidth(), label = { Text(stringResource(R.string.add_device_password_label)) },
             singleLine = true, visualTransformation = PasswordVisualTransformation())
     }
 
-    @JvmStatic fun selectionList(title: String?, options: List<*>, selected: Set<*>, onToggle: Action1, c: RtComposer) = ui(c) {
+    @JvmStatic fun selectionList(title: String?, options: List<*>, selected: Set<*>, onToggle: (Any?) -> Any?, c: RtComposer) = ui(c) {
         if (title != null) Text(title, style = MaterialTheme.typography.titleSmall)
         for (o in options) Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(o in selected, { onToggle(o) })
@@ -267,7 +261,7 @@ object FormUi {
 
     @JvmStatic fun loading(c: RtComposer) = ui(c) { Box(Modifier.fillMaxSize(), Alignment.Center) { CircularProgressIndicator() } }
 
-    @JvmStatic fun emptyState(onAdd: Action, c: RtComposer) = ui(c) {
+    @JvmStatic fun emptyState(onAdd: () -> Any?, c: RtComposer) = ui(c) {
         Column(Modifier.fillMaxSize().padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
             Text(stringResource(R.string.devices_empty))
             TextButton(onAdd.act()) { Text(stringResource(R.string.add_device_title)) }
