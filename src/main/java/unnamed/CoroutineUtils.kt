@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.TooltipState
+import kotlin.coroutines.Continuation
 
 object CoroutineUtils {
 
@@ -14,7 +16,7 @@ object CoroutineUtils {
      * Runs a ProbeTask under source.runExclusive, then reads the value it left in holder and wraps
      * it in a ValueBox.
      */
-    fun readTimestamp(source: ProbeSource, timeoutMs: Long, continuation: ResumableFrame): Any? {
+    fun readTimestamp(source: ProbeSource, timeoutMs: Long, continuation: Continuation<Any?>): Any? {
         // A frame with the high bit set is being resumed by this call
         val frame: ReadTimestampFrame =
             if (continuation is ReadTimestampFrame && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -59,7 +61,7 @@ object CoroutineUtils {
 
     fun createSession(
         transport: Transport,
-        handler: Handler,
+        handler: TooltipState,
         headers: Boolean,
         keepAlive: Boolean,
         cors: Options,

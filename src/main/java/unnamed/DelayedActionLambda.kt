@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.withTimeout
 
 internal suspend fun runReleaseAction(session: Session, arg1: Any?, arg2: Callback) {
@@ -10,7 +12,7 @@ internal suspend fun runReleaseAction(session: Session, arg1: Any?, arg2: Callba
     )
 }
 
-internal suspend fun runOperation(operation: Operation, request: Request, button: ButtonLike): Any? {
+internal suspend fun runOperation(operation: Operation, request: Request, button: Function2<Any?, Any?, Any?>): Any? {
     return operation.perform(request, button)
 }
 
@@ -18,11 +20,11 @@ internal suspend fun runOperation(operation: Operation, request: Request, button
  * Waits up to 1500 ms; on timeout, failure or success the controller is released unless the policy
  * is PreventUserInput.
  */
-internal suspend fun runTimedPrevention(controller: Controller, handler: Handler, policy: Policy) {
+internal suspend fun runTimedPrevention(controller: Controller, handler: TooltipState, policy: MutatePriority) {
     try {
         withTimeout(1500L, handlerBlock(handler, null, 21))
     } finally {
-        if (policy != Policy.PreventUserInput) {
+        if (policy != MutatePriority.PreventUserInput) {
             controller.release()
         }
     }

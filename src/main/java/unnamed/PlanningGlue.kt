@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,7 +61,7 @@ abstract class Content : TwoArgLambda {
 
 @Composable private fun Btn(label: Int, onClick: () -> Unit) = TextButton(onClick) { Text(stringResource(label)) }
 
-class PlanningEditorRestart(val rule: ScheduleRule?, val error: PlanningError?, val cutoff: Boolean, val presence: Boolean, val onSave: RuleSaveCallback, val onDismiss: NoArgAction, changed: Int) : Restart(changed) {
+class PlanningEditorRestart(val rule: ScheduleRule?, val error: PlanningError?, val cutoff: Boolean, val presence: Boolean, val onSave: Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>, val onDismiss: NoArgAction, changed: Int) : Restart(changed) {
     override fun run(c: UiComposer, changed: Int) = PlanningScreenKt.PlanningEditor(rule, error, cutoff, presence, onSave, onDismiss, c, changed)
 }
 
@@ -257,7 +258,7 @@ class RuleAllowedFilter(kind: Int, val presenceBlocked: Boolean, val planningBlo
 }
 
 /** Save of a timer preset (index 1 or 2). */
-class SavePresetAction(val index: Int, val model: ActionHolder, val state: MutableStateAdapter) : TimerSaveCallback {
+class SavePresetAction(val index: Int, val model: ActionHolder, val state: MutableStateAdapter) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(label: Any?, duration: Any?, cutoff: Any?): Any? {
         model.savePreset(index, label as String? ?: "", duration as Int?, cutoff as Int?)
         state.v = null
@@ -266,7 +267,7 @@ class SavePresetAction(val index: Int, val model: ActionHolder, val state: Mutab
 }
 
 /** Save of the button timer (a null duration = unlimited). */
-class SaveButtonTimerAction(val model: ActionHolder, val state: MutableStateAdapter) : TimerSaveCallback {
+class SaveButtonTimerAction(val model: ActionHolder, val state: MutableStateAdapter) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(label: Any?, duration: Any?, cutoff: Any?): Any? {
         model.saveButtonTimer(duration as Int? ?: 0, cutoff as Int?)
         state.v = false
@@ -275,7 +276,7 @@ class SaveButtonTimerAction(val model: ActionHolder, val state: MutableStateAdap
 }
 
 /** Save of the rule editor: the held rule replaced by the new values. */
-class SaveRuleAction(val model: ActionHolder, val editingRule: MutableStateAdapter) : RuleSaveCallback {
+class SaveRuleAction(val model: ActionHolder, val editingRule: MutableStateAdapter) : Function9<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(sh: Any?, sm: Any?, eh: Any?, em: Any?, days: Any?, date: Any?, cutoff: Any?, margin: Any?, group: Any?): Any? {
         model.saveRule(editingRule.value as ScheduleRule?, sh as Int, sm as Int, eh as Int, em as Int, days as Set<*>, date as LocalDate, cutoff as Int?,
             margin as Int?, group as FirmwareFlag?)
@@ -284,7 +285,7 @@ class SaveRuleAction(val model: ActionHolder, val editingRule: MutableStateAdapt
 }
 
 /** The one-shot messages of the model, shown as toasts. */
-class PlanningToastEffect(val events: ReadableState, val context: Context, val model: ActionHolder, k: Continuation<*>?, kind: Int) : PlanningEffect() {
+class PlanningToastEffect(val events: State<*>, val context: Context, val model: ActionHolder, k: Continuation<*>?, kind: Int) : PlanningEffect() {
     override suspend fun run(scope: CoroutineScope) {
         (events.value as ToastEvent?)?.let { Toast.makeText(context, it.text, Toast.LENGTH_SHORT).show(); model.events.value = null }
     }

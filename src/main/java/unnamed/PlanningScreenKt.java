@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.text.format.DateUtils;
 
+import androidx.compose.runtime.State;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
@@ -18,6 +19,8 @@ import bravarel.hestia.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function9;
 
 public abstract class PlanningScreenKt {
     public static final List WEEK_DAY_ORDER;
@@ -36,7 +39,7 @@ public abstract class PlanningScreenKt {
      * 17:00, every day, today's date, cutoff 10 and presence margin 20. The cutoff and presence
      * switches start off.
      */
-    public static final void PlanningEditor(ScheduleRule rule, PlanningError error, boolean cutoffAvailable, boolean presenceAvailable, RuleSaveCallback onSave, NoArgAction onDismiss, UiComposer composer, int changed) {
+    public static final void PlanningEditor(ScheduleRule rule, PlanningError error, boolean cutoffAvailable, boolean presenceAvailable, Function9 onSave, NoArgAction onDismiss, UiComposer composer, int changed) {
         composer.b0(-1014172506);
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.f(error) ? 32 : 16) | (composer.g(cutoffAvailable) ? 256 : 128)
                 | (composer.g(presenceAvailable) ? 2048 : 1024) | (composer.h(onSave) ? 16384 : 8192) | (composer.h(onDismiss) ? 131072 : 65536);
@@ -416,16 +419,16 @@ public abstract class PlanningScreenKt {
             MutableStateAdapter notifyEnabled = PlanningComposableSlots.collectAsState(model.notifyEnabled, composer);
             MutableStateAdapter cutoffState = PlanningComposableSlots.collectAsState(model.cutoffState, composer);
             MutableStateAdapter cutoffDetectors = PlanningComposableSlots.collectAsState(model.cutoffDetectors, composer);
-            ReadableState events = PlanningComposableSlots.collectAsState(model.events, composer);
+            State events = PlanningComposableSlots.collectAsState(model.events, composer);
             MutableStateAdapter pausedRules = PlanningComposableSlots.collectAsState(model.pausedRules, composer);
             MutableStateAdapter rules = PlanningComposableSlots.collectAsState(model.rules, composer);
             MutableStateAdapter activeWeekGroup = PlanningComposableSlots.collectAsState(model.activeWeekGroup, composer);
             MutableStateAdapter nextWeekGroup = PlanningComposableSlots.collectAsState(model.nextWeekGroup, composer);
             MutableStateAdapter autoWeekSwitch = PlanningComposableSlots.collectAsState(model.autoWeekSwitch, composer);
             MutableStateAdapter limitReached = PlanningComposableSlots.collectAsState(model.limitReached, composer);
-            ReadableState planningError = PlanningComposableSlots.collectAsState(model.planningError, composer);
+            State planningError = PlanningComposableSlots.collectAsState(model.planningError, composer);
             MutableStateAdapter cutoffNotes = PlanningComposableSlots.collectAsState(model.cutoffNotes, composer);
-            ReadableState pendingError = PlanningComposableSlots.collectAsState(model.pendingError, composer);
+            State pendingError = PlanningComposableSlots.collectAsState(model.pendingError, composer);
             MutableStateAdapter timerPreset = PlanningComposableSlots.collectAsState(model.timerPreset, composer);
             MutableStateAdapter notifyBusy = PlanningComposableSlots.collectAsState(model.notifyBusy, composer);
             MutableStateAdapter cutoffBusy = PlanningComposableSlots.collectAsState(model.cutoffBusy, composer);
@@ -653,7 +656,7 @@ public abstract class PlanningScreenKt {
                     composer.k0(saveAction);
                 }
                 TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
-                        (TimerSaveCallback) saveAction, composer, 805306368, 0);
+                        (Function3) saveAction, composer, 805306368, 0);
                 composer.p(false);
             }
             Number deleteIndex = (Integer) deletingPreset.getValue();
@@ -712,7 +715,7 @@ public abstract class PlanningScreenKt {
                     saveAction = new SaveRuleAction(model, editingRule);
                     composer.k0(saveAction);
                 }
-                RuleSaveCallback onSave = (RuleSaveCallback) saveAction;
+                Function9 onSave = (Function9) saveAction;
                 boolean dismissChanged = composer.h(model);
                 Object dismissAction = composer.P();
                 if (dismissChanged || dismissAction == empty) {
@@ -896,7 +899,7 @@ public abstract class PlanningScreenKt {
                     composer.k0(saveAction);
                 }
                 TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
-                        (TimerSaveCallback) saveAction, composer, 0, 1536);
+                        (Function3) saveAction, composer, 0, 1536);
                 composer.p(false);
             } else {
                 composer.a0(527605320);
@@ -2355,7 +2358,7 @@ public abstract class PlanningScreenKt {
                 cachedEnabled = StateAndIndexHelpers.mutableStateOf(!targets.isEmpty());
                 composer.k0(cachedEnabled);
             }
-            ReadableState enabled = (MutableStateAdapter) cachedEnabled;
+            State enabled = (MutableStateAdapter) cachedEnabled;
             boolean targetsChanged = composer.h(targets);
             Object syncEffect = composer.P();
             if (targetsChanged || syncEffect == empty) {

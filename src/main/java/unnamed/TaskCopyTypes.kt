@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.MutatePriority
 import androidx.compose.material3.TooltipState
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -24,7 +23,7 @@ class releaseAction(@JvmField val session: Session, @JvmField val kind: Int)
 class releaseBlock(@JvmField val callback: Callback, @JvmField val session: Session, completion: Continuation<*>?, @JvmField val kind: Int)
 
 interface Operation {
-    suspend fun perform(request: Request, button: ButtonLike): Any?
+    suspend fun perform(request: Request, button: Function2<Any?, Any?, Any?>): Any?
 }
 
 interface Request
@@ -34,10 +33,8 @@ interface Controller : TooltipState {
     fun release() = dismiss()
 }
 
-typealias Policy = MutatePriority
-
 /** TooltipState's show body (kind 21): shows the tooltip and waits until cancelled. */
-class handlerBlock(@JvmField val handler: Handler, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
+class handlerBlock(@JvmField val handler: TooltipState, completion: Continuation<*>?, @JvmField val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = suspendCancellableCoroutine<Unit> { handler.transition.targetState = true }
 }
 

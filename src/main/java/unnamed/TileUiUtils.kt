@@ -10,6 +10,18 @@ import android.inputmethodservice.InputMethodService
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
+import androidx.room.RoomDatabase
 import java.io.Closeable
 import java.lang.reflect.Array as ReflectArray
 import java.nio.ByteBuffer
@@ -18,6 +30,10 @@ import java.util.Locale
 import java.util.Objects
 import java.util.concurrent.CancellationException
 import bravarel.hestia.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.FunctionBase
+import kotlinx.coroutines.Job
 
 /**
  * Shared helpers for the tile screens: composables, semantics, coroutine plumbing and byte utilities.
@@ -26,13 +42,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
     companion object {
         @JvmField
-        var shieldIcon: VectorIcon? = null
+        var shieldIcon: ImageVector? = null
 
         @JvmField
-        var lockIcon: VectorIcon? = null
+        var lockIcon: ImageVector? = null
 
         @JvmField
-        var editIcon: VectorIcon? = null
+        var editIcon: ImageVector? = null
 
         /**
          * Shared result for every empty copy made by toObjectArray. It has length zero, so it
@@ -161,7 +177,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun awaitSuspend(block: Callback2, continuation: Resumable): Any? {
+        fun awaitSuspend(block: Function2<*, *, *>, continuation: Continuation<Any?>): Any? {
             val scope = ScopedResumable(continuation, continuation.context())
             return MiscOps.startUndispatched(scope, true, scope, block)
         }
@@ -173,7 +189,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * name without one is reported through Failures.illegalArgument with that name.
          */
         @JvmStatic
-        fun createTableFlow(db: Database, tables: Array<String>, block: Callback1): MappedFlow {
+        fun createTableFlow(db: RoomDatabase, tables: Array<String>, block: Function1<*, *>): MappedFlow {
             val tracker = db.invalidationTracker()
             val tableNames = Arrays.copyOf(tables, tables.size)
             val observer = tracker.observer
@@ -222,7 +238,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * zero or negative ms returns Unit at once without suspending.
          */
         @JvmStatic
-        fun delayFor(ms: Long, continuation: Resumable): Any? {
+        fun delayFor(ms: Long, continuation: Continuation<Any?>): Any? {
             if (ms > 0L) {
                 val cont = CancellableResumable(1, MiscHelpers.intercepted(continuation))
                 cont.initCancellability()
@@ -257,7 +273,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * one of another type, falls back to DefaultDelay.instance.
          */
         @JvmStatic
-        fun delayOf(context: ContextMap): DelayProvider {
+        fun delayOf(context: CoroutineContext): DelayProvider {
             val element = context.get(SharedKeys.delayKey)
             val provider: DelayProvider? = if (element is DelayProvider) element else null
             return provider ?: DefaultDelay.instance
@@ -269,7 +285,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * stays.
          */
         @JvmStatic
-        fun getEditIcon(): VectorIcon {
+        fun getEditIcon(): ImageVector {
             val cached = editIcon
             if (cached != null) {
                 return cached
@@ -306,9 +322,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
         @JvmStatic
         fun hasCheckedState(node: SemanticsEntry): Boolean {
             val settings = node.settings
-            val toggle = settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleState?
+            val toggle = settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
             val properties = node.settings.properties
-            val role = properties.getOrNull(PropertyKeys.role) as RoleValue?
+            val role = properties.getOrNull(PropertyKeys.role) as Role?
             val checkable = toggle != null
             if (properties.getOrNull(PropertyKeys.selected) as Boolean? != null && (role == null || role.value != 4)) {
                 return true
@@ -323,8 +339,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
             var description: Any? = settings.properties.getOrNull(PropertyKeys.stateDescription)
             var emptyText: String? = null
             val properties = settings1.properties
-            val toggle = properties.getOrNull(PropertyKeys.toggleableState) as ToggleState?
-            val role = properties.getOrNull(PropertyKeys.role) as RoleValue?
+            val toggle = properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
+            val role = properties.getOrNull(PropertyKeys.role) as Role?
             if (toggle != null) {
                 // Ordinals 0 and 1 add on or off text only when the role value is 2. Ordinal 2
                 // adds the indeterminate text for any role. A stateDescription that is already set
@@ -358,9 +374,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     }
                 }
             }
-            val progress = properties.getOrNull(PropertyKeys.progressRange) as ProgressInfo?
+            val progress = properties.getOrNull(PropertyKeys.progressRange) as ProgressBarRangeInfo?
             if (progress != null) {
-                if (progress !== ProgressInfo.indeterminate) {
+                if (progress !== ProgressBarRangeInfo.indeterminate) {
                     if (description == null) {
                         val start = progress.range.start
                         val end = progress.range.end
@@ -412,12 +428,12 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * neither exists.
          */
         @JvmStatic
-        fun getLabelText(node: SemanticsEntry): AnnotatedText? {
-            val editable = node.settings.properties.getOrNull(PropertyKeys.editableText) as AnnotatedText?
-            var firstText: AnnotatedText? = null
+        fun getLabelText(node: SemanticsEntry): AnnotatedString? {
+            val editable = node.settings.properties.getOrNull(PropertyKeys.editableText) as AnnotatedString?
+            var firstText: AnnotatedString? = null
             val texts = node.settings.properties.getOrNull(PropertyKeys.text) as List<*>?
             if (texts != null) {
-                firstText = ListHelpers.firstOrNull(texts) as AnnotatedText?
+                firstText = ListHelpers.firstOrNull(texts) as AnnotatedString?
             }
             if (editable == null) {
                 return firstText
@@ -433,7 +449,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun isCoroutineActive(scope: ScopeHandle): Boolean {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as JobHandle?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
             if (job != null) {
                 return job.isActive()
             }
@@ -441,41 +457,41 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         /**
-         * Objects without CallbackMarker never match. A CallbackWithArity reports its own arity.
+         * Objects without Function never match. A FunctionBase reports its own arity.
          * Callback types not listed give -1, which matches no n of 0 or more.
          */
         @JvmStatic
         fun isFunctionOfArity(n: Int, obj: Any?): Boolean {
-            return obj is CallbackMarker && when (obj) {
-                is CallbackWithArity -> obj.arity()
-                is Callback0 -> 0
-                is Callback1 -> 1
-                is Callback2 -> 2
-                is Callback3 -> 3
-                is Callback4 -> 4
-                is Callback5 -> 5
-                is Callback6 -> 6
-                is Callback7 -> 7
-                is Callback8 -> 8
-                is Callback9 -> 9
-                is Callback10 -> 10
-                is Callback11 -> 11
-                is Callback12 -> 12
-                is Callback13 -> 13
-                is Callback14 -> 14
-                is Callback15 -> 15
-                is Callback16 -> 16
-                is Callback17 -> 17
-                is Callback18 -> 18
-                is Callback19 -> 19
-                is Callback20 -> 20
-                is Callback21 -> 21
+            return obj is Function<*> && when (obj) {
+                is FunctionBase<*> -> obj.arity()
+                is Function0<*> -> 0
+                is Function1<*, *> -> 1
+                is Function2<*, *, *> -> 2
+                is Function3<*, *, *, *> -> 3
+                is Function4<*, *, *, *, *> -> 4
+                is Function5<*, *, *, *, *, *> -> 5
+                is Function6<*, *, *, *, *, *, *> -> 6
+                is Function7<*, *, *, *, *, *, *, *> -> 7
+                is Function8<*, *, *, *, *, *, *, *, *> -> 8
+                is Function9<*, *, *, *, *, *, *, *, *, *> -> 9
+                is Function10<*, *, *, *, *, *, *, *, *, *, *> -> 10
+                is Function11<*, *, *, *, *, *, *, *, *, *, *, *> -> 11
+                is Function12<*, *, *, *, *, *, *, *, *, *, *, *, *> -> 12
+                is Function13<*, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 13
+                is Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 14
+                is Function15<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 15
+                is Function16<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 16
+                is Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 17
+                is Function18<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 18
+                is Function19<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 19
+                is Function20<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 20
+                is Function21<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *> -> 21
                 else -> -1
             } == n
         }
 
         @JvmStatic
-        fun withCallbackElement(modifier: UiModifier, block: Callback1): UiModifier =
+        fun withCallbackElement(modifier: UiModifier, block: Function1<*, *>): UiModifier =
             modifier.then(CallbackModifierElement(block))
 
         /**
@@ -484,7 +500,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * must return a Boolean, and index must lie inside s.
          */
         @JvmStatic
-        fun checkCharAt(s: String, expected: String, index: Int, predicate: Callback1): ParseFailure? {
+        fun checkCharAt(s: String, expected: String, index: Int, predicate: Function1<*, *>): ParseFailure? {
             val ch = s[index]
             if (predicate.invoke(ch) as Boolean) {
                 return null
@@ -515,7 +531,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * with the new block.
          */
         @JvmStatic
-        fun rememberLambdaHolder(key: Int, block: CallbackMarker, composer: UiComposer): ComposableLambdaHolder {
+        fun rememberLambdaHolder(key: Int, block: Function<*>, composer: UiComposer): ComposableLambdaHolder {
             var value = composer.rememberedValue()
             val empty = ComposerDefaults.empty
             if (value === empty) {
@@ -565,7 +581,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * with its thread context installed for the call.
          */
         @JvmStatic
-        fun resumeWithResult(cont: CancellableResumable, target: Resumable, undispatched: Boolean) {
+        fun resumeWithResult(cont: CancellableResumable, target: Continuation<Any?>, undispatched: Boolean) {
             val state = CancellableResumable.stateUpdater.get(cont)
             val error = cont.exceptionalResult(state)
             val result: Any? = if (error != null) {
@@ -612,7 +628,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * ancestor focus target shares the layout of target, or when target has no layout.
          */
         @JvmStatic
-        fun searchBeyondBounds(target: FocusTargetElement, direction: Int, block: Callback1): Any? {
+        fun searchBeyondBounds(target: FocusTargetElement, direction: Int, block: Function1<*, *>): Any? {
             if (!target.node.isAttached) {
                 NodeChecks.fail("visitAncestors called on an unattached node")
             }
@@ -774,13 +790,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * the current state is visible and is never reset within this group.
          */
         @JvmStatic
-        fun targetEnterExitState(transition: UiTransition, visibility: Callback1, state: Any?, composer: UiComposer): VisibilityPhase {
+        fun targetEnterExitState(transition: UiTransition, visibility: Function1<*, *>, state: Any?, composer: UiComposer): EnterExitState {
             composer.startKeyedGroup(transition, -422486745, null, 0)
             val seeking = transition.isSeeking()
             val current = transition.currentState
-            var phase = VisibilityPhase.PreEnter
-            val postExit = VisibilityPhase.PostExit
-            val visible = VisibilityPhase.Visible
+            var phase = EnterExitState.PreEnter
+            val postExit = EnterExitState.PostExit
+            val visible = EnterExitState.Visible
             if (seeking) {
                 composer.startReplaceGroup(-212166497)
                 composer.endGroup(false)
@@ -796,7 +812,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     remembered = StateHelpers.mutableValueOf(false)
                     composer.updateRememberedValue(remembered)
                 }
-                val hasBeenVisible = remembered as MutableValue
+                val hasBeenVisible = remembered as MutableState<Any?>
                 if (visibility.invoke(current.value()) as Boolean) {
                     hasBeenVisible.setValue(true)
                 }
@@ -872,7 +888,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun statusBanner(kind: AuthBannerKind, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun statusBanner(kind: AuthBannerKind, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1872159712)
             val dirty = changed or (if (composer.changedInt(kind.ordinal)) 4 else 2) or
                 (if (composer.changedInstance(onClick)) 32 else 16)
@@ -1005,8 +1021,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun animatedEnterExitImpl(
-            transition: UiTransition, visibility: Callback1, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
-            shouldDisposeBlock: Callback2, content: ComposableLambdaHolder, composer: UiComposer, changed: Int
+            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition,
+            shouldDisposeBlock: Function2<*, *, *>, content: ComposableLambdaHolder, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1912839215)
             var dirty: Int
@@ -1097,7 +1113,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         disposer = TransitionDisposer(26, transition, childTransition)
                         composer.updateRememberedValue(disposer)
                     }
-                    EffectHelpers.disposableEffect(childTransition, disposer as Callback1, composer)
+                    EffectHelpers.disposableEffect(childTransition, disposer as Function1<*, *>, composer)
                     if (transition.isSeeking()) {
                         childTransition.seekTo(initialPhase, targetPhase)
                     } else {
@@ -1111,45 +1127,45 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         enterState = StateHelpers.mutableValueOf(enter)
                         composer.updateRememberedValue(enterState)
                     }
-                    val enterHolder = enterState as MutableValue
+                    val enterHolder = enterState as MutableState<Any?>
                     val childCurrent = childTransition.currentState
                     val childCurrent2 = childTransition.currentState
                     val childTarget = childTransition.targetState
                     val currentValue = childCurrent.value()
                     val targetValue = childTarget.getValue()
-                    val visible = VisibilityPhase.Visible
-                    // Once the child has settled on Visible, enter resets to EnterSpec.none unless
+                    val visible = EnterExitState.Visible
+                    // Once the child has settled on Visible, enter resets to EnterTransition.none unless
                     // seeking. While the target is Visible and not yet reached, each new enter is
                     // added onto the stored one with plus.
                     if (currentValue === targetValue && childCurrent2.value() === visible) {
                         if (childTransition.isSeeking()) {
                             enterHolder.setValue(enter)
                         } else {
-                            enterHolder.setValue(EnterSpec.none)
+                            enterHolder.setValue(EnterTransition.none)
                         }
                     } else if (childTarget.getValue() === visible) {
-                        enterHolder.setValue((enterHolder.getValue() as EnterSpec).plus(enter))
+                        enterHolder.setValue((enterHolder.getValue() as EnterTransition).plus(enter))
                     }
-                    val enterValue = enterHolder.getValue() as EnterSpec
+                    val enterValue = enterHolder.getValue() as EnterTransition
                     val exitChanged = composer.changed(childTransition)
                     var exitState = composer.rememberedValue()
                     if (exitChanged || exitState === empty) {
                         exitState = StateHelpers.mutableValueOf(exit)
                         composer.updateRememberedValue(exitState)
                     }
-                    val exitHolder = exitState as MutableValue
-                    // Exit mirrors enter. Settling on Visible resets it to ExitSpec.none unless
+                    val exitHolder = exitState as MutableState<Any?>
+                    // Exit mirrors enter. Settling on Visible resets it to ExitTransition.none unless
                     // seeking, and any target other than Visible adds exit onto the stored one.
                     if (childCurrent2.value() === childTarget.getValue() && childCurrent2.value() === visible) {
                         if (childTransition.isSeeking()) {
                             exitHolder.setValue(exit)
                         } else {
-                            exitHolder.setValue(ExitSpec.none)
+                            exitHolder.setValue(ExitTransition.none)
                         }
                     } else if (childTarget.getValue() !== visible) {
-                        exitHolder.setValue((exitHolder.getValue() as ExitSpec).plus(exit))
+                        exitHolder.setValue((exitHolder.getValue() as ExitTransition).plus(exit))
                     }
-                    val exitValue = exitHolder.getValue() as ExitSpec
+                    val exitValue = exitHolder.getValue() as ExitTransition
                     val updatedDispose = StateHelpers.rememberUpdatedValue(shouldDisposeBlock, composer)
                     val initialDispose = shouldDisposeBlock.invoke(childCurrent2.value(), childTarget.getValue())
                     val producerBlockChanged = composer.changed(childTransition) or composer.changed(updatedDispose)
@@ -1158,7 +1174,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         producerBlock = EffectBlock(childTransition, updatedDispose, null, 6)
                         composer.updateRememberedValue(producerBlock)
                     }
-                    val disposeProducer = producerBlock as Callback2
+                    val disposeProducer = producerBlock as Function2<*, *, *>
                     var disposedState = composer.rememberedValue()
                     if (disposedState === empty) {
                         // The disposed flag starts from shouldDisposeBlock applied to the first
@@ -1166,15 +1182,15 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         disposedState = StateHelpers.mutableValueOf(initialDispose)
                         composer.updateRememberedValue(disposedState)
                     }
-                    val disposed = disposedState as MutableValue
+                    val disposed = disposedState as MutableState<Any?>
                     val producerChanged = composer.changedInstance(disposeProducer)
                     var producer = composer.rememberedValue()
                     if (producerChanged || producer === empty) {
                         producer = ProduceValueBlock(disposeProducer, disposed, null, 0)
                         composer.updateRememberedValue(producer)
                     }
-                    EffectHelpers.launchedEffect(producer as Callback2, composer, UnitValue.instance)
-                    val postExit = VisibilityPhase.PostExit
+                    EffectHelpers.launchedEffect(producer as Function2<*, *, *>, composer, UnitValue.instance)
+                    val postExit = EnterExitState.PostExit
                     // Content is dropped only when both the current and the target state are
                     // PostExit and the disposed flag is true.
                     if (childCurrent2.value() === postExit && childTarget.getValue() === postExit &&
@@ -1196,7 +1212,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             enabledValue = StaticLambda.defaultCallback
                             composer.updateRememberedValue(enabledValue)
                         }
-                        val isEnabled = enabledValue as Callback0
+                        val isEnabled = enabledValue as Function0<*>
                         composer.startReplaceGroup(-167964673)
                         composer.endGroup(false)
                         composer.startReplaceGroup(-167961890)
@@ -1214,7 +1230,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         }
                         composer.startReplaceGroup(-911382324)
                         composer.endGroup(false)
-                        val sizeAnimation: ChildAnimation?
+                        val sizeAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911290533)
                             val sizeConverter = EffectHelpers.intSizeConverter
@@ -1230,7 +1246,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.endGroup(false)
                             sizeAnimation = null
                         }
-                        val offsetAnimation: ChildAnimation?
+                        val offsetAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911106083)
                             val offsetConverter = EffectHelpers.intOffsetConverter
@@ -1258,7 +1274,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         } else {
                             hasScale = true
                         }
-                        val alphaAnimation: ChildAnimation?
+                        val alphaAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasFade) {
                             composer.startReplaceGroup(-703879421)
                             var label = composer.rememberedValue()
@@ -1273,7 +1289,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.endGroup(false)
                             alphaAnimation = null
                         }
-                        val scaleAnimation: ChildAnimation?
+                        val scaleAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasScale) {
                             composer.startReplaceGroup(-703642333)
                             var label = composer.rememberedValue()
@@ -1288,7 +1304,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.endGroup(false)
                             scaleAnimation = null
                         }
-                        val originAnimation: ChildAnimation?
+                        val originAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasScale) {
                             composer.startReplaceGroup(-703395232)
                             originAnimation = CoreHelpers.createChildAnimation(
@@ -1305,8 +1321,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             composer.changed(exitValue) or composer.changedInstance(scaleAnimation) or
                             composer.changed(childTransition) or composer.changedInstance(originAnimation)
                         var layerValue = composer.rememberedValue()
-                        val enterSpec: EnterSpec
-                        val exitSpec: ExitSpec
+                        val enterSpec: EnterTransition
+                        val exitSpec: ExitTransition
                         if (!layerChanged && layerValue !== empty) {
                             enterSpec = enterValue
                             exitSpec = exitValue
@@ -1323,7 +1339,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             visibilityLayer = VisibilityLayerBlock(noSizeChange, isEnabled)
                             composer.updateRememberedValue(visibilityLayer)
                         }
-                        val layerCallback = visibilityLayer as Callback1
+                        val layerCallback = visibilityLayer as Function1<*, *>
                         val base = BaseModifier.instance
                         val animatedModifier = CoreHelpers.withLayer(base, layerCallback)
                             .then(EnterExitModifierElement(childTransition, sizeAnimation, offsetAnimation, enterSpec, exitSpec, isEnabled, layerBlock))
@@ -1548,7 +1564,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun animatedVisibility(
-            visible: Boolean, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec, label: String,
+            visible: Boolean, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition, label: String,
             content: ComposableLambdaHolder, composer: UiComposer, changed: Int, defaults: Int
         ) {
             composer.startRestartGroup(-1448730565)
@@ -1586,7 +1602,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     predicate = StaticPredicates.isTrue
                     composer.updateRememberedValue(predicate)
                 }
-                val visibility = predicate as Callback1
+                val visibility = predicate as Function1<*, *>
                 val shifted = dirty2 shl 3
                 animatedEnterExit(
                     transition, visibility, usedModifier, enter, exit, content, composer,
@@ -1616,7 +1632,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun animatedEnterExit(
-            transition: UiTransition, visibility: Callback1, modifier: UiModifier, enter: EnterSpec, exit: ExitSpec,
+            transition: UiTransition, visibility: Function1<*, *>, modifier: UiModifier, enter: EnterTransition, exit: ExitTransition,
             content: ComposableLambdaHolder, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1706321816)
@@ -1651,14 +1667,14 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     layoutBlock = EnterExitLayoutBlock(visibility, transition)
                     composer.updateRememberedValue(layoutBlock)
                 }
-                val laidOut = LayoutModifiers.layout(modifier, layoutBlock as Callback3)
+                val laidOut = LayoutModifiers.layout(modifier, layoutBlock as Function3<*, *, *, *>)
                 var disposeBlock = composer.rememberedValue()
                 if (disposeBlock === empty) {
                     disposeBlock = StaticTransitions.defaultTransition
                     composer.updateRememberedValue(disposeBlock)
                 }
                 animatedEnterExitImpl(
-                    transition, visibility, laidOut, enter, exit, disposeBlock as Callback2, content, composer,
+                    transition, visibility, laidOut, enter, exit, disposeBlock as Function2<*, *, *>, content, composer,
                     0x30000 or transitionFlags or visibilityFlags or (dirty and 0x1c00) or (0xe000 and dirty) or
                         ((dirty shl 6) and 0x1c00000)
                 )
@@ -1678,7 +1694,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun callWithThreadContext(
-            context: ContextMap, value: Any?, countOrElement: Any?, block: Callback2?, continuation: Resumable
+            context: CoroutineContext, value: Any?, countOrElement: Any?, block: Function2<*, *, *>?, continuation: Continuation<Any?>
         ): Any? {
             var ctx = context
             val frame: ThreadContextFrame
@@ -1746,9 +1762,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun tileCard(
-            model: TileModel, now: Long, onAction: Callback1, onTimerSelected: Callback3, onFirstAction: Callback0,
-            onSecondAction: Callback0, onDismiss: Callback0, showMode: Boolean, mode: TileMode?,
-            onModeChange: Callback1, onOpenDetails: Callback1, composer: UiComposer, changed: Int
+            model: TileModel, now: Long, onAction: Function1<*, *>, onTimerSelected: Function3<*, *, *, *>, onFirstAction: Function0<*>,
+            onSecondAction: Function0<*>, onDismiss: Function0<*>, showMode: Boolean, mode: TileMode?,
+            onModeChange: Function1<*, *>, onOpenDetails: Function1<*, *>, composer: UiComposer, changed: Int
         ) {
             val state = model.deviceState
             val slots: Iterable<*> = model.schedules
@@ -1906,13 +1922,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
          * cancelScope can cancel.
          */
         @JvmStatic
-        fun createScope(context: ContextMap): ScopeWithContext =
+        fun createScope(context: CoroutineContext): ScopeWithContext =
             ScopeWithContext(if (context.get(SharedKeys.jobKey) == null) context.plus(StdHelpers.newJob()) else context)
 
         @JvmStatic
         fun tileGroupCard(
-            title: String, tiles: ArrayList<*>, now: Long, onTileClick: Callback1, onFirstAction: Callback1,
-            onSecondAction: Callback1, composer: UiComposer, changed: Int
+            title: String, tiles: ArrayList<*>, now: Long, onTileClick: Function1<*, *>, onFirstAction: Function1<*, *>,
+            onSecondAction: Function1<*, *>, composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(-339923820)
             val dirty = changed or (if (composer.changed(title)) 4 else 2) or
@@ -1938,8 +1954,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun compactTileCard(
-            model: TileModel, now: Long, onAction: Callback1, onClick: Callback0, onPlanningVisible: Callback0,
-            onFirstAction: Callback0, onSecondAction: Callback0, composer: UiComposer, changed: Int
+            model: TileModel, now: Long, onAction: Function1<*, *>, onClick: Function0<*>, onPlanningVisible: Function0<*>,
+            onFirstAction: Function0<*>, onSecondAction: Function0<*>, composer: UiComposer, changed: Int
         ) {
             val slots: Iterable<*> = model.schedules
             composer.startRestartGroup(-771304096)
@@ -1988,7 +2004,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     visibleState = StateHelpers.mutableValueOf(hasSlot)
                     composer.updateRememberedValue(visibleState)
                 }
-                val planningVisible = visibleState as MutableValue
+                val planningVisible = visibleState as MutableState<Any?>
                 val effectKey: Boolean = hasSlot
                 val effectChanged = composer.changedBoolean(hasSlot) or (if ((dirty and 0xe000) == 16384) true else never)
                 var effect = composer.rememberedValue()
@@ -1996,7 +2012,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     effect = PlanningEffectBlock(hasSlot, onPlanningVisible, planningVisible, null)
                     composer.updateRememberedValue(effect)
                 }
-                EffectHelpers.launchedEffect(effect as Callback2, composer, effectKey)
+                EffectHelpers.launchedEffect(effect as Function2<*, *, *>, composer, effectKey)
                 // display is non-null for the loading, online and offline states.
                 val container = display!!.containerColor
                 val shape = RoundedShapes.rounded(12.0f)
@@ -2015,7 +2031,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun firmwareUpdateBanner(onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun firmwareUpdateBanner(onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1174513598)
             val dirty = changed or (if (composer.changedInstance(onClick)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -2066,7 +2082,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun tileGridItem(model: TileModel, now: Long, showMode: Boolean, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun tileGridItem(model: TileModel, now: Long, showMode: Boolean, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1089653210)
             val dirty = changed or (if (composer.changedInstance(model)) 4 else 2) or
                 (if (composer.changedLong(now)) 32 else 16) or (if (composer.changedBoolean(showMode)) 256 else 128) or
@@ -2132,7 +2148,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     drawBlock = TileIconDrawBlock(display, surfaceColor, 1)
                     composer.updateRememberedValue(drawBlock)
                 }
-                CoreHelpers.drawCanvas(iconModifier, drawBlock as Callback1, composer, 6)
+                CoreHelpers.drawCanvas(iconModifier, drawBlock as Function1<*, *>, composer, 6)
                 NodeUpdater.spacer(composer, SizeModifiers.height(base, 4.0f))
                 val name = StringOps.truncate(device.displayName, 12)
                 val typographyKey = TypographyLocals.typography
@@ -2191,7 +2207,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun unverifiedPasswordBanner(onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun unverifiedPasswordBanner(onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(-1603907386)
             val dirty = (if (composer.changedInstance(onClick)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
@@ -2208,7 +2224,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun warningBanner(textRes: Int, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun warningBanner(textRes: Int, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(1667908612)
             var dirty: Int
             if ((changed and 6) == 0) {
@@ -2299,7 +2315,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     drawBlock = TileIconDrawBlock(display, surfaceColor, 0)
                     composer.updateRememberedValue(drawBlock)
                 }
-                CoreHelpers.drawCanvas(canvasModifier, drawBlock as Callback1, composer, 6)
+                CoreHelpers.drawCanvas(canvasModifier, drawBlock as Function1<*, *>, composer, 6)
                 if (display.showProgress) {
                     composer.startReplaceGroup(11067487)
                     ProgressComposable.circularProgress(SizeModifiers.size(base, 14.0f), display.accentColor, 2.0f, 0L, 0, 0.0f, composer, 390, 56)
@@ -2319,7 +2335,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun toggleButton(enabled: Boolean, active: Boolean, onClick: Callback0, composer: UiComposer, changed: Int) {
+        fun toggleButton(enabled: Boolean, active: Boolean, onClick: Function0<*>, composer: UiComposer, changed: Int) {
             composer.startRestartGroup(760769022)
             val dirty = changed or (if (composer.changedBoolean(enabled)) 4 else 2) or
                 (if (composer.changedBoolean(active)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
@@ -2374,7 +2390,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun sensorTileCard(
-            model: TileModel, onClick: Callback0, onFirstAction: Callback0, onSecondAction: Callback0,
+            model: TileModel, onClick: Function0<*>, onFirstAction: Function0<*>, onSecondAction: Function0<*>,
             composer: UiComposer, changed: Int
         ) {
             composer.startRestartGroup(1529377292)
@@ -2496,7 +2512,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         @JvmStatic
-        fun withLayoutElement(modifier: UiModifier, block: Callback2): UiModifier =
+        fun withLayoutElement(modifier: UiModifier, block: Function2<*, *, *>): UiModifier =
             modifier.then(LayoutBlockElement(block))
 
         /**
@@ -2554,8 +2570,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
         }
 
         /**
-         * null passes. Anything else must be a CallbackMarker whose arity equals n, or
-         * throwClassCast throws with "kotlin.jvm.functions.Function" plus n. Example: a Callback2
+         * null passes. Anything else must be a Function whose arity equals n, or
+         * throwClassCast throws with "kotlin.jvm.functions.Function" plus n. Example: a Function2
          * passes for n = 2.
          */
         @JvmStatic
@@ -2633,7 +2649,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun cancelScope(scope: ScopeHandle, e: CancellationException?) {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as JobHandle?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
             if (job != null) {
                 job.cancel(e)
                 return
