@@ -894,7 +894,7 @@ public abstract class ImageDrawer {
 
             Object handlerEntry = composer.P();
             if (stateChanged || handlerEntry == none) {
-                handlerEntry = new Lambda2(29, backdrop);
+                handlerEntry = new ProgressSemanticsBlock(29, backdrop);
                 composer.k0(handlerEntry);
             }
 
@@ -1016,7 +1016,7 @@ public abstract class ImageDrawer {
         Clearable slot = composer.t();
         if (slot != null) {
             // The callback records the effective values, not the raw arguments.
-            slot.block = new Callback2(icon, effectiveModifier, effectiveLabel, contentDescription, alpha, changedOuter, defaultBits);
+            slot.block = new LabelledIconRestart(icon, effectiveModifier, effectiveLabel, contentDescription, alpha, changedOuter, defaultBits);
         }
 
     }
@@ -1024,8 +1024,8 @@ public abstract class ImageDrawer {
     public static final void ProvideThemedContent(
             Function0 content,
             Modifier modifier,
-            ThemeHolder colorScheme,
-            ThemeHolder2 typography,
+            ColorSchemeHolder colorScheme,
+            TypographyHolder typography,
             Composer composer,
             int changed
     ) {
@@ -1065,9 +1065,9 @@ public abstract class ImageDrawer {
             composer.V();
         } else {
             // All three locals receive navGraph.
-            ProvidedEntry configA = LocalsKt.Local.provides(navGraph);
-            ProvidedEntry configB = LocalsKt2.Local.provides(navGraph);
-            ProvidedEntry configC = LocalsKt3.Local.provides(navGraph);
+            ProvidedEntry configA = NavViewModelStoreOwnerLocal.Local.provides(navGraph);
+            ProvidedEntry configB = NavLifecycleOwnerLocal.Local.provides(navGraph);
+            ProvidedEntry configC = NavSavedStateRegistryOwnerLocal.Local.provides(navGraph);
 
             ProvidedEntry[] entries = new ProvidedEntry[]{configA, configB, configC};
             ComposeUtils.CompositionLocalProvider(entries,
@@ -1197,7 +1197,7 @@ public abstract class ImageDrawer {
 
             ComposeFunction factory = (ComposeFunction) current;
 
-            StoreOwner storeOwner = LocalsKt.current(composer);
+            StoreOwner storeOwner = NavViewModelStoreOwnerLocal.current(composer);
 
             if (storeOwner == null) {
                 CoroutineErrors.throwIllegalState("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");

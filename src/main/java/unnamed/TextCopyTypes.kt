@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
-// Plain types of the foundation text copies (KeyEventHandler, KeyEventHandler2, TextFieldElement,
+// Plain types of the foundation text copies (KeyEventHandler, KeyEventModifierBlock, TextFieldElement,
 // TextIndent, TextInputModifierNode, ValueNode); the library's own are internal.
 
 interface KeyHandlerHost
@@ -14,7 +14,7 @@ interface TextFontResolver
 class KeySelectionState
 class KeyHandlerHolder
 
-/** The key handler KeyEventHandler2 builds; this plain one consumes no key. */
+/** The key handler KeyEventModifierBlock builds; this plain one consumes no key. */
 class TextFieldKeyHandler(host: KeyHandlerHost, focus: TextSelectionManager, value: TextFieldContent, singleLine: Boolean, enabled: Boolean, state: KeySelectionState, scroll: KeyHandlerScrollState,
           focusRequester: FocusRequesterHandle, holder: KeyHandlerHolder, onKey: Function1Adapter, maxLines: Int) {
     fun process(event: Any?) = false

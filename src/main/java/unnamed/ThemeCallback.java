@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function2;
 public final class ThemeCallback implements Function2 {
     private final Function0 content;
     private final Modifier modifier;
-    private final ThemeHolder colorScheme;
-    private final ThemeHolder2 typography;
+    private final ColorSchemeHolder colorScheme;
+    private final TypographyHolder typography;
     private final int changed;
 
-    public ThemeCallback(Function0 content, Modifier modifier, ThemeHolder colorScheme, ThemeHolder2 typography, int changed, int kind) {
+    public ThemeCallback(Function0 content, Modifier modifier, ColorSchemeHolder colorScheme, TypographyHolder typography, int changed, int kind) {
         this.content = content;
         this.modifier = modifier;
         this.colorScheme = colorScheme;

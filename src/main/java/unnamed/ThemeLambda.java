@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public final class ThemeLambda implements Function2 {
     private final State content;
 
-    public ThemeLambda(ThemeHolder colorScheme, Modifier modifier, ThemeHolder2 typography, State content, int kind) {
+    public ThemeLambda(ColorSchemeHolder colorScheme, Modifier modifier, TypographyHolder typography, State content, int kind) {
         this.content = content;
     }
 

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A colour scheme given to ImageDrawer.ProvideThemedContent. */
-public interface ThemeHolder {
+public interface ColorSchemeHolder {
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Builds the key-event modifier. Composer slots keep the same state and holder across
  * recompositions.
  */
-public final class KeyEventHandler2 implements ThreeArgLambda {
+public final class KeyEventModifierBlock implements ThreeArgLambda {
     public final KeyHandlerHost host;
     public final TextSelectionManager focus;
     public final TextFieldContent value;
@@ -15,7 +15,7 @@ public final class KeyEventHandler2 implements ThreeArgLambda {
     public final Function1Adapter onKey;
     public final int maxLines;
 
-    public KeyEventHandler2(final KeyHandlerHost host, final TextSelectionManager focus, final TextFieldContent value, final boolean singleLine, final boolean enabled, final KeyHandlerScrollState scroll, final FocusRequesterHandle focusRequester, final Function1Adapter onKey, final int maxLines) {
+    public KeyEventModifierBlock(final KeyHandlerHost host, final TextSelectionManager focus, final TextFieldContent value, final boolean singleLine, final boolean enabled, final KeyHandlerScrollState scroll, final FocusRequesterHandle focusRequester, final Function1Adapter onKey, final int maxLines) {
         this.host = host;
         this.focus = focus;
         this.value = value;

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** LocalViewModelStoreOwner. */
-public final class LocalsKt {
-    private LocalsKt() {
+public final class NavViewModelStoreOwnerLocal {
+    private NavViewModelStoreOwnerLocal() {
     }
 
     public static final Local Local = new Local();

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A typography given to ImageDrawer.ProvideThemedContent. */
-public interface ThemeHolder2 {
+public interface TypographyHolder {
 }

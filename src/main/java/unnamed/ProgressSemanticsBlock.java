@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.Unit;
 
 /** A semantics block (kind 29: the refresh indicator's progress, for accessibility). */
-public final class Lambda2 implements ComposeFunction {
+public final class ProgressSemanticsBlock implements ComposeFunction {
     private final OrientationCell cell;
 
-    public Lambda2(int kind, OrientationCell cell) {
+    public ProgressSemanticsBlock(int kind, OrientationCell cell) {
         this.cell = cell;
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restart block of ImageDrawer.DrawLabelledIcon. */
-public final class Callback2 implements Function2 {
+public final class LabelledIconRestart implements Function2 {
     private final ComposeKey icon;
     private final Modifier modifier;
     private final AlignmentSpec alignment;
@@ -13,7 +13,7 @@ public final class Callback2 implements Function2 {
     private final int changed;
     private final int defaults;
 
-    public Callback2(ComposeKey icon, Modifier modifier, AlignmentSpec alignment, Sentinel scale, float alpha, int changed, int defaults) {
+    public LabelledIconRestart(ComposeKey icon, Modifier modifier, AlignmentSpec alignment, Sentinel scale, float alpha, int changed, int defaults) {
         this.icon = icon;
         this.modifier = modifier;
         this.alignment = alignment;

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** LocalLifecycleOwner. */
+public final class NavLifecycleOwnerLocal {
+    private NavLifecycleOwnerLocal() {
+    }
+
+    public static final NavViewModelStoreOwnerLocal.Local Local = new NavViewModelStoreOwnerLocal.Local();
+}
