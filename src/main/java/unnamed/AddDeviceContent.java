@@ -6,8 +6,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusManager;
 
-import java.util.List;
-import java.util.Set;
 
 import bravarel.hestia.R;
 import kotlin.jvm.functions.Function0;
@@ -85,19 +83,17 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
       int hashCode = Long.hashCode(composer.compoundKeyHash);
       LocalMap locals = composer.currentLocals();
       Modifier materialized = ExecutionUtils.materialize(composer, scrollModifier);
-      Function0 factory = NodeFields.constructor;
       // A node is created the first time this point is inserted and reused on later passes; the
       // setters below then refresh it in a fixed order.
       composer.startReusableNode();
       if (composer.inserting) {
-        composer.createNode(factory);
+        composer.createNode(NodeFields.constructor);
       } else {
         composer.useNode();
       }
       Updater.update(NodeFields.setMeasurePolicy, composer, columnPolicy);
       Updater.update(NodeFields.setLocals, composer, locals);
-      Integer keyHash = hashCode;
-      Updater.update(NodeFields.setKeyHash, composer, keyHash);
+      Updater.update(NodeFields.setKeyHash, composer, hashCode);
       Updater.updateKeyHash(composer, NodeFields.setKeyHashAction);
       Updater.update(NodeFields.setModifier, composer, materialized);
       MutableStateValue state = this.deviceState;
@@ -142,8 +138,7 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
           trailing = Lambdas.composable(1639765379, new ErrorTextSlot(nameError, 0), composer);
           composer.endGroup(false);
         }
-        FillModifier fillWidth = Sizes.fillWidth;
-        TextFields.outlined(name, (Function1<Object, Object>) onNameChange, fillWidth, false, null, StaticSlots.nameLabel, Lambdas.composable(-695754154, new StateSlot(state, 4), composer), null, trailing, hasNameError, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8245048);
+        TextFields.outlined(name, (Function1<Object, Object>) onNameChange, Sizes.fillWidth, false, null, StaticSlots.nameLabel, Lambdas.composable(-695754154, new StateSlot(state, 4), composer), null, trailing, hasNameError, null, null, null, true, 0, 0, null, null, composer, 14156160, 12582912, 8245048);
         CoroutineUtils.divider(null, 0.0F, 0L, composer, 0, 7);
         String scheme = ((AddDeviceUiState) state.getValue()).scheme;
         String host = ((AddDeviceUiState) state.getValue()).host;
@@ -274,8 +269,7 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
         }
         Updater.update(NodeFields.getSetMeasurePolicy(), composer, typePolicy);
         Updater.update(NodeFields.getSetLocals(), composer, typeLocals);
-        Integer typeKeyHash = typeHash;
-        Updater.update(NodeFields.getSetKeyHash(), composer, typeKeyHash);
+        Updater.update(NodeFields.getSetKeyHash(), composer, typeHash);
         Updater.updateKeyHash(composer, NodeFields.getSetKeyHashAction());
         Updater.update(NodeFields.getSetModifier(), composer, typeModifier);
         String typeTitle = StringResources.string(R.string.add_device_type_label, composer);
@@ -316,8 +310,7 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
         }
         Updater.update(NodeFields.getSetMeasurePolicy(), composer, optionsPolicy);
         Updater.update(NodeFields.getSetLocals(), composer, optionsLocals);
-        Integer optionsKeyHash = optionsHash;
-        Updater.update(NodeFields.getSetKeyHash(), composer, optionsKeyHash);
+        Updater.update(NodeFields.getSetKeyHash(), composer, optionsHash);
         Updater.updateKeyHash(composer, NodeFields.getSetKeyHashAction());
         Updater.update(NodeFields.getSetModifier(), composer, optionsModifier);
         DeviceType type = ComposeUtils.currentState(state).type();
@@ -432,8 +425,7 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
             }
             Updater.update(NodeFields.getSetMeasurePolicy(), composer, rowPolicy);
             Updater.update(NodeFields.getSetLocals(), composer, rowLocals);
-            Integer rowKeyHash = rowHash;
-            Updater.update(NodeFields.getSetKeyHash(), composer, rowKeyHash);
+            Updater.update(NodeFields.getSetKeyHash(), composer, rowHash);
             Updater.updateKeyHash(composer, NodeFields.getSetKeyHashAction());
             Updater.update(NodeFields.getSetModifier(), composer, rowModifier);
             Progress.spinner(Sizes.size(base, 16.0F), 0L, 2.0F, 0L, 0, 0.0F, composer, 390, 58);
@@ -579,16 +571,13 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
           composer.endReplaceGroup();
         } else {
           composer.startReplaceGroup(-1378520777);
-          String title = selection.title;
-          List options = selection.options;
-          Set selected = selection.selected;
           boolean selectionChanged = composer.changedInstance(viewModel);
           Object selectionAction = composer.rememberedValue();
           if (selectionChanged || selectionAction == empty) {
             selectionAction = new MethodReference(9, viewModel);
             composer.updateRememberedValue(selectionAction);
           }
-          ComposeUtils.selectionList(title, options, selected, (Function1<Object, Object>) (FunctionBase) selectionAction, composer, 0);
+          ComposeUtils.selectionList(selection.title, selection.options, selection.selected, (Function1<Object, Object>) (FunctionBase) selectionAction, composer, 0);
           composer.endReplaceGroup();
         }
         String confirmedName = ComposeUtils.currentState(state).confirmedName;
@@ -610,8 +599,7 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
           }
           Updater.update(NodeFields.getSetMeasurePolicy(), composer, confirmedPolicy);
           Updater.update(NodeFields.getSetLocals(), composer, confirmedLocals);
-          Integer confirmedKeyHash = confirmedHash;
-          Updater.update(NodeFields.getSetKeyHash(), composer, confirmedKeyHash);
+          Updater.update(NodeFields.getSetKeyHash(), composer, confirmedHash);
           Updater.updateKeyHash(composer, NodeFields.getSetKeyHashAction());
           Updater.update(NodeFields.getSetModifier(), composer, confirmedModifier);
           IconView.icon(CoroutineUtils.checkIcon(), null, null, ((Palette) composer.consume(PaletteKeys.local)).primary, composer, 48, 4);
@@ -635,7 +623,6 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
           } else {
             waitForWake = false;
           }
-          Boolean waitKey = waitForWake;
           // The effect is keyed on waitForWake. It is rebuilt and relaunched whenever the flag
           // flips, and it keeps the same ready holder.
           boolean waitChanged = composer.changedBoolean(waitForWake);
@@ -644,7 +631,7 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
             effect = new ReadyEffect(waitForWake, ready, null);
             composer.updateRememberedValue(effect);
           }
-          AppComposables.launchedEffect((Function2<Object, Object, Object>) effect, composer, waitKey);
+          AppComposables.launchedEffect((Function2<Object, Object, Object>) effect, composer, waitForWake);
           // In automatic smoke detector mode the button stays hidden until ready is true. This
           // test does not check host and name, so if either is blank the button stays hidden while
           // ready is false.
@@ -707,17 +694,15 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalMap locals = composer.currentLocals();
             Modifier materialized = ExecutionUtils.materialize(composer, topModifier);
-            Function0 factory = NodeFields.constructor;
             composer.startReusableNode();
             if (composer.inserting) {
-              composer.createNode(factory);
+              composer.createNode(NodeFields.constructor);
             } else {
               composer.useNode();
             }
             Updater.update(NodeFields.setMeasurePolicy, composer, columnPolicy);
             Updater.update(NodeFields.setLocals, composer, locals);
-            Integer keyHash = hashCode;
-            Updater.update(NodeFields.setKeyHash, composer, keyHash);
+            Updater.update(NodeFields.setKeyHash, composer, hashCode);
             Updater.updateKeyHash(composer, NodeFields.setKeyHashAction);
             Updater.update(NodeFields.setModifier, composer, materialized);
             // A full-width bar, 3 tall, in the primary color sits above the content.

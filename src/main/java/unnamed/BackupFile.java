@@ -57,10 +57,8 @@ public final class BackupFile
 	{
 		// New exports always start with default preferences.
 		Preferences preferences = new Preferences();
-		String str3 = "hestia-backup";
-		int i = 1;
-		this.format = str3;
-		this.formatVersion = i;
+		this.format = "hestia-backup";
+		this.formatVersion = 1;
 		this.appVersion = appVersion;
 		this.exportedAt = exportedAt;
 		this.devices = devices;
@@ -111,8 +109,7 @@ public final class BackupFile
 	public final int hashCode()
 	{
 		int hashCode = this.format.hashCode() * 31;
-		int hashCode2 = this.formatVersion;
-		int c = Integers.hashInt(hashCode2, hashCode, 31);
+		int c = Integers.hashInt(this.formatVersion, hashCode, 31);
 		int d = DataClassSupport.hashString(DataClassSupport.hashString(c, 31, this.appVersion), 31, this.exportedAt);
 		int hashCode4 = (this.devices.hashCode() + d) * 31;
 		// Only the preferences' enabled flag feeds the hash, so preferences that are equal must

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -31,7 +30,6 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
     * was consumed.
     */
    public final Object l(Object obj) {
-      int i = this.functionId;
       PermissionStatus status = PermissionStatus.NOT_REQUIRED;
       PermissionStatus status1 = PermissionStatus.GRANTED;
       DeviceType object = DeviceType.PLUG;
@@ -40,7 +38,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
       JobWithCancel job;
       UnitSingleton unit = UnitSingleton.INSTANCE;
       Object receiver = this.f;
-      switch(i) {
+      switch(this.functionId) {
          case 0:
             boolean booleanValue = ((Boolean)obj).booleanValue();
             DeviceScanner deviceScanner = (DeviceScanner)receiver;
@@ -284,9 +282,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                      linkedHashSet = SetUtils.plus(set, Integer.valueOf(channel));
                   }
 
-                  String label = scanOptions.label;
-                  List items = scanOptions.items;
-                  addDeviceUiState8 = AddDeviceUiState.copy(addDeviceUiState7, false, null, null, null, null, null, null, false, null, null, null, new ScanOptions(label, items, linkedHashSet), false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -8193, 511);
+                  addDeviceUiState8 = AddDeviceUiState.copy(addDeviceUiState7, false, null, null, null, null, null, null, false, null, null, null, new ScanOptions(scanOptions.label, scanOptions.items, linkedHashSet), false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -8193, 511);
                }
             } while(!stateFlowImpl3.h(value3, addDeviceUiState8));
 

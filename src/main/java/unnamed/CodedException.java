@@ -13,9 +13,8 @@ public final class CodedException extends Throwable {
     public final Throwable fillInStackTrace() {
         // Throwable's constructor calls this method before code is assigned, so code always reads
         // 0 at that point.
-        int code = this.code;
         synchronized (this) {
-            switch (code) {
+            switch (this.code) {
                 case 0:
                     return this;
                 default:

@@ -48,9 +48,8 @@ public final class ContentLambda implements TwoArgFunction {
                     // The row gets padding of 16 and 10. Its children are an icon, a spacer and
                     // the banner text.
                     UiModifier LocationForecast = ExecutionUtils.padded(companion, 16.0F, 10.0F);
-                    VerticalAlignment Center = Alignments.centered;
                     // Vertical centring keeps the 20-size icon and the text on one midline.
-                    LayoutPolicy c = RowLayouts.measurePolicy(Arrangements.defaultArrangement, Center, p02, 48);
+                    LayoutPolicy c = RowLayouts.measurePolicy(Arrangements.defaultArrangement, Alignments.centered, p02, 48);
                     // Long.hashCode folds the 64-bit key into an int as high ^ low. For example,
                     // 0x1_0000_0002 gives 1 ^ 2 = 3.
                     int i3 = Long.hashCode(p02.compoundKey);
@@ -59,14 +58,13 @@ public final class ContentLambda implements TwoArgFunction {
                     LocalValues k = p02.currentLocals();
                     UiModifier m = ExecutionUtils.resolveModifier(p02, LocationForecast);
                     UiNodes.companion.getClass();
-                    NodeConstructor factory = NodeOps.create;
                     // The node must be started before it is created or reused, and the setters
                     // below only act on the node opened here.
                     p02.startNode();
                     // On a first insertion a fresh node is built from the factory. On later passes
                     // the existing node is reused so its state survives.
                     if (p02.inserting) {
-                        p02.createNode(factory);
+                        p02.createNode(NodeOps.create);
                     } else {
                         p02.reuseNode();
                     }
@@ -74,8 +72,7 @@ public final class ContentLambda implements TwoArgFunction {
                     // emitted, so children are laid out under this node's settings.
                     Updaters.set(NodeOps.setPolicy, p02, c);
                     Updaters.set(NodeOps.setLocals, p02, k);
-                    Integer valueOf = i3;
-                    Updaters.set(NodeOps.setKeyHash, p02, valueOf);
+                    Updaters.set(NodeOps.setKeyHash, p02, i3);
                     // This runs separately from the setter above, so the key hash is applied even
                     // when it has not changed.
                     Updaters.apply(p02, NodeOps.applyKeyHash);

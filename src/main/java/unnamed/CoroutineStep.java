@@ -60,16 +60,10 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
     public final TypedContinuation s(final TypedContinuation continuation, final Object captured) {
         switch (this.kind) {
             default: {
-                final Object third = this.third;
-                final Object second = this.second;
-                final Object receiver = this.receiver;
-                return new CoroutineStep((NullableBooleanRef)this.captured, (ComposingTextState)receiver, (MutableStateAdapter)second, (MutableStateAdapter)third, continuation, 2);
+                return new CoroutineStep((NullableBooleanRef)this.captured, (ComposingTextState)this.receiver, (MutableStateAdapter)this.second, (MutableStateAdapter)this.third, continuation, 2);
             }
             case 1: {
-                final Object third2 = this.third;
-                final Object second2 = this.second;
-                final Object receiver2 = this.receiver;
-                return new CoroutineStep((ActionHolder)this.captured, (MutableStateAdapter)receiver2, (MutableStateAdapter)second2, (MutableStateAdapter)third2, continuation, 1);
+                return new CoroutineStep((ActionHolder)this.captured, (MutableStateAdapter)this.receiver, (MutableStateAdapter)this.second, (MutableStateAdapter)this.third, continuation, 1);
             }
             case 0: {
                 final CoroutineStep coroutineStep2 = new CoroutineStep((CoroutineStepTarget)this.receiver, (UnusedLaunchSource)this.second, (TextSelectionManager)this.third, continuation);
@@ -101,11 +95,10 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                 final ComposingTextState value = (ComposingTextState)this.receiver;
                 StringResourceHelpers.throwOnFailure(o);
                 final NullableBooleanRef flag = (NullableBooleanRef)this.captured;
-                final Boolean previous = flag.a;
                 final Boolean initialized = Boolean.TRUE;
                 // Case 2 writes both fields only when flag.a already matched TRUE. The first run
                 // only sets the flag, and each later run fills both fields.
-                if (EqualityAndCoroutineHelpers.areEqual(previous, initialized)) {
+                if (EqualityAndCoroutineHelpers.areEqual(flag.a, initialized)) {
                     ((MutableStateAdapter)this.second).setValue(new TextFieldContent(AnnotatedStringFactory.annotatedString(ComposingTextGetter.text(value), 14), 0L, 6));
                     ((MutableStateAdapter)this.third).setValue(new TextFieldContent(AnnotatedStringFactory.annotatedString(value.f(), 14), 0L, 6));
                 }

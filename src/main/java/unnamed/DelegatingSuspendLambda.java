@@ -27,11 +27,10 @@ public final class DelegatingSuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final int arity = this.arity;
         final UnitValue unit = UnitValue.INSTANCE;
         final Object payload = this.payload;
         final LambdaBase lambdaArgs = this.lambdaArgs;
-        switch (arity) {
+        switch (this.arity) {
             case 0: {
                 ContentLambda function2 = (ContentLambda) lambdaArgs;
                 SwitchOptions options = (SwitchOptions) payload;

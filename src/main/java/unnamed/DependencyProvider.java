@@ -51,8 +51,7 @@ public final class DependencyProvider implements InstanceProvider {
             }
             case 8: {
                 final Object companion = PrefsStore.Companion;
-                final Context context = module.contextModule.a;
-                return new PrefsStore(context);
+                return new PrefsStore(module.contextModule.a);
             }
             case 7: {
                 final Object companion = Repository.Companion;

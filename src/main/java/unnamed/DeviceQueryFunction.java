@@ -57,12 +57,9 @@ public final class DeviceQueryFunction implements ComposeFunction {
                 return Unit.INSTANCE;
             case 2:
                 PropertyReceiver receiver = (PropertyReceiver) obj;
-                PropertyKey propertyKey = PropertyKeys.ANCHOR;
-                Placement placement = Placement.Middle;
-                AnchorSource anchorSource = AnchorSource.Cursor;
                 // The argument goes into the anchor value unchanged, with the cursor as source and
                 // middle placement.
-                receiver.set(propertyKey, new AnchorValue(anchorSource, argument, placement, true));
+                receiver.set(PropertyKeys.ANCHOR, new AnchorValue(AnchorSource.Cursor, argument, Placement.Middle, true));
                 return Unit.INSTANCE;
             case 3:
                 Database database = (Database) obj;

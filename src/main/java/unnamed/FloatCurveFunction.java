@@ -14,11 +14,10 @@ public final class FloatCurveFunction extends ArityLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int mode = this.mode;
         Curve[] curves = this.curves;
         // Mode 0 passes true to CurveMath.evaluate, and any other mode passes false. The first
         // argument must be a CurveTarget and the second a Number, or the casts throw.
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 return CurveMath.evaluate((CurveTarget) obj, true, curves, ((Number) obj2).floatValue());
             default:

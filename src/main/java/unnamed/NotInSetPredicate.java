@@ -13,10 +13,9 @@ public final class NotInSetPredicate implements Function1Adapter {
 
     @Override
     public final Object l(Object obj) {
-        int mode = this.mode;
         StringSetSource set = this.set;
         // Both modes behave alike: true when the string is absent from set.c().
-        switch (mode) {
+        switch (this.mode) {
             case 0: {
                 String item = (String) obj;
                 // A null item throws NullPointerException rather than returning true.

@@ -159,10 +159,9 @@ public final class NotificationSettingsViewModel extends ViewModelBase {
         // see the change without waiting for the write.
         prefs.sharedPreferences.edit().putBoolean("notifications_enabled", enabled).apply();
         MutableValueFlow notificationsEnabled = prefs.notificationsEnabledState;
-        Boolean value = enabled;
         notificationsEnabled.getClass();
         String reasonSuffix = null;
-        notificationsEnabled.updateState(null, value);
+        notificationsEnabled.updateState(null, enabled);
         Context context = this.context;
         if (enabled) {
             context.getClass();

@@ -19,12 +19,11 @@ public final class StateAssignment implements NoArgAction {
      */
     @Override
     public final Object a() {
-        int kind = this.kind;
         UnitSingleton unit = UnitSingleton.INSTANCE;
         MutableStateAdapter state = this.state;
         Detector value = this.value;
         // Both kinds store the record into state identically; kind does not change behaviour.
-        switch (kind) {
+        switch (this.kind) {
             case 0: {
                 state.setValue(value);
                 return unit;

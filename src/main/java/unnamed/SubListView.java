@@ -35,10 +35,9 @@ public final class SubListView extends AbstractSizedList {
     @Override
     public final List subList(int fromIndex, int toIndex) {
         StateAndIndexHelpers.checkRangeIndexes(fromIndex, toIndex, this.size);
-        PersistentListBase list = this.backingList;
         // A nested view maps onto the same backing list. For example, offset 2 and range [1, 3)
         // cover backing indices [3, 5).
         int start = this.offset;
-        return new SubListView(list, fromIndex + start, start + toIndex);
+        return new SubListView(this.backingList, fromIndex + start, start + toIndex);
     }
 }

@@ -30,8 +30,7 @@ public final class ViewRenderHolder implements RenderHolderApi {
     @Override
     public RenderTarget acquire() {
         synchronized (lock) {
-            AttachableView view = this.view;
-            view.getUniqueDrawingId();
+            this.view.getUniqueDrawingId();
             DrawingCanvas drawingCanvas = new DrawingCanvas();
             return new RenderTarget(drawingCanvas);
         }

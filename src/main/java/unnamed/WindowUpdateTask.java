@@ -20,10 +20,8 @@ public final class WindowUpdateTask implements Function0 {
     @Override
     public final Object invoke() {
         MultiplexedConnection connection = this.connection;
-        int i = this.streamId;
-        long j = this.increment;
         try {
-            connection.frameWriter.sendWindowUpdate(i, j);
+            connection.frameWriter.sendWindowUpdate(this.streamId, this.increment);
         } catch (IOException e) {
             ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
             connection.close(errorCode, errorCode, e);

@@ -116,9 +116,8 @@ public final class MainActivity extends ComponentActivityBase implements Generat
     ActivityComponentHolder component = this.getActivityComponent();
     RetainedComponentManager ref = component.h;
     ComponentActivityBase activity = ref.e;
-    MainActivity owner = ref.f;
 
-    RetainedViewModelFactory provider = new RetainedViewModelFactory(0, owner);
+    RetainedViewModelFactory provider = new RetainedViewModelFactory(0, ref.f);
     ViewModelStoreOwner storeFactory = activity.f();
     CopiedCreationExtras extras = MixedLibAdapters.defaultCreationExtras(activity);
     extras.getClass();
