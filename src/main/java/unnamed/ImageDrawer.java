@@ -121,11 +121,9 @@ public abstract class ImageDrawer {
                 int windowEnd = (dayCorrection + durationMinutes) + graceMinutes;
 
                 IntStepRange window = CursorUtil.until(windowStart, windowEnd);
-                int p0 = window.first;
-                int p1 = window.last;
 
                 // Both bounds read back from the range are compared inclusively.
-                boolean courseActive = (nowInMinutes <= p1) && (p0 <= nowInMinutes);
+                boolean courseActive = (nowInMinutes <= window.last) && (window.first <= nowInMinutes);
                 if (courseActive) {
                     return true;
                 }
@@ -663,9 +661,8 @@ public abstract class ImageDrawer {
             Object item = it.next();
             Map.Entry entry = (Map.Entry) item;
             SemanticsNode node = (SemanticsNode) entry.getKey();
-            int nodeId2 = node.semanticsId;
 
-            if (nodeId2 == nodeId) {
+            if (node.semanticsId == nodeId) {
                 targetEntry = item;
                 break;
             }
@@ -800,8 +797,7 @@ public abstract class ImageDrawer {
         long lowBits = Float.floatToRawIntBits(lowPart);
 
         long combined = highBits << 32;
-        long mask32 = 0xffffffffL;
-        long adjustedLow = mask32 & lowBits;
+        long adjustedLow = 0xffffffffL & lowBits;
 
         return combined | adjustedLow;
     }
@@ -825,14 +821,13 @@ public abstract class ImageDrawer {
             Object candidate = it1.next();
             ScheduleRule rule = (ScheduleRule) candidate;
 
-            FocusDirection currentDir = rule.direction;
             // FIRST and SECOND swap; any other target looks for FIRST.
             FocusDirection inverseDir = FocusDirection.FIRST;
             if (targetDirection == inverseDir) {
                 inverseDir = FocusDirection.SECOND;
             }
 
-            boolean conditionPassed = (currentDir == inverseDir);
+            boolean conditionPassed = (rule.direction == inverseDir);
             if (conditionPassed && (Boolean) targetCondition.invoke(rule)) {
                 firstMatch = candidate;
                 break;
@@ -846,10 +841,9 @@ public abstract class ImageDrawer {
         while (it2.hasNext()) {
             Object candidate = it2.next();
             ScheduleRule rule = (ScheduleRule) candidate;
-            FocusDirection currentDir = rule.direction;
 
             // The schedule check runs on copy(rule, null, 6143), not on rule itself.
-            if (currentDir == targetDirection && isScheduledNow(ScheduleRule.copy(rule, null, 6143))) {
+            if (rule.direction == targetDirection && isScheduledNow(ScheduleRule.copy(rule, null, 6143))) {
                 rightMatch = candidate;
                 break;
             }
@@ -992,11 +986,10 @@ public abstract class ImageDrawer {
             Scope boxScope = composer.l();
 
             UiNode.Companion.getClass();
-            Function0 ctor = UiNodeCompanion.Constructor;
 
             composer.d0();
             if (composer.S) {
-                composer.k(ctor);
+                composer.k(UiNodeCompanion.Constructor);
             } else {
                 composer.n0();
             }
@@ -1005,8 +998,7 @@ public abstract class ImageDrawer {
             NodeUpdates.set(UiNodeCompanion.SetLocalMap, composer, boxScope);
             NodeUpdates.update(composer, UiNodeCompanion.ApplyOnReuse);
             NodeUpdates.set(UiNodeCompanion.SetModifier, composer, mapped);
-            Integer keyBoxed = compositionKey;
-            NodeUpdates.set(UiNodeCompanion.SetKeyHash, composer, keyBoxed);
+            NodeUpdates.set(UiNodeCompanion.SetKeyHash, composer, compositionKey);
 
             composer.p(true);
         } else {
@@ -1128,8 +1120,7 @@ public abstract class ImageDrawer {
 
             composer.q();
 
-            float defaultPadding = DialogDefaults.padding;
-            Modifier assembled = modifier.d(new DialogModifier(expanded, onToggle, transitionState, defaultPadding));
+            Modifier assembled = modifier.d(new DialogModifier(expanded, onToggle, transitionState, DialogDefaults.padding));
 
             Measure layoutMeasure = Policies.boxPolicy(targetAlignment, false);
 
@@ -1139,11 +1130,10 @@ public abstract class ImageDrawer {
             Modifier measured = ComposeHelpers.materialize(composer, assembled);
 
             UiNode.Companion.getClass();
-            Function0 factory = UiNodeCompanion.Constructor;
 
             composer.d0();
             if (composer.S) {
-                composer.k(factory);
+                composer.k(UiNodeCompanion.Constructor);
             } else {
                 composer.n0();
             }
@@ -1151,9 +1141,8 @@ public abstract class ImageDrawer {
             NodeUpdates.set(UiNodeCompanion.SetMeasurePolicy, composer, layoutMeasure);
             NodeUpdates.set(UiNodeCompanion.SetLocalMap, composer, layoutScope);
 
-            Function2 layoutSlot = UiNodeCompanion.SetKeyHash;
             if (composer.S || !ComposeUtils.nullSafeEquals(composer.P(), layoutKey)) {
-                Integers.updateHash(layoutKey, composer, layoutKey, layoutSlot);
+                Integers.updateHash(layoutKey, composer, layoutKey, UiNodeCompanion.SetKeyHash);
             }
 
             NodeUpdates.set(UiNodeCompanion.SetModifier, composer, measured);
@@ -1229,8 +1218,7 @@ public abstract class ImageDrawer {
     public static final NamedNode createNamedNode(JsonFormat json, String rawName) {
         json.getClass();
         rawName.getClass();
-        FormatConfig config = json.config;
-        return new NamedNode(rawName, config);
+        return new NamedNode(rawName, json.config);
     }
 
     /**
@@ -1255,8 +1243,7 @@ public abstract class ImageDrawer {
 
         Modifier usedModifier;
         if (composer.S(feed & 1, (feed & 0x493) != 1170)) {
-            VerticalAlignment shape = Alignments.CenterVertically;
-            RowPolicy align = Rows.rowPolicy(Arrangements.Start, shape, composer, 48);
+            RowPolicy align = Rows.rowPolicy(Arrangements.Start, Alignments.CenterVertically, composer, 48);
 
             int identity = Long.hashCode(composer.T);
             Scope selfScope = composer.l();
@@ -1265,19 +1252,17 @@ public abstract class ImageDrawer {
             Modifier mod = ComposeHelpers.materialize(composer, baseModifier);
 
             UiNode.Companion.getClass();
-            Function0 layout = UiNodeCompanion.Constructor;
 
             composer.d0();
             if (composer.S) {
-                composer.k(layout);
+                composer.k(UiNodeCompanion.Constructor);
             } else {
                 composer.n0();
             }
 
             NodeUpdates.set(UiNodeCompanion.SetMeasurePolicy, composer, align);
             NodeUpdates.set(UiNodeCompanion.SetLocalMap, composer, selfScope);
-            Integer idValue = identity;
-            NodeUpdates.set(UiNodeCompanion.SetKeyHash, composer, idValue);
+            NodeUpdates.set(UiNodeCompanion.SetKeyHash, composer, identity);
             NodeUpdates.update(composer, UiNodeCompanion.ApplyOnReuse);
             NodeUpdates.set(UiNodeCompanion.SetModifier, composer, mod);
 
@@ -1391,7 +1376,6 @@ public abstract class ImageDrawer {
             // The double modulo maps negative page results into 0..maxHours-1. For example, -1 on
             // a 24-value wheel gives 23.
             int wrapped = (((Number) stateHandle.getValue()).intValue() % maxHours + maxHours) % maxHours;
-            Integer wrappedBox = wrapped;
 
             boolean syncChanged = composer.h(sync);
             Object syncEntry = composer.P();
@@ -1400,7 +1384,7 @@ public abstract class ImageDrawer {
                 composer.k0(syncEntry);
             }
 
-            Effects.launched((ComposeFunction2) syncEntry, composer, wrappedBox);
+            Effects.launched((ComposeFunction2) syncEntry, composer, wrapped);
 
             Boolean trigger = progress.scroll.isInProgress();
 
@@ -1440,9 +1424,8 @@ public abstract class ImageDrawer {
             NodeUpdates.set(measureKey, composer, measure);
             Function2 scopeKey = UiNodeCompanion.SetLocalMap;
             NodeUpdates.set(scopeKey, composer, outerScope);
-            Integer idBoxed = nodeId;
             Function2 hashKey = UiNodeCompanion.SetKeyHash;
-            NodeUpdates.set(hashKey, composer, idBoxed);
+            NodeUpdates.set(hashKey, composer, nodeId);
             Function1 reuseAction = UiNodeCompanion.ApplyOnReuse;
             NodeUpdates.update(composer, reuseAction);
             Function2 modifierKey = UiNodeCompanion.SetModifier;
@@ -2231,9 +2214,8 @@ public abstract class ImageDrawer {
     public static final LayoutResult findFirstRangeAction(SemanticsConfig uo) {
         ArrayList out = new ArrayList();
 
-        SemanticsKey key = SemanticsActions.GetTextLayoutResult;
 
-        Object wrapper = uo.props.get(key);
+        Object wrapper = uo.props.get(SemanticsActions.GetTextLayoutResult);
         ActionHolder action = (ActionHolder) (wrapper == null ? null : wrapper);
 
         if (action != null) {

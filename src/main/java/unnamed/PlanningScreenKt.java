@@ -271,17 +271,15 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
-                composer.k(factory);
+                composer.k(LayoutNodeSetters.CONSTRUCTOR);
             } else {
                 composer.n0();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
-            Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hashCode);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_button_timer_section, composer);
@@ -410,10 +408,9 @@ public abstract class PlanningScreenKt {
                 model = (ActionHolder) UpdaterHelpers.viewModel(KClassLookup.getOrCreateKotlinClass(ActionHolder.class), owner, factory, extras, composer);
             }
             composer.q();
-            StateView detectorFlow = model.detector;
             long detectorId = model.detectorId;
             DisabledTodayPrefs prefs = model.prefs;
-            MutableStateAdapter detector = PlanningComposableSlots.collectAsState(detectorFlow, composer);
+            MutableStateAdapter detector = PlanningComposableSlots.collectAsState(model.detector, composer);
             MutableStateAdapter sensorState = PlanningComposableSlots.collectAsState(model.sensorState, composer);
             MutableStateAdapter timerPresets = PlanningComposableSlots.collectAsState(model.timerPresets, composer);
             MutableStateAdapter notifyEnabled = PlanningComposableSlots.collectAsState(model.notifyEnabled, composer);
@@ -753,9 +750,8 @@ public abstract class PlanningScreenKt {
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
                 ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
                 ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-342824311, new DismissButtonContent(selectedRule, 11), composer);
-                ComposableLambdaSlot title = PlanningComposableSlots.planningActiveTitle;
                 ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
-                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, PlanningComposableSlots.planningActiveTitle, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // The week group dialog lists the rules of the chosen group. The filter is rebuilt
@@ -820,9 +816,8 @@ public abstract class PlanningScreenKt {
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
                 ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
                 ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
-                ComposableLambdaSlot title = PlanningComposableSlots.pausedDeleteTitle;
                 ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
-                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, title, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, PlanningComposableSlots.pausedDeleteTitle, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
             // A pending error gets its own dialog, whose dismiss action is rebuilt per model.
@@ -954,8 +949,7 @@ public abstract class PlanningScreenKt {
         composer.b0(-1286068056);
         int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
@@ -972,9 +966,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
-            Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
-            UpdaterHelpers.set(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hashCode);
             Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
@@ -1096,9 +1089,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setLocals, composer, columnLocals);
             OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
-            String name = detector.name;
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            MaterialText.text(name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
+            MaterialText.text(detector.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
             TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.j(typographyLocal)).k;
             long secondary = ((SchemeColors) composer.j(colorsLocal)).s;
             FontFamilyRef weight = FontFamilyDefaults.MONOSPACE;
@@ -1162,19 +1154,14 @@ public abstract class PlanningScreenKt {
             // timer end, presence (only with hasPresence). A detector with neither shows three
             // rows.
             ListBuilder builder = DatabaseMigrations.createListBuilder();
-            Integer planningStartLabel = R.string.notify_kind_planning_start;
-            builder.add(new EntryPair(ChannelEvent.PLANNING_START, planningStartLabel));
-            Integer planningEndLabel = R.string.notify_kind_planning_end;
-            builder.add(new EntryPair(ChannelEvent.PLANNING_END, planningEndLabel));
+            builder.add(new EntryPair(ChannelEvent.PLANNING_START, R.string.notify_kind_planning_start));
+            builder.add(new EntryPair(ChannelEvent.PLANNING_END, R.string.notify_kind_planning_end));
             if (detector.hasCutoff) {
-                Integer cutoffLabel = R.string.notify_kind_cutoff;
-                builder.add(new EntryPair(ChannelEvent.CUTOFF, cutoffLabel));
+                builder.add(new EntryPair(ChannelEvent.CUTOFF, R.string.notify_kind_cutoff));
             }
-            Integer timerEndLabel = R.string.notify_kind_timer_end;
-            builder.add(new EntryPair(ChannelEvent.TIMER_END, timerEndLabel));
+            builder.add(new EntryPair(ChannelEvent.TIMER_END, R.string.notify_kind_timer_end));
             if (detector.hasPresence) {
-                Integer presenceLabel = R.string.notify_kind_presence;
-                builder.add(new EntryPair(ChannelEvent.PRESENCE, presenceLabel));
+                builder.add(new EntryPair(ChannelEvent.PRESENCE, R.string.notify_kind_presence));
             }
             ListBuilder kinds = DatabaseMigrations.build(builder);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
@@ -1182,17 +1169,15 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
-                composer.k(factory);
+                composer.k(LayoutNodeSetters.CONSTRUCTOR);
             } else {
                 composer.n0();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
-            Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hashCode);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_notify_section, composer);
@@ -1213,24 +1198,20 @@ public abstract class PlanningScreenKt {
                 EntryPair entry = (EntryPair) kindIterator.next();
                 ChannelEvent kind = (ChannelEvent) entry.e;
                 int labelRes = ((Number) entry.f).intValue();
-                VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-                DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
-                MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
+                MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
                 int rowHash = Long.hashCode(composer.T);
                 CompositionLocalMapRef rowLocals = composer.l();
-                DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, fillWidth);
+                DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
                 UiNodeCompanionHolder.COMPANION.getClass();
-                Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
-                    composer.k(rowFactory);
+                    composer.k(LayoutNodeSetters.CONSTRUCTOR);
                 } else {
                     composer.n0();
                 }
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
-                Integer rowHashValue = rowHash;
-                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHash);
                 UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                 String label = StringResourceHelpers.stringResource(labelRes, composer);
@@ -1344,12 +1325,10 @@ public abstract class PlanningScreenKt {
                 cachedRule = converted;
             }
             ScheduleRule rule = (ScheduleRule) cachedRule;
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.materialize(composer, fillWidth);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -1362,9 +1341,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
-            Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
-            UpdaterHelpers.set(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hashCode);
             Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
@@ -1460,12 +1438,10 @@ public abstract class PlanningScreenKt {
             dirty |= composer.h(onDelete) ? 2048 : 1024;
         }
         if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
-            DelegatingModifier modifier = PlanningModifiers.materialize(composer, fillWidth);
+            DelegatingModifier modifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
@@ -1478,9 +1454,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
-            Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
-            UpdaterHelpers.set(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hashCode);
             Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
@@ -1532,24 +1507,21 @@ public abstract class PlanningScreenKt {
             dirty = changed;
         }
         if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, verticalAlignment, composer, 48);
+            MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
             int hashCode = Long.hashCode(composer.T);
             CompositionLocalMapRef locals = composer.l();
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
-            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
-                composer.k(factory);
+                composer.k(LayoutNodeSetters.CONSTRUCTOR);
             } else {
                 composer.n0();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
-            Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hashCode);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             boolean oneTime = rule.isOneTime();
@@ -1880,9 +1852,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
             Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
-            Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
-            UpdaterHelpers.set(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hashCode);
             Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
@@ -2042,17 +2013,15 @@ public abstract class PlanningScreenKt {
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
-            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
-                composer.k(factory);
+                composer.k(LayoutNodeSetters.CONSTRUCTOR);
             } else {
                 composer.n0();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
-            Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hashCode);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.planning_section, composer);
@@ -2247,9 +2216,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             Function2 setLocals = LayoutNodeSetters.SET_COMPOSITION_LOCALS;
             UpdaterHelpers.set(setLocals, composer, locals);
-            Integer hash = hashCode;
             Function2 setHash = LayoutNodeSetters.SET_COMPOSITE_KEY_HASH;
-            UpdaterHelpers.set(setHash, composer, hash);
+            UpdaterHelpers.set(setHash, composer, hashCode);
             Function1 setHashUpdate = LayoutNodeSetters.DEACTIVATED_NODE_CHECK;
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
@@ -2418,30 +2386,27 @@ public abstract class PlanningScreenKt {
                     // port. Its click action is rebuilt when onChange, targets, that target or the
                     // selection differ.
                     boolean selected = targets.contains(target);
-                    DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
                     boolean clickKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target) | composer.g(selected);
                     Object clickAction = composer.P();
                     if (clickKey || clickAction == empty) {
                         clickAction = new CutoffTargetClickAction(target, selected, onChange, targets);
                         composer.k0(clickAction);
                     }
-                    DelegatingModifier clickable = ClickableModifiers.clickable(fillWidth, false, null, (NoArgAction) clickAction, 15);
+                    DelegatingModifier clickable = ClickableModifiers.clickable(PlanningSizeModifiers.FILL_MAX_WIDTH, false, null, (NoArgAction) clickAction, 15);
                     MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
                     DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, clickable);
                     UiNodeCompanionHolder.COMPANION.getClass();
-                    Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
-                        composer.k(rowFactory);
+                        composer.k(LayoutNodeSetters.CONSTRUCTOR);
                     } else {
                         composer.n0();
                     }
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
-                    Integer rowHashValue = rowHash;
-                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHash);
                     UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                     boolean checkKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target);
@@ -2468,9 +2433,7 @@ public abstract class PlanningScreenKt {
                     Object item = detectors.get(knownIndex);
                     knownIndex++;
                     Detector detector = (Detector) item;
-                    String host = detector.host;
-                    Integer port = detector.port;
-                    knownTargets.add(new EntryPair(host, port));
+                    knownTargets.add(new EntryPair(detector.host, detector.port));
                 }
                 Set knownSet = CollectionShortcuts.toSet(knownTargets);
                 ArrayList manualTargets = new ArrayList<>();
@@ -2480,9 +2443,7 @@ public abstract class PlanningScreenKt {
                     Object item = targets.get(targetIndex);
                     targetIndex++;
                     CutoffTarget target = (CutoffTarget) item;
-                    String host = target.host;
-                    Integer port = target.port;
-                    if (!knownSet.contains(new EntryPair(host, port))) {
+                    if (!knownSet.contains(new EntryPair(target.host, target.port))) {
                         manualTargets.add(item);
                     }
                 }
@@ -2493,28 +2454,24 @@ public abstract class PlanningScreenKt {
                     Object item = manualTargets.get(manualIndex);
                     manualIndex++;
                     CutoffTarget target = (CutoffTarget) item;
-                    DelegatingModifier fillWidth = PlanningSizeModifiers.FILL_MAX_WIDTH;
                     MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
                     int rowHash = Long.hashCode(composer.T);
                     CompositionLocalMapRef rowLocals = composer.l();
-                    DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, fillWidth);
+                    DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
                     UiNodeCompanionHolder.COMPANION.getClass();
-                    Function0 rowFactory = LayoutNodeSetters.CONSTRUCTOR;
                     composer.d0();
                     if (composer.S) {
-                        composer.k(rowFactory);
+                        composer.k(LayoutNodeSetters.CONSTRUCTOR);
                     } else {
                         composer.n0();
                     }
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
-                    Integer rowHashValue = rowHash;
-                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHashValue);
+                    UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHash);
                     UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
-                    String host = target.host;
                     TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
-                    MaterialText.text(host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
+                    MaterialText.text(target.host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                             131068);
                     boolean changeKey = onChangeBits == 2048;
                     // The remove action is rebuilt when targets, onChange or the target differ.
@@ -2533,17 +2490,15 @@ public abstract class PlanningScreenKt {
                 CompositionLocalMapRef inputRowLocals = composer.l();
                 DelegatingModifier inputRowModifier = PlanningModifiers.materialize(composer, baseModifier);
                 UiNodeCompanionHolder.COMPANION.getClass();
-                Function0 inputFactory = LayoutNodeSetters.CONSTRUCTOR;
                 composer.d0();
                 if (composer.S) {
-                    composer.k(inputFactory);
+                    composer.k(LayoutNodeSetters.CONSTRUCTOR);
                 } else {
                     composer.n0();
                 }
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, inputRowPolicy);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, inputRowLocals);
-                Integer inputRowHashValue = inputRowHash;
-                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, inputRowHashValue);
+                UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, inputRowHash);
                 UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, inputRowModifier);
                 String hostText = (String) manualHost.getValue();
@@ -2657,17 +2612,15 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
-                composer.k(factory);
+                composer.k(LayoutNodeSetters.CONSTRUCTOR);
             } else {
                 composer.n0();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
-            Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hashCode);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             MaterialText.text(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.typography(composer).h, composer, 0, 0, 131066);
@@ -2769,17 +2722,15 @@ public abstract class PlanningScreenKt {
             CompositionLocalMapRef locals = composer.l();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
             composer.d0();
             if (composer.S) {
-                composer.k(factory);
+                composer.k(LayoutNodeSetters.CONSTRUCTOR);
             } else {
                 composer.n0();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
-            Integer hash = hashCode;
-            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hash);
+            UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hashCode);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_timer_section, composer);
@@ -2787,11 +2738,10 @@ public abstract class PlanningScreenKt {
             MaterialText.text(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             composer.a0(352888806);
             for (TimerPresetItem preset : (List<TimerPresetItem>) presets) {
-                Integer duration = preset.duration;
                 boolean unlimited = preset.unlimited;
                 // A preset counts as configured when it has a duration or is unlimited. Its label
                 // may still be null.
-                boolean configured = duration != null || unlimited;
+                boolean configured = preset.duration != null || unlimited;
                 String label = preset.label;
                 Integer cutoff = preset.cutoff;
                 Sentinel empty = EmptySlotMarker.EMPTY;

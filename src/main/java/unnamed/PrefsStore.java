@@ -219,8 +219,7 @@ public final class PrefsStore {
             } catch (Throwable e) {
                 themeResult = new Failure(e);
             }
-            ThemeMode fallbackTheme = ThemeMode.SYSTEM;
-            this.themeMode = StateFlows.mutableOf((ThemeMode) (themeResult instanceof Failure ? fallbackTheme : themeResult));
+            this.themeMode = StateFlows.mutableOf((ThemeMode) (themeResult instanceof Failure ? ThemeMode.SYSTEM : themeResult));
             this.themeModeFlow = ComposeUtils.createDeferredCollector(this.themeMode);
             // Defaults when unset: notifications off, ntfy off, smoke relay coverage treated as
             // OK.
@@ -255,16 +254,14 @@ public final class PrefsStore {
      * decimal string form.
      */
     public final void clearPlanningDisabled(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Map planningDisabledToday = getPlanningDisabledToday();
-        String jsonString = jsonFormat.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), MapOps.minusKey(String.valueOf(deviceId), planningDisabledToday));
+        String jsonString = PrefsStore.json.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), MapOps.minusKey(String.valueOf(deviceId), planningDisabledToday));
         this.prefs.edit().putString("planning_disabled_today", jsonString).apply();
     }
 
     public final void clearPresenceDisabled(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Map presenceDisabledToday = getPresenceDisabledToday();
-        String jsonString = jsonFormat.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), MapOps.minusKey(String.valueOf(deviceId), presenceDisabledToday));
+        String jsonString = PrefsStore.json.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), MapOps.minusKey(String.valueOf(deviceId), presenceDisabledToday));
         this.prefs.edit().putString("presence_disabled_today", jsonString).apply();
     }
 
@@ -281,18 +278,16 @@ public final class PrefsStore {
      * id still writes.
      */
     public final void removeUnsyncedDevice(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Set<Long> updated = SetOps.minus(getUnsyncedDevices(), deviceId);
         LongCodec longCodec = LongCodec.INSTANCE;
-        String jsonString = jsonFormat.encodeToString(new CollectionSerializer(), updated);
+        String jsonString = PrefsStore.json.encodeToString(new CollectionSerializer(), updated);
         this.prefs.edit().putString("name_unsynced_devices", jsonString).apply();
     }
 
     public final void addUnsyncedDevice(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Set<Long> updated = SetOps.plus(getUnsyncedDevices(), deviceId);
         LongCodec longCodec = LongCodec.INSTANCE;
-        String jsonString = jsonFormat.encodeToString(new CollectionSerializer(), updated);
+        String jsonString = PrefsStore.json.encodeToString(new CollectionSerializer(), updated);
         this.prefs.edit().putString("name_unsynced_devices", jsonString).apply();
     }
 
@@ -301,7 +296,6 @@ public final class PrefsStore {
      * existing map is copied in order before the put. A new one becomes a one-entry map.
      */
     public final void markNtfySynced(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Map<String, Integer> ntfySyncedDevices = getNtfySyncedDevices();
         String key = String.valueOf(deviceId);
         SharedPreferences sharedPreferences = this.prefs;
@@ -315,8 +309,7 @@ public final class PrefsStore {
             updated = copy;
         }
         StringCodec keyCodec = StringCodec.INSTANCE;
-        IntCodec valueCodec = IntCodec.INSTANCE;
-        String jsonString = jsonFormat.encodeToString(new StringMapSerializer(valueCodec), updated);
+        String jsonString = PrefsStore.json.encodeToString(new StringMapSerializer(IntCodec.INSTANCE), updated);
         sharedPreferences.edit().putString("ntfy_synced_devices", jsonString).apply();
     }
 
@@ -324,7 +317,6 @@ public final class PrefsStore {
      * Records today's local date for the device, replacing any earlier date stored for it.
      */
     public final void setPlanningDisabled(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Map<String, String> planningDisabledToday = getPlanningDisabledToday();
         String key = String.valueOf(deviceId);
         String localDate = LocalDate.now().toString();
@@ -336,12 +328,11 @@ public final class PrefsStore {
             copy.put(key, localDate);
             updated = copy;
         }
-        String jsonString = jsonFormat.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), updated);
+        String jsonString = PrefsStore.json.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), updated);
         this.prefs.edit().putString("planning_disabled_today", jsonString).apply();
     }
 
     public final void setPresenceDisabled(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Map<String, String> presenceDisabledToday = getPresenceDisabledToday();
         String key = String.valueOf(deviceId);
         String localDate = LocalDate.now().toString();
@@ -353,7 +344,7 @@ public final class PrefsStore {
             copy.put(key, localDate);
             updated = copy;
         }
-        String jsonString = jsonFormat.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), updated);
+        String jsonString = PrefsStore.json.encodeToString(new StringMapSerializer(StringCodec.INSTANCE), updated);
         this.prefs.edit().putString("presence_disabled_today", jsonString).apply();
     }
 
@@ -362,7 +353,6 @@ public final class PrefsStore {
      * counter.
      */
     public final void markSmokeRelaySynced(long deviceId) {
-        Json jsonFormat = PrefsStore.json;
         Map<String, Integer> smokeRelaySyncedDevices = getSmokeRelaySyncedDevices();
         String key = String.valueOf(deviceId);
         SharedPreferences sharedPreferences = this.prefs;
@@ -376,8 +366,7 @@ public final class PrefsStore {
             updated = copy;
         }
         StringCodec keyCodec = StringCodec.INSTANCE;
-        IntCodec valueCodec = IntCodec.INSTANCE;
-        String jsonString = jsonFormat.encodeToString(new StringMapSerializer(valueCodec), updated);
+        String jsonString = PrefsStore.json.encodeToString(new StringMapSerializer(IntCodec.INSTANCE), updated);
         sharedPreferences.edit().putString("smoke_relay_synced_devices", jsonString).apply();
     }
 
@@ -388,13 +377,12 @@ public final class PrefsStore {
     public final Set getUnsyncedDevices() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("name_unsynced_devices", null);
             if (string == null) {
                 string = "[]";
             }
             LongCodec longCodec = LongCodec.INSTANCE;
-            value = (Set) jsonFormat.decodeFromString(new CollectionSerializer(), string);
+            value = (Set) PrefsStore.json.decodeFromString(new CollectionSerializer(), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }
@@ -408,9 +396,8 @@ public final class PrefsStore {
      * Read from storage on every call. Unlike the other id sets, this one has no flow.
      */
     public final Set getNotifyResyncPending() {
-        SharedPreferences sharedPreferences = this.prefs;
         Set emptySet = EmptySetValue.INSTANCE;
-        Set<String> stored = sharedPreferences.getStringSet("notify_resync_pending", emptySet);
+        Set<String> stored = this.prefs.getStringSet("notify_resync_pending", emptySet);
         Iterable entries = (Iterable) (stored != null ? stored : emptySet);
         Collection ids = new ArrayList<>();
         for (String entry : (Iterable<String>) entries) {
@@ -429,14 +416,12 @@ public final class PrefsStore {
     public final Map getNtfySyncedDevices() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("ntfy_synced_devices", null);
             if (string == null) {
                 string = "{}";
             }
             StringCodec keyCodec = StringCodec.INSTANCE;
-            IntCodec valueCodec = IntCodec.INSTANCE;
-            value = (Map) jsonFormat.decodeFromString(new StringMapSerializer(valueCodec), string);
+            value = (Map) PrefsStore.json.decodeFromString(new StringMapSerializer(IntCodec.INSTANCE), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }
@@ -452,14 +437,12 @@ public final class PrefsStore {
     public final Map getOnSinceEpoch() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("on_since_epoch", null);
             if (string == null) {
                 string = "{}";
             }
             StringCodec keyCodec = StringCodec.INSTANCE;
-            LongCodec valueCodec = LongCodec.INSTANCE;
-            value = (Map) jsonFormat.decodeFromString(new StringMapSerializer(valueCodec), string);
+            value = (Map) PrefsStore.json.decodeFromString(new StringMapSerializer(LongCodec.INSTANCE), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }
@@ -475,14 +458,12 @@ public final class PrefsStore {
     public final Map getOnTimeBaseline() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("on_time_baseline", null);
             if (string == null) {
                 string = "{}";
             }
             StringCodec keyCodec = StringCodec.INSTANCE;
-            DecimalCodec valueCodec = DecimalCodec.INSTANCE;
-            value = (Map) jsonFormat.decodeFromString(new StringMapSerializer(valueCodec), string);
+            value = (Map) PrefsStore.json.decodeFromString(new StringMapSerializer(DecimalCodec.INSTANCE), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }
@@ -498,12 +479,11 @@ public final class PrefsStore {
     public final List getPendingTimers() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("pending_timers", null);
             if (string == null) {
                 string = "[]";
             }
-            value = (List) jsonFormat.decodeFromString(new CollectionSerializer(PendingTimer.Companion.serializer()), string);
+            value = (List) PrefsStore.json.decodeFromString(new CollectionSerializer(PendingTimer.Companion.serializer()), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }
@@ -516,12 +496,11 @@ public final class PrefsStore {
     public final Map getPlanningDisabledToday() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("planning_disabled_today", null);
             if (string == null) {
                 string = "{}";
             }
-            value = (Map) jsonFormat.decodeFromString(new StringMapSerializer(StringCodec.INSTANCE), string);
+            value = (Map) PrefsStore.json.decodeFromString(new StringMapSerializer(StringCodec.INSTANCE), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }
@@ -534,12 +513,11 @@ public final class PrefsStore {
     public final Map getPresenceDisabledToday() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("presence_disabled_today", null);
             if (string == null) {
                 string = "{}";
             }
-            value = (Map) jsonFormat.decodeFromString(new StringMapSerializer(StringCodec.INSTANCE), string);
+            value = (Map) PrefsStore.json.decodeFromString(new StringMapSerializer(StringCodec.INSTANCE), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }
@@ -560,8 +538,7 @@ public final class PrefsStore {
                 arrayList.add(next);
             }
         }
-        Json jsonFormat = PrefsStore.json;
-        String jsonString = jsonFormat.encodeToString(new CollectionSerializer(PendingTimer.Companion.serializer()), arrayList);
+        String jsonString = PrefsStore.json.encodeToString(new CollectionSerializer(PendingTimer.Companion.serializer()), arrayList);
         this.prefs.edit().putString("pending_timers", jsonString).apply();
     }
 
@@ -659,14 +636,12 @@ public final class PrefsStore {
     public final Map getSmokeRelaySyncedDevices() {
         Object value;
         try {
-            Json jsonFormat = PrefsStore.json;
             String string = this.prefs.getString("smoke_relay_synced_devices", null);
             if (string == null) {
                 string = "{}";
             }
             StringCodec keyCodec = StringCodec.INSTANCE;
-            IntCodec valueCodec = IntCodec.INSTANCE;
-            value = (Map) jsonFormat.decodeFromString(new StringMapSerializer(valueCodec), string);
+            value = (Map) PrefsStore.json.decodeFromString(new StringMapSerializer(IntCodec.INSTANCE), string);
         } catch (Throwable error) {
             value = new Failure(error);
         }

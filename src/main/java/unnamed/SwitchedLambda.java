@@ -50,14 +50,12 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
           Bitmap bitmap = (Bitmap) captured;
           Composer composer = (Composer) o1;
           int changed = (Integer) o2;
-          ImageScale imageScale = ImageScales.standard;
           // The second flag is true unless the low two bits of changed equal 2: changed = 6 gives
           // 0b10 and false, changed = 5 gives 0b01 and true. When the composer declines, the group
           // is skipped.
           if (composer.shouldExecute(changed & 1, (changed & 0x3) != 2)) {
             BitmapPainter painter = new BitmapPainter(bitmap);
             Modifier drawModifier = ExecutionUtils.roundedClip(Companion.INSTANCE, 10.0f);
-            ImageAlignment alignment = CommonConstants.CENTER;
             boolean invalid = composer.changed(painter);
             Object next = composer.rememberedValue();
             // The draw scope is rebuilt only when the painter reports a change or nothing has been
@@ -72,7 +70,7 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
               composer.updateRememberedValue(scope);
               next = scope;
             }
-            ImageDrawer.draw((ImageDrawScope) next, drawModifier, alignment, imageScale, 1.0f, composer, 25016, 0);
+            ImageDrawer.draw((ImageDrawScope) next, drawModifier, CommonConstants.CENTER, ImageScales.standard, 1.0f, composer, 25016, 0);
           } else {
             composer.skipToGroupEnd();
           }
@@ -164,19 +162,17 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ExecutionUtils.materialize(composer, modifier);
-            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
             // The node is started, then created or reused, before any setter runs; end(true) below
             // closes it, so these calls must stay paired.
             composer.startReusableNode();
             if (composer.inserting) {
-              composer.createNode(factory);
+              composer.createNode(ComposeNodeSetters.CONSTRUCTOR);
             } else {
               composer.useNode();
             }
             ComposeNodes.set(ComposeNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             ComposeNodes.set(ComposeNodeSetters.SET_LOCALS, composer, locals);
-            Integer boxedHash = keyHash;
-            ComposeNodes.set(ComposeNodeSetters.SET_COMPOSITE_KEY_HASH, composer, boxedHash);
+            ComposeNodes.set(ComposeNodeSetters.SET_COMPOSITE_KEY_HASH, composer, keyHash);
             ComposeNodes.applyAssertion(composer, ComposeNodeSetters.APPLY_ASSERTION);
             ComposeNodes.set(ComposeNodeSetters.SET_MODIFIER, composer, materialized);
             Text.render(AppComposables.formatInterval(holder.startHour, holder.startMinute, holder.endHour, holder.endMinute),
@@ -212,22 +208,19 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
             AlignmentLambda spacingAlignment = new AlignmentLambda(6);
             // Children are spaced 8 apart.
             SpacedArrangement arrangement = new SpacedArrangement(8.0f, spacingAlignment);
-            Companion modifier = Companion.INSTANCE;
             MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(arrangement, CommonConstants.START, composer, 6);
             int keyHash = Long.hashCode(composer.compositeKeyHash);
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ExecutionUtils.materialize(composer, modifier);
-            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
+            Modifier materialized = ExecutionUtils.materialize(composer, Companion.INSTANCE);
             composer.startReusableNode();
             if (composer.inserting) {
-              composer.createNode(factory);
+              composer.createNode(ComposeNodeSetters.CONSTRUCTOR);
             } else {
               composer.useNode();
             }
             ComposeNodes.set(ComposeNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             ComposeNodes.set(ComposeNodeSetters.SET_LOCALS, composer, locals);
-            Integer boxedHash = keyHash;
-            ComposeNodes.set(ComposeNodeSetters.SET_COMPOSITE_KEY_HASH, composer, boxedHash);
+            ComposeNodes.set(ComposeNodeSetters.SET_COMPOSITE_KEY_HASH, composer, keyHash);
             ComposeNodes.applyAssertion(composer, ComposeNodeSetters.APPLY_ASSERTION);
             ComposeNodes.set(ComposeNodeSetters.SET_MODIFIER, composer, materialized);
             Text.render(CoroutineUtils.formattedStringResource(R.string.planning_pause_message,
@@ -314,10 +307,9 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
           int changed = (Integer) o2;
           if (composer.shouldExecute(changed & 1, (changed & 0x3) != 2)) {
             String text = (String) message.getValue();
-            FontWeight weight = FontWeights.EMPHASIZED;
             long size = TextUnits.sp(11);
             Text.render(text, ScrollModifiers.scroll(Companion.INSTANCE, ScrollModifiers.rememberScrollState(composer), false), 0L, size, null,
-              weight, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261996);
+              FontWeights.EMPHASIZED, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 261996);
           } else {
             composer.skipToGroupEnd();
           }
@@ -597,8 +589,7 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
           // The awaiter is taken inside stateLock but resumed only after the lock is released, so
           // the resumed continuation never runs while this thread holds the lock.
           if (awaiter != null) {
-            Unit unit = Unit.INSTANCE;
-            ((Continuation) awaiter).resume(unit);
+            ((Continuation) awaiter).resume(Unit.INSTANCE);
           }
           return Unit.INSTANCE;
         }

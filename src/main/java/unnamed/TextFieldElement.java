@@ -92,20 +92,13 @@ public final class TextFieldElement extends ModifierElementBase {
         }
         if (textChanged || layoutChanged) {
             TextNodeLayoutCache layoutCache = node.N0();
-            String text = node.s;
-            TextStyleWrapper nodeSelection = node.t;
-            TextFontResolver nodeStyle = node.u;
-            int nodeMinLines = node.v;
-            boolean nodeSingleLine = node.w;
-            int nodeMaxLines = node.x;
-            int nodeImeAction = node.y;
-            layoutCache.a = text;
-            layoutCache.b = nodeSelection;
-            layoutCache.c = nodeStyle;
-            layoutCache.d = nodeMinLines;
-            layoutCache.e = nodeSingleLine;
-            layoutCache.f = nodeMaxLines;
-            layoutCache.g = nodeImeAction;
+            layoutCache.a = node.s;
+            layoutCache.b = node.t;
+            layoutCache.c = node.u;
+            layoutCache.d = node.v;
+            layoutCache.e = node.w;
+            layoutCache.f = node.x;
+            layoutCache.g = node.y;
             // Each update shifts s left by two bits and appends 2. For example, 2 becomes 2 << 2 |
             // 2 = 10.
             layoutCache.s = layoutCache.s << 2 | 2L;
