@@ -243,7 +243,7 @@ public final class ActionBlock implements NoArgAction {
                     // together when callers run concurrently.
                     synchronized (processor.k) {
                         WorkDebugLogger.get().g(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                        final WorkerWrapperEntry workerWrapper = (WorkerWrapperEntry)processor.g.remove(workSpecId);
+                        final WorkerWrapperEntry workerWrapper = processor.g.remove(workSpecId);
                         if (workerWrapper != null) {
                             // The wake lock is created and acquired only while processor.a is
                             // null. Later moves reuse it.

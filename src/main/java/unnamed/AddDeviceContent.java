@@ -371,7 +371,7 @@ public final class AddDeviceContent implements Function3<Object, Object, Object,
         if (ComposeUtils.currentState(state).typeChosen) {
           composer.startReplaceGroup(-1384750816);
           CoroutineUtils.divider(null, 0.0F, 0L, composer, 0, 7);
-          FocusManager focusManager = (FocusManager) composer.consume(LocalKeys.focusManager());
+          FocusManager focusManager = composer.consume(LocalKeys.focusManager());
           String host = ComposeUtils.currentState(state).host;
           boolean hostChanged = composer.changedInstance(viewModel);
           Object hostAction = composer.rememberedValue();

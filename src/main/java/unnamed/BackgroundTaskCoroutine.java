@@ -334,7 +334,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements F
         CoroutineScope scope = (CoroutineScope) module_backgrounds.receiver;
         SingleJobLauncher this1 = (SingleJobLauncher) module_backgrounds.captured;
         // Clearing the slot first means at most one caller receives the previous job.
-        Job previousJob = (Job) this1.currentJob.getAndSet(null);
+        Job previousJob = this1.currentJob.getAndSet(null);
         AtomicReference caller = this1.currentJob;
         boolean succeeded = false;
         Job newJob = ComposeUtils.startCoroutineWithDefaults(scope, null, null, new SuspendTask(previousJob, this1, null, 18), 3);

@@ -131,7 +131,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             boolean booleanValue3 = ((Boolean)obj).booleanValue();
             DeviceSetupViewModel deviceSetupViewModel2 = (DeviceSetupViewModel)receiver;
             // Only the first available option is toggled; an empty list makes this a no-op.
-            Detector detector = (Detector)CollectionUtils.firstOrNull(deviceSetupViewModel2.availableOptions);
+            Detector detector = CollectionUtils.firstOrNull(deviceSetupViewModel2.availableOptions);
             if (detector != null) {
                ComposeUtils.startCoroutineWithDefaults(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel2), null, null, new ToggleTask(deviceSetupViewModel2, detector, booleanValue3, null, 0), 3);
             }

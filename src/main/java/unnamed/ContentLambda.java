@@ -80,7 +80,7 @@ public final class ContentLambda implements TwoArgFunction {
                     IconViews.icon(PresenceFormat.bannerIcon(), null, Sizes.size(companion, 20.0F), 0L, p02, 432, 8);
                     Updaters.space(p02, Sizes.size(companion, 10.0F));
                     String bannerText = CoroutineUtils.stringFor(R.string.app_shell_smoke_relay_banner, p02);
-                    TextAppearance Body = ((TypeScale) p02.consume(TypeScales.local)).bodyStyle;
+                    TextAppearance Body = p02.consume(TypeScales.local).bodyStyle;
                     // A weight of 1.0 is the only weighted child in the row. The body style is
                     // read from the current type scale at composition time.
                     TextViews.text(bannerText, new WeightModifier(1.0f, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, Body, p02, 0, 0, 131068);

@@ -1,8 +1,6 @@
 package unnamed;
 
 import com.google.crypto.tink.mac.HmacParameters;
-import com.google.crypto.tink.proto.OutputPrefixType;
-import com.google.crypto.tink.shaded.protobuf.ByteString;
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
 import java.security.GeneralSecurityException;
 import java.util.NoSuchElementException;
@@ -177,7 +175,7 @@ public final class HmacKeyManager implements PrimitiveFactory, FipsAware, KeyPar
         if (keyProto.typeUrl.equals("type.googleapis.com/google.crypto.tink.HmacKey")) {
             try {
                 // Parse protobuffer in binary format
-                HmacKeyProto proto = HmacKeyProto.parseFrom((ByteString) keyProto.value, ExtensionRegistry.getEmptyRegistry());
+                HmacKeyProto proto = HmacKeyProto.parseFrom(keyProto.value, ExtensionRegistry.getEmptyRegistry());
                 // Keys of any version other than 0 are refused.
                 if (proto.getVersion() != 0) {
                     throw new GeneralSecurityException("Only version 0 keys are accepted");
@@ -196,7 +194,7 @@ public final class HmacKeyManager implements PrimitiveFactory, FipsAware, KeyPar
                 builder.keySizeBytes = proto.getKeyValue().size();
                 builder.tagSizeBytes = proto.getParams().getTagSize();
                 builder.hashType = HmacProtoConverter.toHashType(proto.getParams().getHash());
-                builder.variant = HmacProtoConverter.toVariant((OutputPrefixType) keyProto.outputPrefixType);
+                builder.variant = HmacProtoConverter.toVariant(keyProto.outputPrefixType);
                 HmacParameters parameters = builder.build();
 
                 // Assembles the parameters and key bytes into the key
@@ -206,7 +204,7 @@ public final class HmacKeyManager implements PrimitiveFactory, FipsAware, KeyPar
                 keyBuilder.parameters = parameters;
                 byte[] keyValue = proto.getKeyValue().toByteArray();
                 keyBuilder.keyBytes = new SecretHolder(8, ByteSequence.copyFrom(keyValue));
-                keyBuilder.idRequirement = (Integer) keyProto.idRequirement;
+                keyBuilder.idRequirement = keyProto.idRequirement;
                 return keyBuilder.build();
             } catch (InvalidProtocolBufferException | IllegalArgumentException e) {
                 throwSecurity("Parsing HmacKey failed");

@@ -378,7 +378,7 @@ public abstract class ImageDrawer {
         // go into the object that copy() returned, not into the one root.config() returned.
         if (merged != null && merged.isMergingDescendants && !merged.isClearing) {
             merged = merged.copy();
-            MutableStack stack = new MutableStack(((NodeWrapper) ((Owner) root.children()).vector).size);
+            MutableStack stack = new MutableStack(root.children().vector.size);
             stack.pushAll(root.children());
 
             while (stack.isNotEmpty()) {
@@ -544,7 +544,7 @@ public abstract class ImageDrawer {
 
             // The role's class name applies only to leaf nodes and replaces the TextView name set
             // above.
-            if (((Owner) root.children()).isEmpty() && role != null) {
+            if (root.children().isEmpty() && role != null) {
                 String classConv = roleToClassName(role.value);
                 if (classConv != null) {
                     node.setClassName(classConv);
@@ -1750,7 +1750,7 @@ public abstract class ImageDrawer {
         // throws.
         state.canvas().save();
         try {
-            ((Transformer) state.transform).rotate(degrees, pivot);
+            state.transform.rotate(degrees, pivot);
             CanvasScope.drawPath(canvasScope, leaf, color, opacity, new StrokeStyle(canvasScope.toPx(2.5F), 0.0F, 0, 0, null, 30), 48);
         } finally {
             Integers.restoreTransform(state, previousSize);

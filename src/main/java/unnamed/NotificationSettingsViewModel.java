@@ -168,7 +168,7 @@ public final class NotificationSettingsViewModel extends ViewModelBase {
             WorkScheduler workManager = WorkScheduler.forContext(context);
             TimeUnit.MINUTES.getClass();
             WorkRequestBuilder requestBuilder = new RequestBuilder(NotificationWorker.class, 1);
-            WorkSpecification builderConfig = (WorkSpecification) requestBuilder.spec;
+            WorkSpecification builderConfig = requestBuilder.spec;
             builderConfig.getClass();
             int tag = WorkSpecification.initMarker;
             // 15 minute period, flex clamped between 5 and 15 minutes

@@ -177,7 +177,7 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
             ComposeNodes.set(ComposeNodeSetters.SET_MODIFIER, composer, materialized);
             Text.render(AppComposables.formatInterval(holder.startHour, holder.startMinute, holder.endHour, holder.endMinute),
               null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-              ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headlineStyle, composer, 0, 0, 131070);
+              composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY).headlineStyle, composer, 0, 0, 131070);
             ComposeNodes.spacer(composer, SizeModifiers.height(modifier, 8.0f));
             Text.render(CoroutineUtils.stringResource(R.string.presence_toggle_message, composer), null, 0L, 0L, null, null, 0L, null, 0L,
               0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -227,7 +227,7 @@ public final class SwitchedLambda implements Function2<Object, Object, Object> {
               new Object[]{AppComposables.formatInterval(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute)}, composer), null,
               0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             String warning = CoroutineUtils.stringResource(R.string.planning_pause_active_warning, composer);
-            TextStyle labelStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
+            TextStyle labelStyle = composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY).labelStyle;
             // The warning uses the label style in the colour scheme's error colour.
             Text.render(warning, null, ((ColorScheme) composer.consume(ColorSchemeLocals.LOCAL_COLOR_SCHEME)).error, 0L, null, null, 0L, null,
               0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);

@@ -10,5 +10,5 @@ public final class TypeLocals {
     }
 
     public static final ProvidableCompositionLocal LocalTypeScale = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
-            scope -> new TypeScale((androidx.compose.material3.Typography) scope.getCurrentValue(TypographyKt.getLocalTypography())));
+            scope -> new TypeScale(scope.getCurrentValue(TypographyKt.getLocalTypography())));
 }

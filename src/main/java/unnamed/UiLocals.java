@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 
 /** Composition locals as ImageDrawer reads them. */
@@ -12,5 +11,5 @@ public final class UiLocals {
 
     /** LocalHapticFeedback as a Haptics. */
     public static final ProvidableCompositionLocal LocalHaptics = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
-            scope -> new Haptics((HapticFeedback) scope.getCurrentValue(CompositionLocalsKt.getLocalHapticFeedback())));
+            scope -> new Haptics(scope.getCurrentValue(CompositionLocalsKt.getLocalHapticFeedback())));
 }
