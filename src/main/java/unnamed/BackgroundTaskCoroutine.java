@@ -17,7 +17,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
-import javax.net.ssl.TrustManager;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -143,7 +142,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements F
         final SSLContext ctx = SSLContext.getInstance("TLS");
         // The trust manager records the certificate the server presents, and it is read below
         // whatever the handshake outcome.
-        ctx.init(null, (TrustManager[]) trustManagers, null);
+        ctx.init(null, trustManagers, null);
 
         // An I/O failure only leaves the captured certificate unset
         try {

@@ -296,7 +296,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             // The listeners are copied while the lock is held and iterated after it is released.
             Iterable iterable;
             try {
-               iterable = (Iterable)CollectionUtils.toList((Iterable)listenerRegistry.listeners.values());
+               iterable = CollectionUtils.toList(listenerRegistry.listeners.values());
             } finally {
                reentrantLock.unlock();
             }

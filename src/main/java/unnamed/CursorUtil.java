@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.TextRangeKt;
-import kotlin.jvm.functions.Function2;
 
 /** Static forwarders that the other files call by these names. */
 public final class CursorUtil {
@@ -24,7 +23,7 @@ public final class CursorUtil {
 
     /** startCoroutineUninterceptedOrReturn: runs block with receiver and completion in place. */
     public static Object startUndispatched(ComposeFunction2 block, Object receiver, Object completion) {
-        return ((Function2) block).invoke(receiver, completion);
+        return block.invoke(receiver, completion);
     }
 
     /** LazyColumn(modifier, state, contentPadding, reverseLayout, verticalArrangement, horizontalAlignment, flingBehavior, userScrollEnabled, overscrollEffect, content). */

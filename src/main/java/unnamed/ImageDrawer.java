@@ -653,7 +653,7 @@ public abstract class ImageDrawer {
      * non-null value. It returns normally when there is no such entry or its value is null.
      */
     public static final void checkHolderExists(ComposeContainer container, int nodeId) {
-        Iterator it = ((Iterable) container.getLayoutNodeToHolder().entrySet()).iterator();
+        Iterator it = container.getLayoutNodeToHolder().entrySet().iterator();
 
         Object targetEntry = null;
 

@@ -115,7 +115,7 @@ public final class NotificationSettingsViewModel extends ViewModelBase {
             }
             ((List) o3).add(o2);
         }
-        List list = IterableHelpers.toList((Iterable) map.entrySet());
+        List list = IterableHelpers.toList(map.entrySet());
         Iterator iterator = list.iterator();
         int index = 0;
         int currentIndex = 0;

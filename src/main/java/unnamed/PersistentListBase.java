@@ -23,7 +23,7 @@ public abstract class PersistentListBase extends AbstractSizedList {
    }
 
    public final boolean containsAll(Collection elements) {
-      Iterable iterable = (Iterable)elements;
+      Iterable iterable = elements;
       boolean isCollection = iterable instanceof Collection;
       boolean result = true;
       // An empty collection is contained in any list, including an empty one.

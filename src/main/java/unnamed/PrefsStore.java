@@ -188,7 +188,7 @@ public final class PrefsStore {
             // Id sets are stored as decimal strings. A missing set counts as empty, and entries
             // that do not parse as a long are dropped.
             Set<String> storedUnverified = this.prefs.getStringSet("password_unverified", emptyUnverified);
-            Iterable unverifiedEntries = (Iterable) (storedUnverified != null ? storedUnverified : emptyUnverified);
+            Iterable unverifiedEntries = storedUnverified != null ? storedUnverified : emptyUnverified;
             ArrayList unverifiedIds = new ArrayList<>();
             for (String entry : (Iterable<String>) unverifiedEntries) {
                 Long id = StringParsing.toLongOrNull(entry);
@@ -200,7 +200,7 @@ public final class PrefsStore {
             this.passwordUnverifiedFlow = ComposeUtils.createDeferredCollector(this.passwordUnverified);
             Set emptyPending = EmptySetValue.INSTANCE;
             Set<String> storedPending = this.prefs.getStringSet("detector_webhooks_pending", emptyPending);
-            Iterable pendingEntries = (Iterable) (storedPending != null ? storedPending : emptyPending);
+            Iterable pendingEntries = storedPending != null ? storedPending : emptyPending;
             ArrayList pendingIds = new ArrayList<>();
             for (String entry : (Iterable<String>) pendingEntries) {
                 Long id = StringParsing.toLongOrNull(entry);
@@ -398,7 +398,7 @@ public final class PrefsStore {
     public final Set getNotifyResyncPending() {
         Set emptySet = EmptySetValue.INSTANCE;
         Set<String> stored = this.prefs.getStringSet("notify_resync_pending", emptySet);
-        Iterable entries = (Iterable) (stored != null ? stored : emptySet);
+        Iterable entries = stored != null ? stored : emptySet;
         Collection ids = new ArrayList<>();
         for (String entry : (Iterable<String>) entries) {
             Long id = StringParsing.toLongOrNull(entry);
