@@ -165,7 +165,7 @@ public final class ActionBlock implements NoArgAction {
                     intent.putExtra("android.intent.extra.SUBJECT", subject);
                     // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read
                     // the content URI.
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context2.startActivity(Intent.createChooser(intent, chooserTitle));
                 }
                 catch (final Throwable ignored) {

@@ -414,15 +414,15 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             // Only a key down (action 0) that maps to a printable character can commit text;
             // getUnicodeChar gives 0 for keys without a character, and 0 counts as a control
             // character.
-            if (ev.getAction() == 0 && !Character.isISOControl(ev.getUnicodeChar())) {
+            if (ev.getAction() == KeyEvent.ACTION_DOWN && !Character.isISOControl(ev.getUnicodeChar())) {
                AccentCombiner combiner = keyDispatcher.accentCombiner;
                combiner.getClass();
                int unicodeChar = ev.getUnicodeChar();
                Integer codePoint;
                // The high bit marks a combining accent; the other 31 bits hold the accent itself.
-               if ((0x80000000 & unicodeChar) != 0) {
+               if ((KeyCharacterMap.COMBINING_ACCENT & unicodeChar) != 0) {
                   // dead key: remember the accent and wait for the next character
-                  combiner.pendingAccent = unicodeChar & 0x7fffffff;
+                  combiner.pendingAccent = unicodeChar & KeyCharacterMap.COMBINING_ACCENT_MASK;
                   codePoint = null;
                } else {
                   Integer accent = combiner.pendingAccent;

@@ -3,10 +3,12 @@ package unnamed;
 import android.database.SQLException;
 import android.graphics.RectF;
 import android.text.Layout;
+import android.view.View;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 import android.view.inputmethod.HandwritingGesture;
+import android.view.inputmethod.InputConnection;
 
 import java.nio.charset.Charset;
 import java.text.Bidi;
@@ -527,7 +529,7 @@ public abstract class ImageDrawer {
             node.setDataIsSensitive(sensitive || sensitiveData);
 
             // 透明なら INVISIBLE(4)、それ以外は VISIBLE(0)
-            node.setVisibility(!root.nodes.outerCoordinator.isTransparent() ? 0 : 4);
+            node.setVisibility(!root.nodes.outerCoordinator.isTransparent() ? View.VISIBLE : View.INVISIBLE);
 
             if (children != null) {
                 int count = children.size();
@@ -1785,10 +1787,10 @@ public abstract class ImageDrawer {
         int result;
         String text = gesture.getFallbackText();
         if (text == null) {
-            result = 3;
+            result = InputConnection.HANDWRITING_GESTURE_RESULT_FAILED;
         } else {
             ctx.accept(new TextPayload(text, 1));
-            result = 5;
+            result = InputConnection.HANDWRITING_GESTURE_RESULT_FALLBACK;
         }
         return result;
     }
@@ -1982,7 +1984,7 @@ public abstract class ImageDrawer {
 
             // 各文字の左右端の座標を求める
             OffsetCalc calc = new OffsetCalc(layoutInfo);
-            boolean ltr = runLayout.getParagraphDirection(line) == 1;
+            boolean ltr = runLayout.getParagraphDirection(line) == Layout.DIR_LEFT_TO_RIGHT;
 
             int pos = 0;
             for (; textBase < localEnd; textBase++) {

@@ -73,7 +73,7 @@ public final class PrefsStore {
      */
     public PrefsStore(Context context) {
         try {
-            this.prefs = context.getSharedPreferences("hestia_prefs", 0);
+            this.prefs = context.getSharedPreferences("hestia_prefs", Context.MODE_PRIVATE);
             context.getApplicationContext();
             // Purpose 3 is encrypt plus decrypt, as the purposes check below requires. The spec
             // must be AES-GCM, 256-bit, NoPadding, or the checks that follow reject it.
@@ -182,7 +182,7 @@ public final class PrefsStore {
             }
             DeterministicCipher keyCipher = (DeterministicCipher) keyHandle.getPrimitive(DeterministicCipher.class);
             AuthenticatedCipher valueCipher = (AuthenticatedCipher) valueHandle.getPrimitive(AuthenticatedCipher.class);
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("hestia_secure_prefs", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("hestia_secure_prefs", Context.MODE_PRIVATE);
             this.securePrefs = new EncryptedPrefs(sharedPreferences, valueCipher, keyCipher);
             Set emptyUnverified = EmptySetValue.INSTANCE;
             // Id sets are stored as decimal strings. A missing set counts as empty, and entries
