@@ -18,8 +18,7 @@ public final class AssertivePolicy
 	@Override
 	public final int hashCode()
 	{
-		int hashCode = Integer.hashCode(1);
-		return hashCode;
+		return Integer.hashCode(1);
 	}
 	
 	@Override

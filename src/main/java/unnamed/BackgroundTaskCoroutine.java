@@ -210,9 +210,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements F
         PushSchedulerKt.throwOnFailure(args);
         DatabaseScope scope = (DatabaseScope) module_backgrounds.receiver;
         Database db = ((DatabaseScopeImpl) scope).getDatabase();
-        DatabaseCall checkupsToRun = (DatabaseCall) module_backgrounds.captured;
-        Object result = checkupsToRun.invoke(db);
-        return result;
+        return ((DatabaseCall) module_backgrounds.captured).invoke(db);
     }
 
     /**
@@ -319,9 +317,7 @@ public final class BackgroundTaskCoroutine extends ContinuationImpl implements F
         PushSchedulerKt.throwOnFailure(args);
         DatabaseScope scope = (DatabaseScope) module_backgrounds.receiver;
         Database db = ((DatabaseScopeImpl) scope).getDatabase();
-        Function1 block = (Function1) module_backgrounds.captured;
-        Object result = block.invoke(db);
-        return result;
+        return ((Function1) module_backgrounds.captured).invoke(db);
     }
 
     /**

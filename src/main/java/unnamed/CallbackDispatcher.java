@@ -260,8 +260,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             return unit;
          case 9:
             int channel = ((Number)obj).intValue();
-            DeviceSetupViewModel deviceSetupViewModel5 = (DeviceSetupViewModel)receiver;
-            MutableStateFlowAdapter stateFlowImpl3 = deviceSetupViewModel5.stateFlow;
+            MutableStateFlowAdapter stateFlowImpl3 = ((DeviceSetupViewModel)receiver).stateFlow;
 
             Object value3;
             AddDeviceUiState addDeviceUiState8;
@@ -402,8 +401,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             return unit;
          case 16:
             Function1Adapter callback = (Function1Adapter)obj;
-            ThreadQueue threadQueue = (ThreadQueue)receiver;
-            threadQueue.tasks.add(callback);
+            ((ThreadQueue)receiver).tasks.add(callback);
             return unit;
          default:
             KeyEvent ev = ((KeyEventHolder)obj).event;

@@ -661,8 +661,7 @@ public abstract class ImageDrawer {
 
         while (it.hasNext()) {
             Object item = it.next();
-            Map.Entry entry = (Map.Entry) item;
-            SemanticsNode node = (SemanticsNode) entry.getKey();
+            SemanticsNode node = (SemanticsNode) ((Map.Entry) item).getKey();
 
             if (node.semanticsId == nodeId) {
                 targetEntry = item;
@@ -894,8 +893,7 @@ public abstract class ImageDrawer {
                 composer.k0(handlerEntry);
             }
 
-            ComposeFunction lambda = (ComposeFunction) handlerEntry;
-            Modifier shaped = Sizes.size(Wrapper.semantics(SemanticsBuilder.INSTANCE, lambda), 16.0F);
+            Modifier shaped = Sizes.size(Wrapper.semantics(SemanticsBuilder.INSTANCE, (ComposeFunction) handlerEntry), 16.0F);
 
             // The draw lambda is rebuilt when backdrop, the animated state, color or the path is
             // flagged changed.
@@ -1321,8 +1319,7 @@ public abstract class ImageDrawer {
         // the high half with ones.
         long loLong = loRaw & 0xFFFFFFFFL;
 
-        long combined = hiPart | loLong;
-        return combined;
+        return hiPart | loLong;
     }
 
     /**
@@ -1885,8 +1882,7 @@ public abstract class ImageDrawer {
      */
     public static final float readOffsetFloat(int target, int base, float[] offsets) {
         int index = ((target - base) * 2) + 1;
-        float value = offsets[index];
-        return value;
+        return offsets[index];
     }
 
     /**
