@@ -32,8 +32,6 @@ internal suspend fun ConfigUpdateContinuation(holder: ActionHolder, mode: Int, d
 
 // Sends "<deviceName>.SetConfig" with the LED night-mode settings to the given address
 internal suspend fun ConfigUpdateContinuation(notifier: AlarmNotifier, address: String, deviceName: String, mode: Int, extra: List<String>): RpcResult<SetConfigResponse> {
-    val cRemote = notifier.remoteClient
-
     // For example, deviceName "lamp" gives the method "lamp.SetConfig".
     val cName = "$deviceName.SetConfig"
 
@@ -54,5 +52,5 @@ internal suspend fun ConfigUpdateContinuation(notifier: AlarmNotifier, address: 
         }
     }
 
-    return cRemote.call(address, cName, command, SetConfigResponse.serializer())
+    return notifier.remoteClient.call(address, cName, command, SetConfigResponse.serializer())
 }

@@ -92,7 +92,7 @@ class FetchDeviceStateCoroutine(
                 }
                 return
             }
-            info = result.data as DeviceInfo
+            info = result.data
             viewModel.cachedInfo = info
             viewModel.cachedHost = host
         }
@@ -112,12 +112,11 @@ class FetchDeviceStateCoroutine(
         }
         while (true) {
             val value = uiState.getValue()
-            val name = info.name
             // Every channel starts out selected.
             val set = list.toSet()
             if (uiState.compareAndSet(
                     value,
-                    value.copy(isLoading = false, channelSelection = ChannelSelection(name, list, set))
+                    value.copy(isLoading = false, channelSelection = ChannelSelection(info.name, list, set))
                 )
             ) {
                 break

@@ -72,7 +72,7 @@ class RouteSwitcher(
     }
 
     suspend fun findRoute(device: Detector): RouteTarget? {
-        val entries = dataOrNull(repository.fetchRoutes(device)) as List<RouteEntry>?
+        val entries = dataOrNull(repository.fetchRoutes(device))
         val entry = (entries ?: emptyList()).firstOrNull { it.isEnabled() && isReachable(it) } ?: return null
         return RouteTarget(entry.id, entry.name, entry.host, entry.port)
     }
@@ -100,9 +100,8 @@ class RouteSwitcher(
     }
 
     fun putSample(id: Long, sample: SampleData) {
-        val current = pingMap.value
         // One sample is kept per id, and a new sample replaces the earlier one for that id.
-        pingMap.value = current + (id to sample)
+        pingMap.value = pingMap.value + (id to sample)
     }
 
     suspend fun switchOn(device: Detector): RpcResult<*> {

@@ -7,9 +7,7 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
         // the options and state fields below stay untouched.
         if (!stateFlow.value.scanMode) {
             val address = KotlinTextHelpers.trim(stateFlow.value.manualAddress).toString()
-            val result = request.value
-            val logger = repository.cache
-            logger.values[address] = result
+            repository.cache.values[address] = request.value
             viewModel.lastNetworkName = request.value
             // One address string serves as cache key, request tag and fetch argument.
             viewModel.firstRequestTag = address
@@ -20,8 +18,7 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
         // If no detector is picked from the options, the call ends here before any repository or
         // state change.
         val detected: Detector = CollectionShortcuts.firstOrNull(viewModel.availableOptions) ?: return
-        val result2 = request.value
-        repository.applyValue(detected, result2)
+        repository.applyValue(detected, request.value)
         // Every option is rebuilt with the request value, not only the detected one.
         viewModel.availableOptions = (viewModel.availableOptions).map {
             Detector.copy(
@@ -188,7 +185,7 @@ suspend fun SessionSyncContinuation(viewModel: DeviceSetupViewModel, request: Va
                 null,
                 false,
                 null,
-                deviceInfoResult as DeviceInfo,
+                deviceInfoResult,
                 false,
                 null,
                 false,

@@ -12,8 +12,7 @@ internal suspend inline fun FlowCollector<Any?>.streamChunkCoroutine(source: Chu
         // value.
         val next = ((offsets[j] shr 31) and 0x7fffffffL).toInt()
         target.position = j
-        val value = source.storage.values[j]
-        emit(value)
+        emit(source.storage.values[j])
         j = next
     }
 }

@@ -195,11 +195,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
             val observer = tracker.observer
             val resolved = MutableSetBuilder()
             for (name in tableNames) {
-                val viewTables = observer.viewTables
-                val key = name.lowercase(Locale.ROOT)
-                val set = viewTables.get(key) as Set<*>?
+                val set = observer.viewTables.get(name.lowercase(Locale.ROOT))
                 if (set != null) {
-                    resolved.addAll(set as Collection<*>)
+                    resolved.addAll(set)
                 } else {
                     resolved.add(name)
                 }
@@ -215,9 +213,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     break
                 }
                 val name = names[i]
-                val tableIds = observer.tableIds
-                val key = name.lowercase(Locale.ROOT)
-                val id = tableIds.get(key) as Int?
+                val id = observer.tableIds.get(name.lowercase(Locale.ROOT))
                 if (id == null) {
                     Failures.illegalArgument("There is no table with name " + name)
                     pair = null
@@ -321,8 +317,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun hasCheckedState(node: SemanticsEntry): Boolean {
-            val settings = node.settings
-            val toggle = settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
+            val toggle = node.settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
             val properties = node.settings.properties
             val role = properties.getOrNull(PropertyKeys.role) as Role?
             val checkable = toggle != null
@@ -334,9 +329,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun getStateDescription(node: SemanticsEntry, resources: Resources): String? {
-            val settings = node.settings
             val settings1 = node.settings
-            var description: Any? = settings.properties.getOrNull(PropertyKeys.stateDescription)
+            var description: Any? = node.settings.properties.getOrNull(PropertyKeys.stateDescription)
             var emptyText: String? = null
             val properties = settings1.properties
             val toggle = properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
@@ -533,8 +527,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         @JvmStatic
         fun rememberLambdaHolder(key: Int, block: Function<*>, composer: UiComposer): ComposableLambdaHolder {
             var value = composer.rememberedValue()
-            val empty = ComposerDefaults.empty
-            if (value === empty) {
+            if (value === ComposerDefaults.empty) {
                 value = ComposableLambdaHolder(block, true, key)
                 composer.updateRememberedValue(value)
             }
@@ -757,12 +750,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             } else {
                                 first--
                             }
-                            val intervals1 = layout.intervals
                             val next = Interval(first, last)
-                            intervals1.list.add(next)
-                            val intervals2 = layout.intervals
-                            val previous = ref.element as Interval
-                            intervals2.list.remove(previous)
+                            layout.intervals.list.add(next)
+                            layout.intervals.list.remove(ref.element as Interval)
                             ref.element = next
                             count++
                             SharedHelpers.requireLayoutNode(layout).requestRemeasure()
@@ -771,9 +761,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         // The last interval is removed and a final remeasure is requested whether
                         // or not block found anything. This leaves the intervals list as it was
                         // before the call.
-                        val intervals1 = layout.intervals
-                        val last = ref.element as Interval
-                        intervals1.list.remove(last)
+                        layout.intervals.list.remove(ref.element as Interval)
                         SharedHelpers.requireLayoutNode(layout).requestRemeasure()
                         return result
                     }
@@ -907,12 +895,11 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 // A new layout node is created only while inserting. Otherwise the existing node
                 // is reused, and the setters below update it.
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -1356,10 +1343,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         val keyHash = composer.compositeKeyHash.hashCode()
                         val localMap = composer.currentLocalMap()
                         val materialized = ModifierHelpers.materialize(composer, combined)
-                        val factory = NodeSetters.nodeFactory
                         composer.startReusableNode()
                         if (composer.inserting) {
-                            composer.createNode(factory)
+                            composer.createNode(NodeSetters.nodeFactory)
                         } else {
                             composer.useNode()
                         }
@@ -1413,7 +1399,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val accent = if (active) colors.activeAccent else colors.idleAccent
                 val container = if (active) colors.activeContainer else colors.idleContainer
                 val timerEnd: Number? = online.timerEndMillis
-                val zero = 0L
                 val remaining: Long?
                 if (timerEnd != null) {
                     // Whole seconds left, never negative. Example: a timer end 90,500 ms after now
@@ -1461,8 +1446,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset.toInt()), composer)
                         composer.endGroup(false)
                     }
-                    val isActive = online.active
-                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, isActive, 640)
+                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, online.active, 640)
                     composer.endGroup(false)
                 } else if (presence != null) {
                     composer.startReplaceGroup(1407530240)
@@ -1500,8 +1484,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(slotCutoff.toInt()), composer)
                         composer.endGroup(false)
                     }
-                    val isActive = online.active
-                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, isActive, 672)
+                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, online.active, 672)
                     composer.endGroup(false)
                 } else if (active) {
                     composer.startReplaceGroup(685183724)
@@ -1520,7 +1503,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         val seconds = (now - activeSince.toLong()) / 1000L
                         detail = CommonHelpers.stringResourceWithArgs(
                             R.string.tile_on_since,
-                            arrayOf<Any>(EffectHelpers.formatDuration(if (seconds >= 0L) seconds else zero)), composer
+                            arrayOf<Any>(EffectHelpers.formatDuration(if (seconds >= 0L) seconds else 0L)), composer
                         )
                         composer.endGroup(false)
                     }
@@ -2047,10 +2030,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2129,10 +2111,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2250,10 +2231,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2296,10 +2276,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, boxModifier)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2493,9 +2472,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun isNotInteractive(node: SemanticsEntry): Boolean {
-            val settings = node.collapsedSettings()
-            val key = PropertyKeys.hiddenFlag
-            return !settings.properties.containsKey(key)
+            return !node.collapsedSettings().properties.containsKey(PropertyKeys.hiddenFlag)
         }
 
         /**
