@@ -110,7 +110,7 @@ object NodeFields {
 object Updater {
     @JvmStatic fun update(setter: Function2<*, *, *>, c: RtComposer, value: Any?) =
         NodeUpdater.update(setter, c, value)
-    @JvmStatic fun updateKeyHash(c: RtComposer, block: Function2<*, *, *>) = NodeUpdater.applyAttach(c, block as Function2<*, *, *>)
+    @JvmStatic fun updateKeyHash(c: RtComposer, block: Function2<*, *, *>) = NodeUpdater.applyAttach(c, block)
     @JvmStatic fun spacer(c: RtComposer, m: Modifier) = NodeUpdater.spacer(c, m)
 }
 

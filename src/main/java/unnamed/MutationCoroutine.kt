@@ -413,14 +413,13 @@ class MutationCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
     private fun runRefresh(result: Any?): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
         val model = captured5 as DeviceModel
-        val repository = model.repository
         // Labels: 1 loadDevices, 2 smoke detector test, 3 other test, 4 syncGroup, 5
         // refreshDevice, 6 checkGroup.
         return when (label) {
             0 -> {
                 ResultChecks.throwOnFailure(result)
                 label = 1
-                val loaded = repository.loadDevices(this)
+                val loaded = model.repository.loadDevices(this)
                 if (loaded === suspended) {
                     return suspended
                 }
@@ -574,13 +573,12 @@ class MutationCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     private fun syncGroups(model: DeviceModel, devices: List<*>, groups: Iterator<*>): Any? {
         val suspended = SuspendMarker.COROUTINE_SUSPENDED
-        val repository = model.repository
         while (groups.hasNext()) {
             val members = (groups.next() as Map.Entry<*, *>).value as List<*>
             val failedMembers = ArrayList<Any?>()
             for (item in members) {
                 val device = item as Device
-                val current = model.checkResults.value as Map<*, *>
+                val current = model.checkResults.value
                 // Only an exact true counts as failed. Null (untested) and false are skipped.
                 if (Helpers.areEqual(MapLookup.valueFor(device.id, current), true)) {
                     failedMembers.add(item)
@@ -595,7 +593,7 @@ class MutationCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
                 captured3 = failedMembers
                 captured4 = null
                 label = 4
-                if (repository.syncGroup(members, this) === suspended) {
+                if (model.repository.syncGroup(members, this) === suspended) {
                     return suspended
                 }
                 if (refreshDevices(model, devices, groups, failedMembers.iterator())) {
@@ -608,7 +606,6 @@ class MutationCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
 
     /** Refreshes the remaining devices; returns true when a refresh suspended. */
     private fun refreshDevices(model: DeviceModel, devices: List<*>, groups: Iterator<*>, pending: Iterator<*>): Boolean {
-        val repository = model.repository
         while (pending.hasNext()) {
             val device = pending.next() as Device
             captured1 = devices
@@ -619,7 +616,7 @@ class MutationCoroutine : SuspendBlock, Function2<Any?, Any?, Any?> {
             // device that suspended.
             captured4 = pending
             label = 5
-            if (repository.refreshDevice(device, this) === SuspendMarker.COROUTINE_SUSPENDED) {
+            if (model.repository.refreshDevice(device, this) === SuspendMarker.COROUTINE_SUSPENDED) {
                 return true
             }
         }

@@ -887,7 +887,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val padded = ModifierHelpers.paddingSymmetric(
                     ModifierHelpers.background(
                         clickable,
-                        (composer.consume(paletteKey) as ColorPalette).errorContainer,
+                        composer.consume(paletteKey).errorContainer,
                         ShapeModifiers.rectangleShape
                     ), 0.0f, 6.0f, 1
                 )
@@ -909,7 +909,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 NodeUpdater.applyAttach(composer, NodeSetters.attachCallback)
                 NodeUpdater.update(NodeSetters.modifierSetter, composer, materialized)
                 val icon = MiscHelpers.warningIcon()
-                val tint = (composer.consume(paletteKey) as ColorPalette).onErrorContainer
+                val tint = composer.consume(paletteKey).onErrorContainer
                 val base = BaseModifier.instance
                 IconComposable.icon(icon, null, SizeModifiers.size(base, 14.0f), tint, composer, 432, 0)
                 NodeUpdater.spacer(composer, SizeModifiers.width(base, 6.0f))
@@ -925,8 +925,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     }
                 }
                 val text = CommonHelpers.stringResource(textRes, composer)
-                val textColor = (composer.consume(paletteKey) as ColorPalette).onErrorContainer
-                val style = (composer.consume(TypographyLocals.typography) as TypeScale).captionStyle
+                val textColor = composer.consume(paletteKey).onErrorContainer
+                val style = composer.consume(TypographyLocals.typography).captionStyle
                 TextComposable.text(
                     text, null, textColor, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 1572864, 0, 131002
@@ -1763,7 +1763,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
             val dirty2 = if (!composer.changedInstance(onOpenDetails)) 2 else 4
             val never = false
             if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 3) != 2)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 // The pending slot is looked up again when slots change, or when the bits set from
                 // composer.changedLong(now) above report a new now.
                 val slotsChanged = composer.changed(slots) or (if ((dirty and 0x70) == 32) true else never)
@@ -1854,7 +1854,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val viaCloud = online.viaCloud
                 val icon = if (viaCloud) CloudIcons.cloudIcon() else CommonHelpers.localNetworkIcon()
                 val description = CommonHelpers.stringResource(if (viaCloud) R.string.tile_via_cloud else R.string.tile_via_local, composer)
-                val tint = (composer.consume(ColorLocals.palette) as ColorPalette).onSurfaceVariant
+                val tint = composer.consume(ColorLocals.palette).onSurfaceVariant
                 IconComposable.icon(icon, description, SizeModifiers.size(modifier, 14.0f), tint, composer, 0, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -1919,7 +1919,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedInstance(onFirstAction)) 16384 else 8192) or
                 (if (composer.changedInstance(onSecondAction)) 131072 else 65536)
             if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-                val container = (if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight).idleContainer
+                val container = (if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight).idleContainer
                 val shape = RoundedShapes.rounded(12.0f)
                 SurfaceComposable.surface(
                     SizeModifiers.fillMaxWidth, shape, container, 0L, 0.0f, 0.0f,
@@ -1950,7 +1950,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedInstance(onSecondAction)) 1048576 else 524288)
             val never = false
             if (composer.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 // As in tileCard, the pending slot is recomputed when now or slots change.
                 val slotsChanged = ((dirty and 0x70) == 32) or composer.changed(slots)
                 var remembered = composer.rememberedValue()
@@ -2018,7 +2018,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
             composer.startRestartGroup(1174513598)
             val dirty = changed or (if (composer.changedInstance(onClick)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 val alignment = SharedKeys.centerVertically
                 val padded = ModifierHelpers.paddingSymmetric(
                     ModifierHelpers.background(
@@ -2048,7 +2048,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 NodeUpdater.spacer(composer, SizeModifiers.width(base, 6.0f))
                 val text = CommonHelpers.stringResource(R.string.tile_firmware_update_banner, composer)
                 val textColor = colors.highlightText
-                val style = (composer.consume(TypographyLocals.typography) as TypeScale).captionStyle
+                val style = composer.consume(TypographyLocals.typography).captionStyle
                 TextComposable.text(
                     text, null, textColor, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 1572864, 0, 131002
@@ -2070,7 +2070,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedLong(now)) 32 else 16) or (if (composer.changedBoolean(showMode)) 256 else 128) or
                 (if (composer.changedInstance(onClick)) 2048 else 1024)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 val slots = model.schedules
                 val state = model.deviceState
                 val device = model.device
@@ -2097,7 +2097,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     model.presenceSkipped, model.planningSkipped, composer
                 )
                 val paletteKey = ColorLocals.palette
-                val surfaceColor = (composer.consume(paletteKey) as ColorPalette).surface
+                val surfaceColor = composer.consume(paletteKey).surface
                 val online: DeviceStateOnline? = if (state is DeviceStateOnline) state else null
                 var measurement: Number? = online?.measurement
                 if (online == null || measurement == null || !device.showsMeasurement) {
@@ -2135,11 +2135,11 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val typographyKey = TypographyLocals.typography
                 TextComposable.text(
                     name, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
-                    (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24960, 110590
+                    composer.consume(typographyKey).captionStyle, composer, 0, 24960, 110590
                 )
                 TextComposable.text(
                     display!!.statusText, null, display.textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
-                    (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24576, 114682
+                    composer.consume(typographyKey).captionStyle, composer, 0, 24576, 114682
                 )
                 val measurementText: String?
                 if (measurement != null) {
@@ -2151,8 +2151,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 // An empty string keeps this Text emitted even when no measurement exists.
                 TextComposable.text(
                     if (measurementText == null) "" else measurementText, null,
-                    (composer.consume(paletteKey) as ColorPalette).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
-                    false, 1, 0, (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24576, 114682
+                    composer.consume(paletteKey).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+                    false, 1, 0, composer.consume(typographyKey).captionStyle, composer, 0, 24576, 114682
                 )
                 if (showMode) {
                     composer.startReplaceGroup(1127683281)
@@ -2169,8 +2169,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     }
                     TextComposable.text(
                         if (modeText != null) modeText else blank, null,
-                        (composer.consume(paletteKey) as ColorPalette).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
-                        false, 1, 0, (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24576, 114682
+                        composer.consume(paletteKey).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+                        false, 1, 0, composer.consume(typographyKey).captionStyle, composer, 0, 24576, 114682
                     )
                     composer.endGroup(false)
                 } else {
@@ -2223,7 +2223,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val padded = ModifierHelpers.paddingSymmetric(
                     ModifierHelpers.background(
                         clickable,
-                        (composer.consume(paletteKey) as ColorPalette).tertiaryContainer,
+                        composer.consume(paletteKey).tertiaryContainer,
                         ShapeModifiers.rectangleShape
                     ), 0.0f, 6.0f, 1
                 )
@@ -2243,13 +2243,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 NodeUpdater.applyAttach(composer, NodeSetters.attachCallback)
                 NodeUpdater.update(NodeSetters.modifierSetter, composer, materialized)
                 val icon = MiscHelpers.warningIcon()
-                val tint = (composer.consume(paletteKey) as ColorPalette).onTertiaryContainer
+                val tint = composer.consume(paletteKey).onTertiaryContainer
                 val base = BaseModifier.instance
                 IconComposable.icon(icon, null, SizeModifiers.size(base, 14.0f), tint, composer, 432, 0)
                 NodeUpdater.spacer(composer, SizeModifiers.width(base, 6.0f))
                 val text = CommonHelpers.stringResource(textRes, composer)
-                val textColor = (composer.consume(paletteKey) as ColorPalette).onTertiaryContainer
-                val style = (composer.consume(TypographyLocals.typography) as TypeScale).captionStyle
+                val textColor = composer.consume(paletteKey).onTertiaryContainer
+                val style = composer.consume(TypographyLocals.typography).captionStyle
                 TextComposable.text(
                     text, null, textColor, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 1572864, 0, 131002
@@ -2269,7 +2269,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
             composer.startRestartGroup(1235146754)
             val dirty = (if (composer.changed(display)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val surfaceColor = (composer.consume(ColorLocals.palette) as ColorPalette).surface
+                val surfaceColor = composer.consume(ColorLocals.palette).surface
                 val base = BaseModifier.instance
                 val boxModifier = SizeModifiers.size(base, 76.0f)
                 val policy = BoxLayouts.measurePolicy(SharedKeys.center, false)
@@ -2320,7 +2320,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedBoolean(active)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val colors: TileColors
-                if (composer.consume(ThemeLocals.isDark) as Boolean) {
+                if (composer.consume(ThemeLocals.isDark)) {
                     colors = TileColorSets.forDark
                 } else {
                     colors = TileColorSets.forLight
@@ -2333,7 +2333,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     container = colors.activeContainer
                 } else {
                     composer.startReplaceGroup(954597573)
-                    container = (composer.consume(ColorLocals.palette) as ColorPalette).surface
+                    container = composer.consume(ColorLocals.palette).surface
                     composer.endGroup(false)
                 }
                 val borderColor: Long
@@ -2341,7 +2341,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 // active uses the accent color and inactive uses the outline.
                 if (!enabled) {
                     composer.startReplaceGroup(954601772)
-                    borderColor = (composer.consume(ColorLocals.palette) as ColorPalette).outlineVariant
+                    borderColor = composer.consume(ColorLocals.palette).outlineVariant
                     composer.endGroup(false)
                 } else if (active) {
                     composer.startReplaceGroup(954603335)
@@ -2349,7 +2349,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     borderColor = colors.activeAccent
                 } else {
                     composer.startReplaceGroup(954605253)
-                    borderColor = (composer.consume(ColorLocals.palette) as ColorPalette).outline
+                    borderColor = composer.consume(ColorLocals.palette).outline
                     composer.endGroup(false)
                 }
                 val border = BorderHelpers.stroke(1.0f, borderColor)
@@ -2379,7 +2379,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedInstance(onSecondAction)) 2048 else 1024)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val colors: TileColors
-                if (composer.consume(ThemeLocals.isDark) as Boolean) {
+                if (composer.consume(ThemeLocals.isDark)) {
                     colors = TileColorSets.forDark
                 } else {
                     colors = TileColorSets.forLight
