@@ -4,6 +4,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -130,7 +131,7 @@ fun SettingsBody(h: SettingsHolder) {
                 }
             }
             SwitchRow(R.string.settings_local_notifications, vm.quietHoursSetting.collectAsState().value == true) {
-                val ask = it && Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0
+                val ask = it && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED
                 if (ask) notify.launch("android.permission.POST_NOTIFICATIONS") else vm.setNotificationsEnabled(null, it)
             }
             SwitchRow(R.string.settings_ntfy, ntfy) { set(13).l(it) }

@@ -263,7 +263,7 @@ interface MetricsCalculator { fun computeMetrics(context: Context, density: Any?
 object MetricsApi34 : MetricsCalculator {
     @JvmField val instance: MetricsCalculator = this
     override fun computeMetrics(context: Context, density: Any?) = WindowMetricsInfo(
-        if (Build.VERSION.SDK_INT >= 30) context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds else LegacyMetrics.bounds(context),
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds else LegacyMetrics.bounds(context),
     )
 }
 object LegacyMetrics : MetricsCalculator {

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.inputmethodservice.InputMethodService
 import android.net.Uri
@@ -2592,13 +2593,11 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 break
             }
             if (current != null) {
-                val calculator = MetricsCalculatorHolder.instance
-                val decorator = MetricsCalculatorHolder.decorator
                 val wrapper = current as ContextWrapper
                 // SDK 34 and later use MetricsApi34.instance; older versions use
                 // LegacyMetrics.instance.
-                val metrics = (if (Build.VERSION.SDK_INT >= 34) MetricsApi34.instance else LegacyMetrics.instance)
-                    .computeMetrics(wrapper, decorator.defaultValue)
+                val metrics = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) MetricsApi34.instance else LegacyMetrics.instance)
+                    .computeMetrics(wrapper, MetricsCalculatorHolder.decorator.defaultValue)
                 val width = metrics.bounds().width()
                 // Width goes into the high 32 bits and height into the low 32 bits. Example: 1080
                 // by 2400 packs as (1080L shl 32) or 2400.
@@ -2657,25 +2656,24 @@ class TileUiUtils(@JvmField val contractType: Int) {
      * another result code or a missing extra gives false.
      */
     fun parseResult(intent: Intent?, resultCode: Int): Any? {
-        val type = contractType
         val uri: Uri? = null
-        when (type) {
+        when (contractType) {
             0 -> {
-                val data = if (resultCode != -1) null else intent
+                val data = if (resultCode != Activity.RESULT_OK) null else intent
                 return if (data != null) data.data else uri
             }
             1 -> {
-                val data = if (resultCode != -1) null else intent
+                val data = if (resultCode != Activity.RESULT_OK) null else intent
                 return if (data != null) data.data else uri
             }
             else -> {
                 val granted: Boolean
-                if (intent != null && resultCode == -1) {
+                if (intent != null && resultCode == Activity.RESULT_OK) {
                     val results = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
                     var anyGranted = false
                     if (results != null) {
                         for (result in results) {
-                            if (result == 0) {
+                            if (result == PackageManager.PERMISSION_GRANTED) {
                                 anyGranted = true
                                 break
                             }
