@@ -288,7 +288,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 return cached
             }
             val builder = VectorIconBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val defaultFillType = PathFillTypes.defaultValue
             val brush = SolidBrush(ColorValue.defaultColor)
             val path = PathCommandBuilder(1)
             path.moveTo(3.0f, 17.25f)
@@ -1108,7 +1107,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         childTransition.updateTarget(targetPhase)
                         childTransition.seekingActive.setValue(false)
                     }
-                    val transformOriginConverter = TransitionConverters.transformOrigin
                     val enterChanged = composer.changed(childTransition)
                     var enterState = composer.rememberedValue()
                     if (enterChanged || enterState === empty) {
@@ -1116,10 +1114,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         composer.updateRememberedValue(enterState)
                     }
                     val enterHolder = enterState as MutableState<Any?>
-                    val childCurrent = childTransition.currentState
                     val childCurrent2 = childTransition.currentState
                     val childTarget = childTransition.targetState
-                    val currentValue = childCurrent.value()
+                    val currentValue = childTransition.currentState.value()
                     val targetValue = childTarget.getValue()
                     val visible = EnterExitState.Visible
                     // Once the child has settled on Visible, enter resets to EnterTransition.none unless
@@ -1221,13 +1218,12 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         val sizeAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911290533)
-                            val sizeConverter = EffectHelpers.intSizeConverter
                             var label = composer.rememberedValue()
                             if (label === empty) {
                                 label = "Built-in shrink/expand"
                                 composer.updateRememberedValue("Built-in shrink/expand")
                             }
-                            sizeAnimation = CoreHelpers.createChildAnimation(childTransition, sizeConverter, label as String, composer, 384, 0)
+                            sizeAnimation = CoreHelpers.createChildAnimation(childTransition, EffectHelpers.intSizeConverter, label as String, composer, 384, 0)
                             composer.endGroup(false)
                         } else {
                             composer.startReplaceGroup(-911179709)
@@ -1237,13 +1233,12 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         val offsetAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911106083)
-                            val offsetConverter = EffectHelpers.intOffsetConverter
                             var label = composer.rememberedValue()
                             if (label === empty) {
                                 label = "Built-in InterruptionHandlingOffset"
                                 composer.updateRememberedValue("Built-in InterruptionHandlingOffset")
                             }
-                            offsetAnimation = CoreHelpers.createChildAnimation(childTransition, offsetConverter, label as String, composer, 384, 0)
+                            offsetAnimation = CoreHelpers.createChildAnimation(childTransition, EffectHelpers.intOffsetConverter, label as String, composer, 384, 0)
                             composer.endGroup(false)
                         } else {
                             composer.startReplaceGroup(-910935677)
@@ -1251,7 +1246,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             offsetAnimation = null
                         }
                         val noSizeChange = !hasSizeChange
-                        val matrixValues = MatrixDefaults.values
                         composer.startReplaceGroup(-910130296)
                         composer.endGroup(false)
                         val floatConverter = EffectHelpers.floatConverter
@@ -1444,7 +1438,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         note = null
                     } else {
                         composer.startReplaceGroup(683605297)
-                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset.toInt()), composer)
+                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset), composer)
                         composer.endGroup(false)
                     }
                     display = TileDisplay(container, accent, textColor, status, detail, false, note, null, online.active, 640)
@@ -1501,7 +1495,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         composer.startReplaceGroup(685753504)
                         // A start time later than now shows a zero duration instead of a negative
                         // one.
-                        val seconds = (now - activeSince.toLong()) / 1000L
+                        val seconds = (now - activeSince) / 1000L
                         detail = CommonHelpers.stringResourceWithArgs(
                             R.string.tile_on_since,
                             arrayOf<Any>(EffectHelpers.formatDuration(if (seconds >= 0L) seconds else 0L)), composer
@@ -1515,7 +1509,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         note = null
                     } else {
                         composer.startReplaceGroup(686249969)
-                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset.toInt()), composer)
+                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset), composer)
                         composer.endGroup(false)
                     }
                     display = TileDisplay(activeContainer, accent, textColor, status, detail, false, note, null, true, 672)
@@ -1610,7 +1604,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun truncateWithEllipsis(s: String, maxLength: Int): String {
-            return if (s.length <= maxLength) s.toString()
+            return if (s.length <= maxLength) s
             else s.subSequence(0, maxLength).toString() + "..."
         }
 
@@ -2442,14 +2436,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     composer.endGroup(false)
                 }
                 val isReport = sensorState is SensorStateReport
-                val none: Int? = null
                 val report: SensorStateReport? = if (isReport) sensorState as SensorStateReport else null
                 // Battery color example: a level of 29 gets lowBatteryText. A level of 30, or a
                 // missing level, gets idleText.
-                val batteryLevel: Int? = if (report != null) report.batteryLevel else none
+                val batteryLevel: Int? = if (report != null) report.batteryLevel else null
                 // Battery levels under 30 get the warning color
                 val batteryColor = if (batteryLevel == null) colors.idleText
-                else if (batteryLevel.toInt() < 30) colors.lowBatteryText else colors.idleText
+                else if (batteryLevel < 30) colors.lowBatteryText else colors.idleText
                 val shape = RoundedShapes.rounded(12.0f)
                 SurfaceComposable.clickableSurface(
                     onClick, SizeModifiers.fillMaxWidth, false, shape, containerColor, 0L, 0.0f, null, null,
