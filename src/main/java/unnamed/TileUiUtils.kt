@@ -34,7 +34,6 @@ import bravarel.hestia.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionBase
-import kotlinx.coroutines.Job
 
 /**
  * Shared helpers for the tile screens: composables, semantics, coroutine plumbing and byte utilities.
@@ -443,7 +442,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun isCoroutineActive(scope: ScopeHandle): Boolean {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey)
             if (job != null) {
                 return job.isActive()
             }
@@ -2618,7 +2617,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun cancelScope(scope: ScopeHandle, e: CancellationException?) {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey)
             if (job != null) {
                 job.cancel(e)
                 return
