@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.inputmethodservice.InputMethodService
 import android.net.Uri
@@ -33,7 +34,6 @@ import bravarel.hestia.R
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.FunctionBase
-import kotlinx.coroutines.Job
 
 /**
  * Shared helpers for the tile screens: composables, semantics, coroutine plumbing and byte utilities.
@@ -195,11 +195,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
             val observer = tracker.observer
             val resolved = MutableSetBuilder()
             for (name in tableNames) {
-                val viewTables = observer.viewTables
-                val key = name.lowercase(Locale.ROOT)
-                val set = viewTables.get(key) as Set<*>?
+                val set = observer.viewTables.get(name.lowercase(Locale.ROOT))
                 if (set != null) {
-                    resolved.addAll(set as Collection<*>)
+                    resolved.addAll(set)
                 } else {
                     resolved.add(name)
                 }
@@ -215,9 +213,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     break
                 }
                 val name = names[i]
-                val tableIds = observer.tableIds
-                val key = name.lowercase(Locale.ROOT)
-                val id = tableIds.get(key) as Int?
+                val id = observer.tableIds.get(name.lowercase(Locale.ROOT))
                 if (id == null) {
                     Failures.illegalArgument("There is no table with name " + name)
                     pair = null
@@ -291,7 +287,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 return cached
             }
             val builder = VectorIconBuilder("Filled.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val defaultFillType = PathFillTypes.defaultValue
             val brush = SolidBrush(ColorValue.defaultColor)
             val path = PathCommandBuilder(1)
             path.moveTo(3.0f, 17.25f)
@@ -321,8 +316,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun hasCheckedState(node: SemanticsEntry): Boolean {
-            val settings = node.settings
-            val toggle = settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
+            val toggle = node.settings.properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
             val properties = node.settings.properties
             val role = properties.getOrNull(PropertyKeys.role) as Role?
             val checkable = toggle != null
@@ -334,9 +328,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
 
         @JvmStatic
         fun getStateDescription(node: SemanticsEntry, resources: Resources): String? {
-            val settings = node.settings
             val settings1 = node.settings
-            var description: Any? = settings.properties.getOrNull(PropertyKeys.stateDescription)
+            var description: Any? = node.settings.properties.getOrNull(PropertyKeys.stateDescription)
             var emptyText: String? = null
             val properties = settings1.properties
             val toggle = properties.getOrNull(PropertyKeys.toggleableState) as ToggleableState?
@@ -449,7 +442,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun isCoroutineActive(scope: ScopeHandle): Boolean {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey)
             if (job != null) {
                 return job.isActive()
             }
@@ -533,8 +526,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
         @JvmStatic
         fun rememberLambdaHolder(key: Int, block: Function<*>, composer: UiComposer): ComposableLambdaHolder {
             var value = composer.rememberedValue()
-            val empty = ComposerDefaults.empty
-            if (value === empty) {
+            if (value === ComposerDefaults.empty) {
                 value = ComposableLambdaHolder(block, true, key)
                 composer.updateRememberedValue(value)
             }
@@ -757,12 +749,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             } else {
                                 first--
                             }
-                            val intervals1 = layout.intervals
                             val next = Interval(first, last)
-                            intervals1.list.add(next)
-                            val intervals2 = layout.intervals
-                            val previous = ref.element as Interval
-                            intervals2.list.remove(previous)
+                            layout.intervals.list.add(next)
+                            layout.intervals.list.remove(ref.element as Interval)
                             ref.element = next
                             count++
                             SharedHelpers.requireLayoutNode(layout).requestRemeasure()
@@ -771,9 +760,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         // The last interval is removed and a final remeasure is requested whether
                         // or not block found anything. This leaves the intervals list as it was
                         // before the call.
-                        val intervals1 = layout.intervals
-                        val last = ref.element as Interval
-                        intervals1.list.remove(last)
+                        layout.intervals.list.remove(ref.element as Interval)
                         SharedHelpers.requireLayoutNode(layout).requestRemeasure()
                         return result
                     }
@@ -899,7 +886,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val padded = ModifierHelpers.paddingSymmetric(
                     ModifierHelpers.background(
                         clickable,
-                        (composer.consume(paletteKey) as ColorPalette).errorContainer,
+                        composer.consume(paletteKey).errorContainer,
                         ShapeModifiers.rectangleShape
                     ), 0.0f, 6.0f, 1
                 )
@@ -907,12 +894,11 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 // A new layout node is created only while inserting. Otherwise the existing node
                 // is reused, and the setters below update it.
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -922,7 +908,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 NodeUpdater.applyAttach(composer, NodeSetters.attachCallback)
                 NodeUpdater.update(NodeSetters.modifierSetter, composer, materialized)
                 val icon = MiscHelpers.warningIcon()
-                val tint = (composer.consume(paletteKey) as ColorPalette).onErrorContainer
+                val tint = composer.consume(paletteKey).onErrorContainer
                 val base = BaseModifier.instance
                 IconComposable.icon(icon, null, SizeModifiers.size(base, 14.0f), tint, composer, 432, 0)
                 NodeUpdater.spacer(composer, SizeModifiers.width(base, 6.0f))
@@ -938,8 +924,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     }
                 }
                 val text = CommonHelpers.stringResource(textRes, composer)
-                val textColor = (composer.consume(paletteKey) as ColorPalette).onErrorContainer
-                val style = (composer.consume(TypographyLocals.typography) as TypeScale).captionStyle
+                val textColor = composer.consume(paletteKey).onErrorContainer
+                val style = composer.consume(TypographyLocals.typography).captionStyle
                 TextComposable.text(
                     text, null, textColor, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 1572864, 0, 131002
@@ -1120,7 +1106,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         childTransition.updateTarget(targetPhase)
                         childTransition.seekingActive.setValue(false)
                     }
-                    val transformOriginConverter = TransitionConverters.transformOrigin
                     val enterChanged = composer.changed(childTransition)
                     var enterState = composer.rememberedValue()
                     if (enterChanged || enterState === empty) {
@@ -1128,10 +1113,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         composer.updateRememberedValue(enterState)
                     }
                     val enterHolder = enterState as MutableState<Any?>
-                    val childCurrent = childTransition.currentState
                     val childCurrent2 = childTransition.currentState
                     val childTarget = childTransition.targetState
-                    val currentValue = childCurrent.value()
+                    val currentValue = childTransition.currentState.value()
                     val targetValue = childTarget.getValue()
                     val visible = EnterExitState.Visible
                     // Once the child has settled on Visible, enter resets to EnterTransition.none unless
@@ -1233,13 +1217,12 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         val sizeAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911290533)
-                            val sizeConverter = EffectHelpers.intSizeConverter
                             var label = composer.rememberedValue()
                             if (label === empty) {
                                 label = "Built-in shrink/expand"
                                 composer.updateRememberedValue("Built-in shrink/expand")
                             }
-                            sizeAnimation = CoreHelpers.createChildAnimation(childTransition, sizeConverter, label as String, composer, 384, 0)
+                            sizeAnimation = CoreHelpers.createChildAnimation(childTransition, EffectHelpers.intSizeConverter, label as String, composer, 384, 0)
                             composer.endGroup(false)
                         } else {
                             composer.startReplaceGroup(-911179709)
@@ -1249,13 +1232,12 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         val offsetAnimation: Transition<Any?>.DeferredAnimation<Any?, AnimationVector>?
                         if (hasSizeChange) {
                             composer.startReplaceGroup(-911106083)
-                            val offsetConverter = EffectHelpers.intOffsetConverter
                             var label = composer.rememberedValue()
                             if (label === empty) {
                                 label = "Built-in InterruptionHandlingOffset"
                                 composer.updateRememberedValue("Built-in InterruptionHandlingOffset")
                             }
-                            offsetAnimation = CoreHelpers.createChildAnimation(childTransition, offsetConverter, label as String, composer, 384, 0)
+                            offsetAnimation = CoreHelpers.createChildAnimation(childTransition, EffectHelpers.intOffsetConverter, label as String, composer, 384, 0)
                             composer.endGroup(false)
                         } else {
                             composer.startReplaceGroup(-910935677)
@@ -1263,7 +1245,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                             offsetAnimation = null
                         }
                         val noSizeChange = !hasSizeChange
-                        val matrixValues = MatrixDefaults.values
                         composer.startReplaceGroup(-910130296)
                         composer.endGroup(false)
                         val floatConverter = EffectHelpers.floatConverter
@@ -1356,10 +1337,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         val keyHash = composer.compositeKeyHash.hashCode()
                         val localMap = composer.currentLocalMap()
                         val materialized = ModifierHelpers.materialize(composer, combined)
-                        val factory = NodeSetters.nodeFactory
                         composer.startReusableNode()
                         if (composer.inserting) {
-                            composer.createNode(factory)
+                            composer.createNode(NodeSetters.nodeFactory)
                         } else {
                             composer.useNode()
                         }
@@ -1413,7 +1393,6 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val accent = if (active) colors.activeAccent else colors.idleAccent
                 val container = if (active) colors.activeContainer else colors.idleContainer
                 val timerEnd: Number? = online.timerEndMillis
-                val zero = 0L
                 val remaining: Long?
                 if (timerEnd != null) {
                     // Whole seconds left, never negative. Example: a timer end 90,500 ms after now
@@ -1458,11 +1437,10 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         note = null
                     } else {
                         composer.startReplaceGroup(683605297)
-                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset.toInt()), composer)
+                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset), composer)
                         composer.endGroup(false)
                     }
-                    val isActive = online.active
-                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, isActive, 640)
+                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, online.active, 640)
                     composer.endGroup(false)
                 } else if (presence != null) {
                     composer.startReplaceGroup(1407530240)
@@ -1500,8 +1478,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(slotCutoff.toInt()), composer)
                         composer.endGroup(false)
                     }
-                    val isActive = online.active
-                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, isActive, 672)
+                    display = TileDisplay(container, accent, textColor, status, detail, false, note, null, online.active, 672)
                     composer.endGroup(false)
                 } else if (active) {
                     composer.startReplaceGroup(685183724)
@@ -1517,10 +1494,10 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         composer.startReplaceGroup(685753504)
                         // A start time later than now shows a zero duration instead of a negative
                         // one.
-                        val seconds = (now - activeSince.toLong()) / 1000L
+                        val seconds = (now - activeSince) / 1000L
                         detail = CommonHelpers.stringResourceWithArgs(
                             R.string.tile_on_since,
-                            arrayOf<Any>(EffectHelpers.formatDuration(if (seconds >= 0L) seconds else zero)), composer
+                            arrayOf<Any>(EffectHelpers.formatDuration(if (seconds >= 0L) seconds else 0L)), composer
                         )
                         composer.endGroup(false)
                     }
@@ -1531,7 +1508,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                         note = null
                     } else {
                         composer.startReplaceGroup(686249969)
-                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset.toInt()), composer)
+                        note = CommonHelpers.stringResourceWithArgs(R.string.timer_preset_cutoff_detail, arrayOf<Any>(cutoffPreset), composer)
                         composer.endGroup(false)
                     }
                     display = TileDisplay(activeContainer, accent, textColor, status, detail, false, note, null, true, 672)
@@ -1626,7 +1603,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun truncateWithEllipsis(s: String, maxLength: Int): String {
-            return if (s.length <= maxLength) s.toString()
+            return if (s.length <= maxLength) s
             else s.subSequence(0, maxLength).toString() + "..."
         }
 
@@ -1780,7 +1757,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
             val dirty2 = if (!composer.changedInstance(onOpenDetails)) 2 else 4
             val never = false
             if (composer.shouldExecute(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty2 and 3) != 2)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 // The pending slot is looked up again when slots change, or when the bits set from
                 // composer.changedLong(now) above report a new now.
                 val slotsChanged = composer.changed(slots) or (if ((dirty and 0x70) == 32) true else never)
@@ -1871,7 +1848,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val viaCloud = online.viaCloud
                 val icon = if (viaCloud) CloudIcons.cloudIcon() else CommonHelpers.localNetworkIcon()
                 val description = CommonHelpers.stringResource(if (viaCloud) R.string.tile_via_cloud else R.string.tile_via_local, composer)
-                val tint = (composer.consume(ColorLocals.palette) as ColorPalette).onSurfaceVariant
+                val tint = composer.consume(ColorLocals.palette).onSurfaceVariant
                 IconComposable.icon(icon, description, SizeModifiers.size(modifier, 14.0f), tint, composer, 0, 0)
             } else {
                 composer.skipToGroupEnd()
@@ -1936,7 +1913,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedInstance(onFirstAction)) 16384 else 8192) or
                 (if (composer.changedInstance(onSecondAction)) 131072 else 65536)
             if (composer.shouldExecute(dirty and 1, (0x12493 and dirty) != 74898)) {
-                val container = (if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight).idleContainer
+                val container = (if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight).idleContainer
                 val shape = RoundedShapes.rounded(12.0f)
                 SurfaceComposable.surface(
                     SizeModifiers.fillMaxWidth, shape, container, 0L, 0.0f, 0.0f,
@@ -1967,7 +1944,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedInstance(onSecondAction)) 1048576 else 524288)
             val never = false
             if (composer.shouldExecute(dirty and 1, (dirty and 0x92493) != 599186)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 // As in tileCard, the pending slot is recomputed when now or slots change.
                 val slotsChanged = ((dirty and 0x70) == 32) or composer.changed(slots)
                 var remembered = composer.rememberedValue()
@@ -2035,7 +2012,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
             composer.startRestartGroup(1174513598)
             val dirty = changed or (if (composer.changedInstance(onClick)) 4 else 2)
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 val alignment = SharedKeys.centerVertically
                 val padded = ModifierHelpers.paddingSymmetric(
                     ModifierHelpers.background(
@@ -2047,10 +2024,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2066,7 +2042,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 NodeUpdater.spacer(composer, SizeModifiers.width(base, 6.0f))
                 val text = CommonHelpers.stringResource(R.string.tile_firmware_update_banner, composer)
                 val textColor = colors.highlightText
-                val style = (composer.consume(TypographyLocals.typography) as TypeScale).captionStyle
+                val style = composer.consume(TypographyLocals.typography).captionStyle
                 TextComposable.text(
                     text, null, textColor, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 1572864, 0, 131002
@@ -2088,7 +2064,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedLong(now)) 32 else 16) or (if (composer.changedBoolean(showMode)) 256 else 128) or
                 (if (composer.changedInstance(onClick)) 2048 else 1024)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val colors = if (composer.consume(ThemeLocals.isDark) as Boolean) TileColorSets.forDark else TileColorSets.forLight
+                val colors = if (composer.consume(ThemeLocals.isDark)) TileColorSets.forDark else TileColorSets.forLight
                 val slots = model.schedules
                 val state = model.deviceState
                 val device = model.device
@@ -2115,7 +2091,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     model.presenceSkipped, model.planningSkipped, composer
                 )
                 val paletteKey = ColorLocals.palette
-                val surfaceColor = (composer.consume(paletteKey) as ColorPalette).surface
+                val surfaceColor = composer.consume(paletteKey).surface
                 val online: DeviceStateOnline? = if (state is DeviceStateOnline) state else null
                 var measurement: Number? = online?.measurement
                 if (online == null || measurement == null || !device.showsMeasurement) {
@@ -2129,10 +2105,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2154,11 +2129,11 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val typographyKey = TypographyLocals.typography
                 TextComposable.text(
                     name, null, 0L, 0L, null, null, 0L, null, 0L, 2, false, 1, 0,
-                    (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24960, 110590
+                    composer.consume(typographyKey).captionStyle, composer, 0, 24960, 110590
                 )
                 TextComposable.text(
                     display!!.statusText, null, display.textColor, 0L, null, null, 0L, null, 0L, 0, false, 1, 0,
-                    (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24576, 114682
+                    composer.consume(typographyKey).captionStyle, composer, 0, 24576, 114682
                 )
                 val measurementText: String?
                 if (measurement != null) {
@@ -2170,8 +2145,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 // An empty string keeps this Text emitted even when no measurement exists.
                 TextComposable.text(
                     if (measurementText == null) "" else measurementText, null,
-                    (composer.consume(paletteKey) as ColorPalette).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
-                    false, 1, 0, (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24576, 114682
+                    composer.consume(paletteKey).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+                    false, 1, 0, composer.consume(typographyKey).captionStyle, composer, 0, 24576, 114682
                 )
                 if (showMode) {
                     composer.startReplaceGroup(1127683281)
@@ -2188,8 +2163,8 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     }
                     TextComposable.text(
                         if (modeText != null) modeText else blank, null,
-                        (composer.consume(paletteKey) as ColorPalette).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
-                        false, 1, 0, (composer.consume(typographyKey) as TypeScale).captionStyle, composer, 0, 24576, 114682
+                        composer.consume(paletteKey).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0,
+                        false, 1, 0, composer.consume(typographyKey).captionStyle, composer, 0, 24576, 114682
                     )
                     composer.endGroup(false)
                 } else {
@@ -2242,7 +2217,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val padded = ModifierHelpers.paddingSymmetric(
                     ModifierHelpers.background(
                         clickable,
-                        (composer.consume(paletteKey) as ColorPalette).tertiaryContainer,
+                        composer.consume(paletteKey).tertiaryContainer,
                         ShapeModifiers.rectangleShape
                     ), 0.0f, 6.0f, 1
                 )
@@ -2250,10 +2225,9 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, padded)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2263,13 +2237,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 NodeUpdater.applyAttach(composer, NodeSetters.attachCallback)
                 NodeUpdater.update(NodeSetters.modifierSetter, composer, materialized)
                 val icon = MiscHelpers.warningIcon()
-                val tint = (composer.consume(paletteKey) as ColorPalette).onTertiaryContainer
+                val tint = composer.consume(paletteKey).onTertiaryContainer
                 val base = BaseModifier.instance
                 IconComposable.icon(icon, null, SizeModifiers.size(base, 14.0f), tint, composer, 432, 0)
                 NodeUpdater.spacer(composer, SizeModifiers.width(base, 6.0f))
                 val text = CommonHelpers.stringResource(textRes, composer)
-                val textColor = (composer.consume(paletteKey) as ColorPalette).onTertiaryContainer
-                val style = (composer.consume(TypographyLocals.typography) as TypeScale).captionStyle
+                val textColor = composer.consume(paletteKey).onTertiaryContainer
+                val style = composer.consume(TypographyLocals.typography).captionStyle
                 TextComposable.text(
                     text, null, textColor, 0L, FontWeights.medium, null, 0L, null, 0L, 0, false, 0, 0,
                     style, composer, 1572864, 0, 131002
@@ -2289,17 +2263,16 @@ class TileUiUtils(@JvmField val contractType: Int) {
             composer.startRestartGroup(1235146754)
             val dirty = (if (composer.changed(display)) 4 else 2) or changed
             if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val surfaceColor = (composer.consume(ColorLocals.palette) as ColorPalette).surface
+                val surfaceColor = composer.consume(ColorLocals.palette).surface
                 val base = BaseModifier.instance
                 val boxModifier = SizeModifiers.size(base, 76.0f)
                 val policy = BoxLayouts.measurePolicy(SharedKeys.center, false)
                 val keyHash = composer.compositeKeyHash.hashCode()
                 val localMap = composer.currentLocalMap()
                 val materialized = ModifierHelpers.materialize(composer, boxModifier)
-                val factory = NodeSetters.nodeFactory
                 composer.startReusableNode()
                 if (composer.inserting) {
-                    composer.createNode(factory)
+                    composer.createNode(NodeSetters.nodeFactory)
                 } else {
                     composer.useNode()
                 }
@@ -2341,7 +2314,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedBoolean(active)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
                 val colors: TileColors
-                if (composer.consume(ThemeLocals.isDark) as Boolean) {
+                if (composer.consume(ThemeLocals.isDark)) {
                     colors = TileColorSets.forDark
                 } else {
                     colors = TileColorSets.forLight
@@ -2354,7 +2327,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     container = colors.activeContainer
                 } else {
                     composer.startReplaceGroup(954597573)
-                    container = (composer.consume(ColorLocals.palette) as ColorPalette).surface
+                    container = composer.consume(ColorLocals.palette).surface
                     composer.endGroup(false)
                 }
                 val borderColor: Long
@@ -2362,7 +2335,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 // active uses the accent color and inactive uses the outline.
                 if (!enabled) {
                     composer.startReplaceGroup(954601772)
-                    borderColor = (composer.consume(ColorLocals.palette) as ColorPalette).outlineVariant
+                    borderColor = composer.consume(ColorLocals.palette).outlineVariant
                     composer.endGroup(false)
                 } else if (active) {
                     composer.startReplaceGroup(954603335)
@@ -2370,7 +2343,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     borderColor = colors.activeAccent
                 } else {
                     composer.startReplaceGroup(954605253)
-                    borderColor = (composer.consume(ColorLocals.palette) as ColorPalette).outline
+                    borderColor = composer.consume(ColorLocals.palette).outline
                     composer.endGroup(false)
                 }
                 val border = BorderHelpers.stroke(1.0f, borderColor)
@@ -2400,7 +2373,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 (if (composer.changedInstance(onSecondAction)) 2048 else 1024)
             if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
                 val colors: TileColors
-                if (composer.consume(ThemeLocals.isDark) as Boolean) {
+                if (composer.consume(ThemeLocals.isDark)) {
                     colors = TileColorSets.forDark
                 } else {
                     colors = TileColorSets.forLight
@@ -2462,14 +2435,13 @@ class TileUiUtils(@JvmField val contractType: Int) {
                     composer.endGroup(false)
                 }
                 val isReport = sensorState is SensorStateReport
-                val none: Int? = null
                 val report: SensorStateReport? = if (isReport) sensorState as SensorStateReport else null
                 // Battery color example: a level of 29 gets lowBatteryText. A level of 30, or a
                 // missing level, gets idleText.
-                val batteryLevel: Int? = if (report != null) report.batteryLevel else none
+                val batteryLevel: Int? = if (report != null) report.batteryLevel else null
                 // Battery levels under 30 get the warning color
                 val batteryColor = if (batteryLevel == null) colors.idleText
-                else if (batteryLevel.toInt() < 30) colors.lowBatteryText else colors.idleText
+                else if (batteryLevel < 30) colors.lowBatteryText else colors.idleText
                 val shape = RoundedShapes.rounded(12.0f)
                 SurfaceComposable.clickableSurface(
                     onClick, SizeModifiers.fillMaxWidth, false, shape, containerColor, 0L, 0.0f, null, null,
@@ -2493,9 +2465,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun isNotInteractive(node: SemanticsEntry): Boolean {
-            val settings = node.collapsedSettings()
-            val key = PropertyKeys.hiddenFlag
-            return !settings.properties.containsKey(key)
+            return !node.collapsedSettings().properties.containsKey(PropertyKeys.hiddenFlag)
         }
 
         /**
@@ -2615,13 +2585,11 @@ class TileUiUtils(@JvmField val contractType: Int) {
                 break
             }
             if (current != null) {
-                val calculator = MetricsCalculatorHolder.instance
-                val decorator = MetricsCalculatorHolder.decorator
                 val wrapper = current as ContextWrapper
                 // SDK 34 and later use MetricsApi34.instance; older versions use
                 // LegacyMetrics.instance.
-                val metrics = (if (Build.VERSION.SDK_INT >= 34) MetricsApi34.instance else LegacyMetrics.instance)
-                    .computeMetrics(wrapper, decorator.defaultValue)
+                val metrics = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) MetricsApi34.instance else LegacyMetrics.instance)
+                    .computeMetrics(wrapper, MetricsCalculatorHolder.decorator.defaultValue)
                 val width = metrics.bounds().width()
                 // Width goes into the high 32 bits and height into the low 32 bits. Example: 1080
                 // by 2400 packs as (1080L shl 32) or 2400.
@@ -2649,7 +2617,7 @@ class TileUiUtils(@JvmField val contractType: Int) {
          */
         @JvmStatic
         fun cancelScope(scope: ScopeHandle, e: CancellationException?) {
-            val job = scope.coroutineContext().get(SharedKeys.jobKey) as Job?
+            val job = scope.coroutineContext().get(SharedKeys.jobKey)
             if (job != null) {
                 job.cancel(e)
                 return
@@ -2680,25 +2648,24 @@ class TileUiUtils(@JvmField val contractType: Int) {
      * another result code or a missing extra gives false.
      */
     fun parseResult(intent: Intent?, resultCode: Int): Any? {
-        val type = contractType
         val uri: Uri? = null
-        when (type) {
+        when (contractType) {
             0 -> {
-                val data = if (resultCode != -1) null else intent
+                val data = if (resultCode != Activity.RESULT_OK) null else intent
                 return if (data != null) data.data else uri
             }
             1 -> {
-                val data = if (resultCode != -1) null else intent
+                val data = if (resultCode != Activity.RESULT_OK) null else intent
                 return if (data != null) data.data else uri
             }
             else -> {
                 val granted: Boolean
-                if (intent != null && resultCode == -1) {
+                if (intent != null && resultCode == Activity.RESULT_OK) {
                     val results = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS")
                     var anyGranted = false
                     if (results != null) {
                         for (result in results) {
-                            if (result == 0) {
+                            if (result == PackageManager.PERMISSION_GRANTED) {
                                 anyGranted = true
                                 break
                             }
