@@ -152,7 +152,7 @@ public final class ActionBlock implements NoArgAction {
                     catch (final Throwable t) {
                         // On a write failure the stream is closed while the original exception is
                         // kept, then rethrown to the outer catch.
-                        MergedForwarders.closeFinally(fileOutputStream, t);
+                        SharedForwarders.closeFinally(fileOutputStream, t);
                         throw t;
                     }
                     fileOutputStream.close();
@@ -235,9 +235,9 @@ public final class ActionBlock implements NoArgAction {
                 final Context context3 = (Context)this.fourth;
                 final String workSpecId = uuid.toString();
                 final WorkSpecRecord workSpec = updater.c.h(workSpecId);
-                // Default case: only a work spec that exists, and for which OutlinedSteps.isFinished(workSpec.b) is
+                // Default case: only a work spec that exists, and for which SharedSteps.isFinished(workSpec.b) is
                 // false, is moved. Any other one reaches ThrowHelpers.checkFailed with the message below.
-                if (workSpec != null && !OutlinedSteps.isFinished(workSpec.b)) {
+                if (workSpec != null && !SharedSteps.isFinished(workSpec.b)) {
                     final WorkProcessor processor = updater.b;
                     // Holding processor.k keeps the move from g to f and the wake-lock creation
                     // together when callers run concurrently.

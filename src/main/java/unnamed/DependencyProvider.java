@@ -47,7 +47,7 @@ public final class DependencyProvider implements InstanceProvider {
                 final DelegatingDispatcher dispatcher = AppDispatchers.DEFAULT;
                 // The scope is built from a new job combined with DefaultDispatcherHolder.DEFAULT, so each call gets a
                 // separate job.
-                return MergedForwarders.coroutineScope(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.DEFAULT));
+                return SharedForwarders.coroutineScope(DialogAndTimeHelpers.plusContext(job, DefaultDispatcherHolder.DEFAULT));
             }
             case 8: {
                 final Object companion = PrefsStore.Companion;

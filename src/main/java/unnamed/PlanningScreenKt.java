@@ -222,9 +222,9 @@ public abstract class PlanningScreenKt {
                 composer.a0(337894003);
                 composer.p(false);
             } else if (!(Boolean) oneTime.getValue() && !(Boolean) everyDay.getValue() && ((Set) days.getValue()).isEmpty()) {
-                message = OutlinedComposeSteps.stringResourceInGroup(composer, 337896020, R.string.planning_error_no_day, composer, false);
+                message = ComposeSteps.stringResourceInGroup(composer, 337896020, R.string.planning_error_no_day, composer, false);
             } else if (start == end) {
-                message = OutlinedComposeSteps.stringResourceInGroup(composer, 337898483, R.string.planning_error_range, composer, false);
+                message = ComposeSteps.stringResourceInGroup(composer, 337898483, R.string.planning_error_range, composer, false);
             } else {
                 composer.a0(1884978615);
                 composer.p(false);
@@ -233,7 +233,7 @@ public abstract class PlanningScreenKt {
             // dirty >> 15 & 0xe moves onDismiss's field (0x70000) to the first-argument position
             // that BottomSheetCalls.modalBottomSheet reads.
             BottomSheetCalls.modalBottomSheet(onDismiss, null, BottomSheetCalls.rememberModalBottomSheetState(0, 3, composer), 0.0F, false, null, 0L, 0L, 0L, null, null, null,
-                    MergedForwarders.rememberComposableLambda(1818361348,
+                    SharedForwarders.rememberComposableLambda(1818361348,
                     new RuleEditorSheetContent(rule, presenceAvailable, cutoffAvailable, message, canSave, onSave, selectedDays, startHour, startMinute, endHour,
                     endMinute, presenceEnabled, oneTime, everyDay, days, date, weekGroup, cutoffEnabled, presenceMargin,
                     cutoff, submitting), composer), composer, dirty >> 15 & 0xe);
@@ -302,7 +302,7 @@ public abstract class PlanningScreenKt {
                     label = StringResourceHelpers.formattedStringResource(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
                     composer.p(false);
                 } else {
-                    label = OutlinedComposeSteps.stringResourceInGroup(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
+                    label = ComposeSteps.stringResourceInGroup(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
                 }
                 String detail;
                 // Detail priority: unlimited with cutoff, unlimited alone, timed with cutoff,
@@ -312,13 +312,13 @@ public abstract class PlanningScreenKt {
                     detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else if (duration == null) {
-                    detail = OutlinedComposeSteps.stringResourceInGroup(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
+                    detail = ComposeSteps.stringResourceInGroup(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
                 } else if (cutoff != null) {
                     composer.a0(641572237);
                     detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                     composer.p(false);
                 } else {
-                    detail = OutlinedComposeSteps.stringResourceInGroup(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
+                    detail = ComposeSteps.stringResourceInGroup(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
                 }
                 LabelRow(label, detail, onEdit, onRemove, composer, 3456);
                 composer.p(false);
@@ -347,7 +347,7 @@ public abstract class PlanningScreenKt {
         // onDismiss never enters dirty. Its 2 bit for the 146 test comes only from changed.
         int dirty = changed | (composer.h(onPrimary) ? 32 : 16) | (composer.h(onSecondary) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.confirmLabel, PlanningComposableSlots.emptyLabel, null, 0L, 0L, 0L, 0L,
+            DialogAndTimeHelpers.alertDialog(onDismiss, SharedForwarders.rememberComposableLambda(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.confirmLabel, PlanningComposableSlots.emptyLabel, null, 0L, 0L, 0L, 0L,
                     null, composer, 1769526, 16284);
         } else {
             composer.V();
@@ -364,7 +364,7 @@ public abstract class PlanningScreenKt {
         // Only onConfirm enters dirty; onDismiss's 16 bit must come from changed. The screen
         // passes 48, which fills onDismiss's field, so only onConfirm and bit 0 decide there.
         if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(1913436796, new DialogButtonContent(15, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.presetDeleteTitle,
+            DialogAndTimeHelpers.alertDialog(onDismiss, SharedForwarders.rememberComposableLambda(1913436796, new DialogButtonContent(15, onConfirm), composer), null, SharedForwarders.rememberComposableLambda(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.presetDeleteTitle,
                     PlanningComposableSlots.presetDeleteMessage, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
@@ -556,12 +556,12 @@ public abstract class PlanningScreenKt {
                 composer.k0(lifecycleEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
-            ComposableLambdaSlot topBar = MergedForwarders.rememberComposableLambda(95108342, new DialogButtonContent(20, onBack), composer);
+            ComposableLambdaSlot topBar = SharedForwarders.rememberComposableLambda(95108342, new DialogButtonContent(20, onBack), composer);
             PlanningScaffoldBody content = new PlanningScaffoldBody(detector, model, detectorFlag, markedToday, rules, pausedRules, timerPresets, notifyEnabled, cutoffState,
                     cutoffDetectors, sensorState, startedAt, editingPreset, deletingPreset, activeWeekGroup, nextWeekGroup,
                     autoWeekSwitch, limitReached, weekGroupDialog, infoRule, editingRule, showEditor, selectedRule, deletingRule,
                     cutoffNotes, deletingPausedRule, timerPreset, showTimerDialog, showConfirmDialog, notifyBusy, cutoffBusy);
-            ScaffoldAdapter.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, MergedForwarders.rememberComposableLambda(780257227, content, composer), composer, 805306416, 509);
+            ScaffoldAdapter.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, SharedForwarders.rememberComposableLambda(780257227, content, composer), composer, 805306416, 509);
             // editIndex selects which detector preset the editor dialog works on. null means no
             // dialog.
             Number editIndex = (Integer) editingPreset.getValue();
@@ -732,7 +732,7 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(infoRule, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.planningInfoTitle, PlanningComposableSlots.planningInfoMessage, null, 0L, 0L,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.planningInfoTitle, PlanningComposableSlots.planningInfoMessage, null, 0L, 0L,
                         0L, 0L, null, composer, 1769526, 16284);
                 composer.p(false);
             }
@@ -748,9 +748,9 @@ public abstract class PlanningScreenKt {
                     composer.k0(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
-                ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
-                ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-342824311, new DismissButtonContent(selectedRule, 11), composer);
-                ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
+                ComposableLambdaSlot confirmButton = SharedForwarders.rememberComposableLambda(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
+                ComposableLambdaSlot dismissButton = SharedForwarders.rememberComposableLambda(-342824311, new DismissButtonContent(selectedRule, 11), composer);
+                ComposableLambdaSlot text = SharedForwarders.rememberComposableLambda(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, PlanningComposableSlots.planningActiveTitle, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -797,8 +797,8 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearDialogStateAction(deletingRule, 13);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
-                        MergedForwarders.rememberComposableLambda(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.pauseLabel, MergedForwarders.rememberComposableLambda(-257596444, new SwitchedLambda(8, toDelete), composer),
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
+                        SharedForwarders.rememberComposableLambda(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.pauseLabel, SharedForwarders.rememberComposableLambda(-257596444, new SwitchedLambda(8, toDelete), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -814,9 +814,9 @@ public abstract class PlanningScreenKt {
                     composer.k0(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
-                ComposableLambdaSlot confirmButton = MergedForwarders.rememberComposableLambda(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
-                ComposableLambdaSlot dismissButton = MergedForwarders.rememberComposableLambda(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
-                ComposableLambdaSlot text = MergedForwarders.rememberComposableLambda(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
+                ComposableLambdaSlot confirmButton = SharedForwarders.rememberComposableLambda(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
+                ComposableLambdaSlot dismissButton = SharedForwarders.rememberComposableLambda(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
+                ComposableLambdaSlot text = SharedForwarders.rememberComposableLambda(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, PlanningComposableSlots.pausedDeleteTitle, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.p(false);
             }
@@ -833,8 +833,8 @@ public abstract class PlanningScreenKt {
                     dismissAction = new ClearErrorAction(model, 0);
                     composer.k0(dismissAction);
                 }
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.errorTitle,
-                        MergedForwarders.rememberComposableLambda(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.errorTitle,
+                        SharedForwarders.rememberComposableLambda(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
                 composer.p(false);
             }
             // The timer dialog starts from the TimerPreset, not from the per-index detector
@@ -910,8 +910,8 @@ public abstract class PlanningScreenKt {
                 // resolvedModel is set on both branches of the last dialog. Every path that
                 // reaches the restart block has a value.
                 resolvedModel = model;
-                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, MergedForwarders.rememberComposableLambda(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
-                        MergedForwarders.rememberComposableLambda(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.timerDeleteTitle, PlanningComposableSlots.timerDeleteMessage, null, 0L, 0L, 0L, 0L, null,
+                DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
+                        SharedForwarders.rememberComposableLambda(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.timerDeleteTitle, PlanningComposableSlots.timerDeleteMessage, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772598, 16276);
                 composer.p(false);
             } else {
@@ -1087,7 +1087,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             MaterialText.text(detector.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
@@ -1360,7 +1360,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             // The range comes from the converted rule, which took the hours and minutes straight
             // from the stored paused rule.
@@ -1473,7 +1473,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
             TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
@@ -1574,7 +1574,7 @@ public abstract class PlanningScreenKt {
                     ClickableModifiers.eventIcon = icon;
                 }
             } else {
-                icon = MergedForwarders.eventRepeatIcon;
+                icon = SharedForwarders.eventRepeatIcon;
                 if (icon == null) {
                     IconVectorBuilder builder = new IconVectorBuilder("Outlined.EventRepeat", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = FillTypeDefaults.DEFAULT;
@@ -1628,7 +1628,7 @@ public abstract class PlanningScreenKt {
                     path.b();
                     IconVectorBuilder.addPath(builder, path.a, 0, fill);
                     icon = builder.b();
-                    MergedForwarders.eventRepeatIcon = icon;
+                    SharedForwarders.eventRepeatIcon = icon;
                 }
             }
             long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
@@ -1644,7 +1644,7 @@ public abstract class PlanningScreenKt {
                 // The comparison happens when this runs. A summary drawn before midnight keeps
                 // saying today until DaySummary runs again.
                 if (date.equals(LocalDate.now())) {
-                    dayText = OutlinedComposeSteps.stringResourceInGroup(composer, -1321472332, R.string.planning_today, composer, false);
+                    dayText = ComposeSteps.stringResourceInGroup(composer, -1321472332, R.string.planning_today, composer, false);
                 } else {
                     composer.a0(-1321403140);
                     // Day index: 0 is Sunday, 1 is Monday
@@ -1745,7 +1745,7 @@ public abstract class PlanningScreenKt {
                     summary = CollectionShortcuts.joinToString(labels, ", ", null, null, null, 62);
                     composer.p(false);
                 } else {
-                    summary = OutlinedComposeSteps.stringResourceInGroup(composer, -1321217791, R.string.planning_every_day, composer, false);
+                    summary = ComposeSteps.stringResourceInGroup(composer, -1321217791, R.string.planning_every_day, composer, false);
                     composer.p(false);
                 }
             }
@@ -1773,8 +1773,8 @@ public abstract class PlanningScreenKt {
         int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.h(onConfirm) ? 256 : 128);
         if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
             String endTime = DialogAndTimeHelpers.formatTime(rule.endHour, rule.endMinute);
-            DialogAndTimeHelpers.alertDialog(onDismiss, MergedForwarders.rememberComposableLambda(765790920, new DialogButtonContent(17, onConfirm), composer), null, MergedForwarders.rememberComposableLambda(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.planningEndTitle,
-                    MergedForwarders.rememberComposableLambda(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+            DialogAndTimeHelpers.alertDialog(onDismiss, SharedForwarders.rememberComposableLambda(765790920, new DialogButtonContent(17, onConfirm), composer), null, SharedForwarders.rememberComposableLambda(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.planningEndTitle,
+                    SharedForwarders.rememberComposableLambda(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
             composer.V();
         }
@@ -1871,7 +1871,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
-            OutlinedComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
+            ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MeasurePolicyHandle headerPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
             int headerHash = Long.hashCode(composer.T);
@@ -1886,7 +1886,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, headerPolicy);
             UpdaterHelpers.set(setLocals, composer, headerLocals);
-            OutlinedComposeSteps.setCompositeKeyHash(headerHash, composer, setHash, composer, setHashUpdate);
+            ComposeSteps.setCompositeKeyHash(headerHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, headerModifier);
             String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
             TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
@@ -1970,7 +1970,7 @@ public abstract class PlanningScreenKt {
                 composer.a0(839074620);
                 composer.p(false);
             }
-            EntryPointButtonHelpers.iconButton(onEdit, null, false, null, null, MergedForwarders.rememberComposableLambda(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
+            EntryPointButtonHelpers.iconButton(onEdit, null, false, null, null, SharedForwarders.rememberComposableLambda(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
             composer.p(true);
         } else {
             composer.V();
@@ -2054,7 +2054,7 @@ public abstract class PlanningScreenKt {
                 composer.p(false);
             } else {
                 composer.a0(-1081313087);
-                ComposableLambdaSlot ruleRow = MergedForwarders.rememberComposableLambda(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
+                ComposableLambdaSlot ruleRow = SharedForwarders.rememberComposableLambda(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
                 // Without an active group, rules are listed flat in the given order with no
                 // headers.
                 if (activeGroup == null) {
@@ -2105,7 +2105,7 @@ public abstract class PlanningScreenKt {
                         // The no-group bucket gets the all-weeks header, the active group's bucket
                         // the active variant, and any other group its plain name.
                         if (group == null) {
-                            header = OutlinedComposeSteps.stringResourceInGroup(composer, -849679493, R.string.planning_week_all, composer, false);
+                            header = ComposeSteps.stringResourceInGroup(composer, -849679493, R.string.planning_week_all, composer, false);
                         } else if (group == activeGroup) {
                             composer.a0(-849676718);
                             header = StringResourceHelpers.formattedStringResource(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.groupName(group, composer)}, composer);
@@ -2355,7 +2355,7 @@ public abstract class PlanningScreenKt {
             }
             UpdaterHelpers.set(setPolicy, composer, toggleRowPolicy);
             UpdaterHelpers.set(setLocals, composer, toggleRowLocals);
-            OutlinedComposeSteps.setCompositeKeyHash(toggleRowHash, composer, setHash, composer, setHashUpdate);
+            ComposeSteps.setCompositeKeyHash(toggleRowHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, toggleRowModifier);
             boolean enabledValue = (Boolean) enabled.getValue();
             int onChangeBits = dirty & 0x1c00;
@@ -2777,13 +2777,13 @@ public abstract class PlanningScreenKt {
                         detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else if (unlimited) {
-                        detail = OutlinedComposeSteps.stringResourceInGroup(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
+                        detail = ComposeSteps.stringResourceInGroup(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
                     } else if (cutoff != null) {
                         composer.a0(350109958);
                         detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
                         composer.p(false);
                     } else {
-                        detail = OutlinedComposeSteps.stringResourceInGroup(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
+                        detail = ComposeSteps.stringResourceInGroup(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
                     }
                     // Both actions are keyed on the preset alone, so a new onEdit or onDelete
                     // instance does not replace them.
@@ -2811,7 +2811,7 @@ public abstract class PlanningScreenKt {
                     addAction = new PresetItemAction(onAdd, preset, 2);
                     composer.k0(addAction);
                 }
-                EntryPointButtonHelpers.outlinedButton((NoArgAction) addAction, null, false, null, null, null, null, MergedForwarders.rememberComposableLambda(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
+                EntryPointButtonHelpers.outlinedButton((NoArgAction) addAction, null, false, null, null, null, null, SharedForwarders.rememberComposableLambda(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
                         805306368, 510);
                 composer.p(false);
             }
@@ -2841,13 +2841,13 @@ public abstract class PlanningScreenKt {
             return message;
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningPastError.INSTANCE)) {
-            return OutlinedComposeSteps.stringResourceInGroup(composer, 293197682, R.string.planning_error_past, composer, false);
+            return ComposeSteps.stringResourceInGroup(composer, 293197682, R.string.planning_error_past, composer, false);
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningLimitError.INSTANCE)) {
-            return OutlinedComposeSteps.stringResourceInGroup(composer, 293200437, R.string.planning_limit_reached, composer, false);
+            return ComposeSteps.stringResourceInGroup(composer, 293200437, R.string.planning_limit_reached, composer, false);
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningGenericError.INSTANCE)) {
-            return OutlinedComposeSteps.stringResourceInGroup(composer, 293203061, R.string.planning_error_generic, composer, false);
+            return ComposeSteps.stringResourceInGroup(composer, 293203061, R.string.planning_error_generic, composer, false);
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningNoError.INSTANCE)) {
             composer.a0(499442295);

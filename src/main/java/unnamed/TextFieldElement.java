@@ -123,8 +123,8 @@ public final class TextFieldElement extends ModifierElementBase {
     @Override
     public final int hashCode() {
         int textHash = this.text.hashCode() * 31;
-        int selectionHash = OutlinedSteps.objectHashStep(this.selection, textHash, 31);
+        int selectionHash = SharedSteps.objectHashStep(this.selection, textHash, 31);
         int styleHash = (this.style.hashCode() + selectionHash) * 31;
-        return ((OutlinedSteps.booleanHashStep(OutlinedComposeSteps.intHashStep(this.minLines, styleHash, 31), 31, this.singleLine) + this.maxLines) * 31 + this.imeAction) * 31;
+        return ((SharedSteps.booleanHashStep(ComposeSteps.intHashStep(this.minLines, styleHash, 31), 31, this.singleLine) + this.maxLines) * 31 + this.imeAction) * 31;
     }
 }

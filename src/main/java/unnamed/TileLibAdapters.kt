@@ -44,7 +44,6 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
@@ -272,7 +271,6 @@ object LegacyMetrics : MetricsCalculator {
     override fun computeMetrics(context: Context, density: Any?) = WindowMetricsInfo(bounds(context))
 }
 object MetricsCalculatorHolder {
-    @JvmField val instance: MetricsCalculator = LegacyMetrics
     @JvmField val decorator = MetricsDecorator()
 }
 class MetricsDecorator { @JvmField val defaultValue: Any? = null }
@@ -298,7 +296,6 @@ class VectorIconBuilder(name: String, width: Float, height: Float, viewportWidth
     }
 }
 fun PathCommandBuilder(@Suppress("UNUSED_PARAMETER") defaults: Int) = PathBuilder()
-object PathFillTypes { val defaultValue = PathFillType.NonZero }
 fun SolidBrush(color: Color) = SolidColor(color)
 
 // Modifiers. UiModifier: a Modifier under the name Java and the copies declare.
@@ -574,7 +571,6 @@ class UiTransition(@JvmField val real: Transition<Any?>) {
 class SeekingFlag(private val t: UiTransition) { fun setValue(v: Boolean) = TileInternals.setSeeking(t.real, v) }
 object TransitionConverters { @JvmField val transformOrigin = TwoWayConverter<TransformOrigin, androidx.compose.animation.core.AnimationVector2D>(
     { androidx.compose.animation.core.AnimationVector2D(it.pivotFractionX, it.pivotFractionY) }, { TransformOrigin(it.v1, it.v2) }) }
-object MatrixDefaults { @JvmField val values = androidx.compose.ui.graphics.Matrix().values }
 object StaticLambda { @JvmField val defaultCallback: Function0<Boolean> = { true } }
 object StaticPredicates { @JvmField val isTrue: Function1<Any?, Boolean> = { it == true } }
 object StaticTransitions { @JvmField val defaultTransition: Function2<Any?, Any?, Boolean> = { current, target -> current == target && current == EnterExitState.PostExit } }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** A shared hashCode step (intHashStep); a string resource read in its own group (stringResourceInGroup); the composite key hash set then the node check (setCompositeKeyHash). */
-public final class OutlinedComposeSteps {
+public final class ComposeSteps {
     /** (value + hash) * factor. */
     public static int intHashStep(int value, int hash, int factor) {
         return (value + hash) * factor;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Shared hashCode steps. */
-public final class OutlinedSteps {
+public final class SharedSteps {
     /** (o.hashCode() + hash) * factor. */
     public static int objectHashStep(Object o, int hash, int factor) {
         return (o.hashCode() + hash) * factor;

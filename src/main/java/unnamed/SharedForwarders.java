@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /** Static forwarders. */
-public final class MergedForwarders {
-    private MergedForwarders() {
+public final class SharedForwarders {
+    private SharedForwarders() {
     }
 
     /** rememberComposableLambda. */
