@@ -11,9 +11,9 @@ public final class ComposeSteps {
     }
 
     public static String stringResourceInGroup(UiComposer c, int key, int id, UiComposer same, boolean isNode) {
-        c.a0(key);
+        c.startReplaceGroup(key);
         String s = StringResourceHelpers.stringResource(id, c);
-        c.p(isNode);
+        c.end(isNode);
         return s;
     }
 

@@ -24,13 +24,11 @@ import kotlin.jvm.functions.Function2;
 public class Composer implements androidx.compose.runtime.Composer {
     public final androidx.compose.runtime.Composer real;
     public boolean inserting;
-    public boolean S;
     public long compoundKey;
     public long compoundKeyHash;
     public long compositeKeyHash;
-    public long T;
-    public final ComposerSlotReader G = new ComposerSlotReader(this);
-    public final ComposerSlotWriter I = new ComposerSlotWriter(this);
+    public final ComposerSlotReader slotReader = new ComposerSlotReader(this);
+    public final ComposerSlotWriter slotWriter = new ComposerSlotWriter(this);
 
     Composer(androidx.compose.runtime.Composer real) {
         this.real = real;
@@ -43,11 +41,11 @@ public class Composer implements androidx.compose.runtime.Composer {
     }
 
     final void sync() {
-        inserting = S = real.getInserting();
-        compoundKey = compoundKeyHash = compositeKeyHash = T = real.getCompositeKeyHashCode();
+        inserting = real.getInserting();
+        compoundKey = compoundKeyHash = compositeKeyHash = real.getCompositeKeyHashCode();
         int marker = real.getCurrentMarker();
-        I.v = -marker;
-        G.i = marker;
+        slotWriter.parent = -marker;
+        slotReader.parent = marker;
     }
 
     @Override public UiComposer startRestartGroup(int key) { real.startRestartGroup(key); sync(); return (UiComposer) this; }
@@ -125,44 +123,22 @@ public class Composer implements androidx.compose.runtime.Composer {
     // The names the screens call. shouldExecute and its aliases take the real arguments swapped.
     public boolean shouldExecute(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
     public boolean shouldRender(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
-    public boolean S(int flags, boolean parametersChanged) { return real.shouldExecute(parametersChanged, flags); }
-    public UiComposer b0(int key) { return startRestartGroup(key); }
-    public Clearable t() { return endRestartGroup(); }
-    public void a0(int key) { startReplaceGroup(key); }
     public void startKeyedGroup(Object receiver, int key, Object dataKey, int kind) { startReplaceGroup(key); }
     /** ComposerImpl.end(isNode): a node or a plain group. */
     public void end(boolean isNode) { if (isNode) endNode(); else endReplaceGroup(); }
     public void endGroup(boolean isNode) { end(isNode); }
-    public void p(boolean isNode) { end(isNode); }
     public void skipGroup() { skipToGroupEnd(); }
-    public void V() { skipToGroupEnd(); }
-    public boolean E() { return real.getSkipping(); }
-    public void X() { startDefaults(); }
-    public void q() { endDefaults(); }
-    public boolean B() { return real.getDefaultsInvalid(); }
-    public void d0() { startReusableNode(); }
-    public void k(Function0 factory) { real.createNode(factory); }
     public void reuseNode() { real.useNode(); }
-    public void n0() { real.useNode(); }
     public boolean isInserting() { return real.getInserting(); }
     /** rememberedValue with the runtime's empty marker given as EmptySlotMarker.EMPTY. */
-    public Object P() { Object value = real.rememberedValue(); return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? EmptySlotMarker.EMPTY : value; }
-    public void k0(Object value) { real.updateRememberedValue(value); }
-    public boolean f(Object value) { return real.changed(value); }
-    public boolean h(Object value) { return real.changedInstance(value); }
-    public boolean g(boolean value) { return real.changed(value); }
-    public boolean d(int value) { return real.changed(value); }
-    public boolean c(float value) { return real.changed(value); }
-    public boolean e(long value) { return real.changed(value); }
+    public Object rememberedSlot() { Object value = real.rememberedValue(); return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? EmptySlotMarker.EMPTY : value; }
     public boolean changedBoolean(boolean value) { return real.changed(value); }
     public boolean changedInt(int value) { return real.changed(value); }
     public boolean changedLong(long value) { return real.changed(value); }
-    public Object j(CompositionLocal local) { return real.consume(local); }
     public CompositionLocalMap currentCompositionLocalMap() { return real.getCurrentCompositionLocalMap(); }
     public CompositionLocalMapRef currentLocals() { return new CompositionLocalMapRef(real.getCurrentCompositionLocalMap()); }
     public CompositionLocalMapRef readLocals() { return currentLocals(); }
     public CompositionLocalMapRef currentLocalMap() { return currentLocals(); }
-    public CompositionLocalMapRef l() { return currentLocals(); }
-    public Object j(MappedCompositionLocal local) { return local.wrap.invoke(real.consume(local.real)); }
+    public Object consumeMapped(MappedCompositionLocal local) { return local.wrap.invoke(real.consume(local.real)); }
     public Object consume(CompositionKey key) { return real.consume(key.real); }
 }

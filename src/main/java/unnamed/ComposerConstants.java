@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Composer.Empty as UiComposer.P() returns it. */
+/** Composer.Empty as UiComposer.rememberedSlot() returns it. */
 public final class ComposerConstants {
     private ComposerConstants() {
     }

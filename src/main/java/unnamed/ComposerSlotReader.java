@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.compose.runtime.SlotReader;
 
-/** The composer's slot reader as the screens see it: i = the parent group, mirrored by the composer. */
+/** The composer's slot reader as the screens see it: parent = the parent group, mirrored by the composer. */
 public final class ComposerSlotReader {
-    public int i;
+    public int parent;
     final Composer composer;
 
     ComposerSlotReader(Composer composer) {
@@ -12,7 +12,7 @@ public final class ComposerSlotReader {
     }
 
     /** SlotReader.isNode. */
-    public boolean l(int group) {
+    public boolean isNode(int group) {
         return ((SlotReader) ComposerSlotWriter.slots(composer, "reader")).isNode(group);
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import androidx.compose.runtime.SlotWriter;
 import java.lang.reflect.Field;
 
-/** The composer's slot writer as the screens see it: v = the parent group, mirrored by the composer. */
+/** The composer's slot writer as the screens see it: parent = the parent group, mirrored by the composer. */
 public final class ComposerSlotWriter {
-    public int v;
+    public int parent;
     final Composer composer;
 
     ComposerSlotWriter(Composer composer) {
@@ -13,7 +13,7 @@ public final class ComposerSlotWriter {
     }
 
     /** SlotWriter.isNode. */
-    public boolean y(int group) {
+    public boolean isNode(int group) {
         return ((SlotWriter) slots(composer, "writer")).isNode(group);
     }
 

@@ -855,28 +855,28 @@ public abstract class ImageDrawer {
     }
 
     public static final void DrawBackdropSwatch(OrientationCell backdrop, long color, Composer composer, int changed) {
-        composer.b0(-1353562852);
+        composer.startRestartGroup(-1353562852);
 
-        int flags = (composer.f(backdrop) ? 4 : 2) | changed | (composer.e(color) ? 32 : 16);
+        int flags = (composer.changed(backdrop) ? 4 : 2) | changed | (composer.changed(color) ? 32 : 16);
         boolean colorFlag = true;
 
-        if (composer.S(flags & 1, (flags & 0x13) != 18)) {
-            Object env = composer.P();
+        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+            Object env = composer.rememberedSlot();
 
             Sentinel none = ComposerConstants.EMPTY;
             if (env == none) {
                 Edge fresh = Edges.create();
                 env = fresh;
                 fresh.setFillType(1);
-                composer.k0(env);
+                composer.updateRememberedValue(env);
             }
 
             Edge local = (Edge) env;
 
-            Object stateEntry = composer.P();
+            Object stateEntry = composer.rememberedSlot();
             if (stateEntry == none) {
                 stateEntry = ComposeRuntime.derivedStateOf(new ViewSpec(25, backdrop));
-                composer.k0(stateEntry);
+                composer.updateRememberedValue(stateEntry);
             }
 
             State animated = FloatAnimations.animateFloatAsState(
@@ -887,32 +887,32 @@ public abstract class ImageDrawer {
             int backdropBits = flags & 0xe;
             boolean stateChanged = backdropBits == 4;
 
-            Object handlerEntry = composer.P();
+            Object handlerEntry = composer.rememberedSlot();
             if (stateChanged || handlerEntry == none) {
                 handlerEntry = new ProgressSemanticsBlock(29, backdrop);
-                composer.k0(handlerEntry);
+                composer.updateRememberedValue(handlerEntry);
             }
 
             Modifier shaped = Sizes.size(Wrapper.semantics(SemanticsBuilder.INSTANCE, (ComposeFunction) handlerEntry), 16.0F);
 
             // The draw lambda is rebuilt when backdrop, the animated state, color or the path is
             // flagged changed.
-            boolean needsDraw = backdropBits == 4 | composer.f(animated)
-                    | ((flags & 0x70) != 32 ? false : colorFlag) | composer.h(local);
+            boolean needsDraw = backdropBits == 4 | composer.changed(animated)
+                    | ((flags & 0x70) != 32 ? false : colorFlag) | composer.changedInstance(local);
 
-            Object drawEntry = composer.P();
+            Object drawEntry = composer.rememberedSlot();
             if (needsDraw || drawEntry == none) {
                 SwatchDrawer drawer = new SwatchDrawer(backdrop, animated, color, local, 2);
-                composer.k0(drawer);
+                composer.updateRememberedValue(drawer);
                 drawEntry = drawer;
             }
 
             ComposeUtils.Canvas(shaped, (ComposeFunction) drawEntry, composer, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             slot.block = new Callback(backdrop, color, changed);
         }
@@ -929,9 +929,9 @@ public abstract class ImageDrawer {
             int changedOuter,
             int defaultBits
     ) {
-        composer.b0(1142754848);
+        composer.startRestartGroup(1142754848);
 
-        int changedInner = (composer.h(icon) ? 4 : 2) | changedOuter;
+        int changedInner = (composer.changedInstance(icon) ? 4 : 2) | changedOuter;
 
         // defaultBits flags defaults: 4 for modifier, 8 for label and 0x20 for alpha. The defaults
         // are SemanticsBuilder.INSTANCE, Center and 1.0.
@@ -940,7 +940,7 @@ public abstract class ImageDrawer {
         if (modifierDefault != 0) {
             changedInner |= 0x180;
         } else if ((changedOuter & 0x180) == 0) {
-            changedInner |= composer.f(modifier) ? 256 : 128;
+            changedInner |= composer.changed(modifier) ? 256 : 128;
         }
 
         int labelDefault = defaultBits & 8;
@@ -948,14 +948,14 @@ public abstract class ImageDrawer {
         if (labelDefault != 0) {
             changedInner |= 0xc00;
         } else {
-            changedInner |= composer.f(label) ? 2048 : 1024;
+            changedInner |= composer.changed(label) ? 2048 : 1024;
         }
 
         int alphaDefault = defaultBits & 0x20;
-        changedInner = (alphaDefault != 0 ? changedInner | 0x30000 : changedInner | (composer.c(alpha) ? 131072 : 65536))
-                | ((defaultBits & 0x40) != 0 ? 1572864 : composer.f(null) ? 1048576 : 524288);
+        changedInner = (alphaDefault != 0 ? changedInner | 0x30000 : changedInner | (composer.changed(alpha) ? 131072 : 65536))
+                | ((defaultBits & 0x40) != 0 ? 1572864 : composer.changed(null) ? 1048576 : 524288);
 
-        if (composer.S(changedInner & 1, (0x92493 & changedInner) != 599186)) {
+        if (composer.shouldExecute(changedInner & 1, (0x92493 & changedInner) != 599186)) {
             Modifier semantics = SemanticsBuilder.INSTANCE;
 
             if (modifierDefault != 0) {
@@ -968,30 +968,30 @@ public abstract class ImageDrawer {
                 alpha = 1.0F;
             }
 
-            composer.a0(1899381698);
-            composer.p(false);
+            composer.startReplaceGroup(1899381698);
+            composer.end(false);
 
             Modifier compensated = PainterModifiers.paint(
                     IconFactory.clip(effectiveModifier.d(semantics)), icon, effectiveLabel, contentDescription, alpha, null, 2);
 
-            Object wrapper = composer.P();
+            Object wrapper = composer.rememberedSlot();
             if (wrapper == ComposerConstants.EMPTY) {
                 wrapper = MutableHolder.DEFAULT;
-                composer.k0(wrapper);
+                composer.updateRememberedValue(wrapper);
             }
 
             Measure boxPolicy = (Measure) wrapper;
-            int compositionKey = Long.hashCode(composer.T);
+            int compositionKey = Long.hashCode(composer.compositeKeyHash);
             Modifier mapped = ComposeHelpers.materialize(composer, compensated);
-            Scope boxScope = composer.l();
+            Scope boxScope = composer.currentLocals();
 
             UiNode.Companion.getClass();
 
-            composer.d0();
-            if (composer.S) {
-                composer.k(UiNodeCompanion.Constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiNodeCompanion.Constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             NodeUpdates.set(UiNodeCompanion.SetMeasurePolicy, composer, boxPolicy);
@@ -1000,12 +1000,12 @@ public abstract class ImageDrawer {
             NodeUpdates.set(UiNodeCompanion.SetModifier, composer, mapped);
             NodeUpdates.set(UiNodeCompanion.SetKeyHash, composer, compositionKey);
 
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             // The callback records the effective values, not the raw arguments.
             slot.block = new LabelledIconRestart(icon, effectiveModifier, effectiveLabel, contentDescription, alpha, changedOuter, defaultBits);
@@ -1021,14 +1021,14 @@ public abstract class ImageDrawer {
             Composer composer,
             int changed
     ) {
-        composer.b0(1055276397);
+        composer.startRestartGroup(1055276397);
 
-        int flags = (composer.h(content) ? 4 : 2) | changed
-                | (composer.f(modifier) ? 32 : 16)
-                | (composer.f(colorScheme) ? 256 : 128)
-                | (composer.f(typography) ? 2048 : 1024);
+        int flags = (composer.changedInstance(content) ? 4 : 2) | changed
+                | (composer.changed(modifier) ? 32 : 16)
+                | (composer.changed(colorScheme) ? 256 : 128)
+                | (composer.changed(typography) ? 2048 : 1024);
 
-        if (composer.S(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
             // Holding content in updated state lets the remembered lambda read the latest content
             // without being rebuilt.
             State stateHandle = ComposeRuntime.rememberUpdatedState(content, composer);
@@ -1038,10 +1038,10 @@ public abstract class ImageDrawer {
                     composer), composer, 6);
 
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             slot.block = new ThemeCallback(content, modifier, colorScheme, typography, changed, 6);
         }
@@ -1049,12 +1049,12 @@ public abstract class ImageDrawer {
     }
 
     public static final void ProvideNavigationHost(NavEntry navGraph, ScreenContent navController, ContentLambda modifier, Composer composer, int changed) {
-        composer.b0(233973821);
+        composer.startRestartGroup(233973821);
 
-        int flags = (composer.h(navGraph) ? 4 : 2) | changed | (composer.h(navController) ? 32 : 16);
+        int flags = (composer.changedInstance(navGraph) ? 4 : 2) | changed | (composer.changedInstance(navController) ? 32 : 16);
 
-        if ((flags & 0x93) == 146 && composer.E()) {
-            composer.V();
+        if ((flags & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             // All three locals receive navGraph.
             ProvidedEntry configA = NavViewModelStoreOwnerLocal.Local.provides(navGraph);
@@ -1066,7 +1066,7 @@ public abstract class ImageDrawer {
                     TileUiUtils.composableLambda(1808964477, new NavLambda(5, navController, modifier), composer), composer, 56);
         }
 
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             slot.block = new NavCallback(navGraph, navController, modifier, changed, 9);
         }
@@ -1085,19 +1085,19 @@ public abstract class ImageDrawer {
             int changed
     ) {
         Integer contentFlags = 54;
-        composer.b0(-532332839);
+        composer.startRestartGroup(-532332839);
 
-        int baseFlags = changed | (composer.g(expanded) ? 4 : 2) | (composer.h(onToggle) ? 32 : 16) | 0x36400;
+        int baseFlags = changed | (composer.changed(expanded) ? 4 : 2) | (composer.changedInstance(onToggle) ? 32 : 16) | 0x36400;
 
         DialogState transitionState;
         AlignmentSpec targetAlignment;
         ComposeFunction3 configured;
 
-        if (composer.S(baseFlags & 1, (0x92493 & baseFlags) != 599186)) {
-            composer.X();
+        if (composer.shouldExecute(baseFlags & 1, (0x92493 & baseFlags) != 599186)) {
+            composer.startDefaults();
 
-            if ((changed & 1) != 0 && !composer.B()) {
-                composer.V();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 // The passed transition state, alignment and overlay are used only on this branch.
                 // Otherwise a saved DialogState, TopStart and a fresh lambda replace them.
                 transitionState = enterTransitionSpec;
@@ -1105,10 +1105,10 @@ public abstract class ImageDrawer {
                 configured = contentOverlay;
             } else {
                 Object[] cacheKey = new Object[0];
-                Object cacheEntry = composer.P();
+                Object cacheEntry = composer.rememberedSlot();
                 if (cacheEntry == ComposerConstants.EMPTY) {
                     cacheEntry = new StateFactory(17);
-                    composer.k0(cacheEntry);
+                    composer.updateRememberedValue(cacheEntry);
                 }
 
                 Function0 cacheBuilder = (Function0) cacheEntry;
@@ -1118,30 +1118,30 @@ public abstract class ImageDrawer {
                 configured = TileUiUtils.composableLambda(1028036671, new DialogLambda(transitionState, expanded), composer);
             }
 
-            composer.q();
+            composer.endDefaults();
 
             Modifier assembled = modifier.d(new DialogModifier(expanded, onToggle, transitionState, DialogDefaults.padding));
 
             Measure layoutMeasure = Policies.boxPolicy(targetAlignment, false);
 
             int layoutKey = Holders.currentHash(composer);
-            Scope layoutScope = composer.l();
+            Scope layoutScope = composer.currentLocals();
 
             Modifier measured = ComposeHelpers.materialize(composer, assembled);
 
             UiNode.Companion.getClass();
 
-            composer.d0();
-            if (composer.S) {
-                composer.k(UiNodeCompanion.Constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiNodeCompanion.Constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             NodeUpdates.set(UiNodeCompanion.SetMeasurePolicy, composer, layoutMeasure);
             NodeUpdates.set(UiNodeCompanion.SetLocalMap, composer, layoutScope);
 
-            if (composer.S || !ComposeUtils.nullSafeEquals(composer.P(), layoutKey)) {
+            if (composer.inserting || !ComposeUtils.nullSafeEquals(composer.rememberedSlot(), layoutKey)) {
                 Integers.updateHash(layoutKey, composer, layoutKey, UiNodeCompanion.SetKeyHash);
             }
 
@@ -1153,17 +1153,17 @@ public abstract class ImageDrawer {
             grad.invoke(scope, composer, contentFlags);
             configured.invoke(scope, composer, contentFlags);
 
-            composer.p(true);
+            composer.end(true);
 
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             transitionState = enterTransitionSpec;
             targetAlignment = refArgument;
             configured = contentOverlay;
         }
 
         // The callback records the values actually used, so a restart replays the same state.
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             slot.block = new DialogCallback(
                     expanded, onToggle, modifier, transitionState, targetAlignment, configured, grad, changed);
@@ -1171,17 +1171,17 @@ public abstract class ImageDrawer {
     }
 
     public static final void ObtainViewModel(ScreenContent vm, ContentLambda composableScope, Composer composer, int changed) {
-        composer.b0(832919318);
+        composer.startRestartGroup(832919318);
 
-        int flags = (composer.h(vm) ? 4 : 2) | changed | (composer.h(composableScope) ? 32 : 16);
+        int flags = (composer.changedInstance(vm) ? 4 : 2) | changed | (composer.changedInstance(composableScope) ? 32 : 16);
 
-        if ((flags & 0x13) == 18 && composer.E()) {
-            composer.V();
+        if ((flags & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            Object current = composer.P();
+            Object current = composer.rememberedSlot();
             if (current == ComposerConstants.EMPTY) {
                 current = new ViewModelFactory(29);
-                composer.k0(current);
+                composer.updateRememberedValue(current);
             }
 
             ComposeFunction factory = (ComposeFunction) current;
@@ -1208,7 +1208,7 @@ public abstract class ImageDrawer {
             vm.render(model.state, composableScope, composer, flags << 6 & 0x380 | flags & 0x70);
         }
 
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             slot.block = new ViewModelCallback(vm, composableScope, changed, 21);
         }
@@ -1234,30 +1234,30 @@ public abstract class ImageDrawer {
             int changed
     ) {
         user.getClass();
-        composer.b0(-56626558);
+        composer.startRestartGroup(-56626558);
 
         int feed = changed
-                | (composer.d(maxHours) ? 4 : 2)
-                | (composer.d(maxSeconds) ? 32 : 16)
+                | (composer.changed(maxHours) ? 4 : 2)
+                | (composer.changed(maxSeconds) ? 32 : 16)
                 | 0x180;
 
         Modifier usedModifier;
-        if (composer.S(feed & 1, (feed & 0x493) != 1170)) {
+        if (composer.shouldExecute(feed & 1, (feed & 0x493) != 1170)) {
             RowPolicy align = Rows.rowPolicy(Arrangements.Start, Alignments.CenterVertically, composer, 48);
 
-            int identity = Long.hashCode(composer.T);
-            Scope selfScope = composer.l();
+            int identity = Long.hashCode(composer.compositeKeyHash);
+            Scope selfScope = composer.currentLocals();
 
             SemanticsBuilder baseModifier = SemanticsBuilder.INSTANCE;
             Modifier mod = ComposeHelpers.materialize(composer, baseModifier);
 
             UiNode.Companion.getClass();
 
-            composer.d0();
-            if (composer.S) {
-                composer.k(UiNodeCompanion.Constructor);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiNodeCompanion.Constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             NodeUpdates.set(UiNodeCompanion.SetMeasurePolicy, composer, align);
@@ -1269,41 +1269,41 @@ public abstract class ImageDrawer {
             int secondsBits = feed & 0x70;
             boolean secondsChanged = secondsBits == 32;
 
-            Object tmp = composer.P();
+            Object tmp = composer.rememberedSlot();
             Sentinel sentinel = ComposerConstants.EMPTY;
             // Each setter is rebuilt only when the value it captures is flagged changed:
             // maxSeconds for the first setter, maxHours for the second.
             if (secondsChanged || tmp == sentinel) {
                 tmp = new TimeSetter(maxSeconds, 0, user);
-                composer.k0(tmp);
+                composer.updateRememberedValue(tmp);
             }
 
             // feed << 3 & 0x70 moves maxHours's changed bits from slot 0 into slot 1, which
             // matches DrawClockFace's second parameter.
             DrawClockFace(24, maxHours, (ComposeFunction) tmp, composer, feed << 3 & 0x70 | 6);
 
-            TextStyleSpec label = ((TypeScale) composer.j(TypeLocals.LocalTypeScale)).labelStyle;
+            TextStyleSpec label = ((TypeScale) composer.consume(TypeLocals.LocalTypeScale)).labelStyle;
 
             Text.draw(":", null, 0L, 0L, null, FontWeights.Bold, 0L, null, 0L, 0, false, 0, 0, label, composer, 6, 0, 130942);
 
             boolean hoursChanged = (feed & 0xe) == 4;
-            Object second = composer.P();
+            Object second = composer.rememberedSlot();
             if (hoursChanged || second == sentinel) {
                 second = new TimeSetter(maxHours, 1, user);
-                composer.k0(second);
+                composer.updateRememberedValue(second);
             }
 
             // secondsBits already sits in slot 1.
             DrawClockFace(60, maxSeconds, (ComposeFunction) second, composer, secondsBits | 6);
 
-            composer.p(true);
+            composer.end(true);
             usedModifier = baseModifier;
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             usedModifier = modifier;
         }
 
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             slot.block = new TimeInputCallback(maxHours, maxSeconds, usedModifier, user, changed);
         }
@@ -1327,31 +1327,31 @@ public abstract class ImageDrawer {
      * DrawTimeInputRow); the second is the value currently shown.
      */
     public static final void DrawClockFace(int maxHours, int maxSeconds, ComposeFunction user, Composer composer, int changed) {
-        composer.b0(-1312621631);
+        composer.startRestartGroup(-1312621631);
 
         int flags;
         if ((changed & 6) == 0) {
-            flags = (composer.d(maxHours) ? 4 : 2) | changed;
+            flags = (composer.changed(maxHours) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
 
         if ((changed & 0x30) == 0) {
-            flags |= composer.d(maxSeconds) ? 32 : 16;
+            flags |= composer.changed(maxSeconds) ? 32 : 16;
         }
 
         if ((changed & 0x180) == 0) {
-            flags |= composer.h(user) ? 256 : 128;
+            flags |= composer.changedInstance(user) ? 256 : 128;
         }
 
-        if (composer.S(flags & 1, (flags & 0x93) != 146)) {
-            Object env = composer.P();
+        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+            Object env = composer.rememberedSlot();
 
             Sentinel sentinel = ComposerConstants.EMPTY;
             if (env == sentinel) {
                 // 大きな開始位置から現在値に合わせたページを選ぶ
                 env = 50000 - 50000 % maxHours + maxSeconds;
-                composer.k0(env);
+                composer.updateRememberedValue(env);
             }
 
             // Example with 24 values and current value 7: 50000 % 24 = 8, so the start page is
@@ -1362,12 +1362,12 @@ public abstract class ImageDrawer {
             PickerState progress = PickerStates.remember(totalCap, 6, 2, composer);
             SnapBehavior handle = SnapDefaults.rememberFor(progress, composer);
 
-            Haptics sync = (Haptics) composer.j(UiLocals.LocalHaptics);
+            Haptics sync = (Haptics) composer.consume(UiLocals.LocalHaptics);
 
-            Object stateEntry = composer.P();
+            Object stateEntry = composer.rememberedSlot();
             if (stateEntry == sentinel) {
                 stateEntry = ComposeRuntime.derivedStateOf(new PageIndexCalc(progress, totalCap, 0));
-                composer.k0(stateEntry);
+                composer.updateRememberedValue(stateEntry);
             }
 
             State stateHandle = (State) stateEntry;
@@ -1376,11 +1376,11 @@ public abstract class ImageDrawer {
             // a 24-value wheel gives 23.
             int wrapped = (((Number) stateHandle.getValue()).intValue() % maxHours + maxHours) % maxHours;
 
-            boolean syncChanged = composer.h(sync);
-            Object syncEntry = composer.P();
+            boolean syncChanged = composer.changedInstance(sync);
+            Object syncEntry = composer.rememberedSlot();
             if (syncChanged || syncEntry == sentinel) {
                 syncEntry = new HapticEffect(sync, null, 0);
-                composer.k0(syncEntry);
+                composer.updateRememberedValue(syncEntry);
             }
 
             Effects.launched((ComposeFunction2) syncEntry, composer, wrapped);
@@ -1389,13 +1389,13 @@ public abstract class ImageDrawer {
 
             // The page-change effect captures the state, the wrapped value, maxSeconds and user.
             // It is rebuilt when any of them is flagged changed.
-            boolean needUpdateProgress = composer.f(progress) | composer.d(wrapped)
+            boolean needUpdateProgress = composer.changed(progress) | composer.changed(wrapped)
                     | (flags & 0x70) == 32 | (flags & 0x380) == 256;
 
-            Object updateFn = composer.P();
+            Object updateFn = composer.rememberedSlot();
             if (needUpdateProgress || updateFn == sentinel) {
                 PageChangeEffect effect = new PageChangeEffect(progress, wrapped, maxSeconds, user, null, 0);
-                composer.k0(effect);
+                composer.updateRememberedValue(effect);
                 updateFn = effect;
             }
 
@@ -1405,18 +1405,18 @@ public abstract class ImageDrawer {
             Modifier outer = Sizes.height(Sizes.width(base, 46.0F), 132.0F);
             Measure measure = Policies.boxPolicy(Alignments.Center, false);
 
-            int nodeId = Long.hashCode(composer.T);
-            Scope outerScope = composer.l();
+            int nodeId = Long.hashCode(composer.compositeKeyHash);
+            Scope outerScope = composer.currentLocals();
             Modifier chained = ComposeHelpers.materialize(composer, outer);
 
             UiNode.Companion.getClass();
             Function0 nodeCreator = UiNodeCompanion.Constructor;
 
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeCreator);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeCreator);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             Function2 measureKey = UiNodeCompanion.SetMeasurePolicy;
@@ -1433,25 +1433,25 @@ public abstract class ImageDrawer {
             PageCount pageCount = ComposeHelpers.fixedPages(1);
             boolean hoursChanged = (flags & 0xe) == 4;
 
-            Object face = composer.P();
+            Object face = composer.rememberedSlot();
             if (hoursChanged || face == sentinel) {
                 face = new PageKeyLambda(maxHours, 4, stateHandle);
-                composer.k0(face);
+                composer.updateRememberedValue(face);
             }
 
             CursorUtil.Pager(384, 441, null, null, null, handle, (ComposeFunction) face, composer, progress, null, pageCount, false);
 
             ColumnPolicy paintWrapper = Columns.columnPolicy(new SpacedArrangement(44.0F, new CoroutineErrors(6)), Alignments.CenterHorizontally, composer, 6);
 
-            int drawnId = Long.hashCode(composer.T);
-            Scope fillScope = composer.l();
+            int drawnId = Long.hashCode(composer.compositeKeyHash);
+            Scope fillScope = composer.currentLocals();
             Modifier fillMod = ComposeHelpers.materialize(composer, base);
 
-            composer.d0();
-            if (composer.S) {
-                composer.k(nodeCreator);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeCreator);
             } else {
-                composer.n0();
+                composer.useNode();
             }
 
             NodeUpdates.set(measureKey, composer, paintWrapper);
@@ -1462,14 +1462,14 @@ public abstract class ImageDrawer {
             Dividers.divider(Sizes.width(base, 42.0F), 0.0F, 0L, composer, 6, 6);
             Dividers.divider(Sizes.width(base, 42.0F), 0.0F, 0L, composer, 6, 6);
 
-            composer.p(true);
-            composer.p(true);
+            composer.end(true);
+            composer.end(true);
 
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
 
-        Clearable slot = composer.t();
+        Clearable slot = composer.endRestartGroup();
         if (slot != null) {
             slot.block = new ClockCallback(maxHours, maxSeconds, user, changed);
         }

@@ -31,33 +31,33 @@ public final class KeyEventModifierBlock implements ThreeArgLambda {
     public final Object h(final Object o, final Object o2, final Object o3) {
         final UiComposer composer = (UiComposer)o2;
         // The group opened here is closed by p(false) below. The two calls must stay paired.
-        composer.a0(851809892);
-        Object stateSlot = composer.P();
+        composer.startReplaceGroup(851809892);
+        Object stateSlot = composer.rememberedSlot();
         final Sentinel empty = EmptySlotMarker.EMPTY;
         // The state and holder are created only while their slot is empty, so every later handler
         // shares the same instances.
         if (stateSlot == empty) {
             stateSlot = new KeySelectionState();
-            composer.k0(stateSlot);
+            composer.updateRememberedValue(stateSlot);
         }
         final KeySelectionState state = (KeySelectionState)stateSlot;
-        Object holderSlot = composer.P();
+        Object holderSlot = composer.rememberedSlot();
         if (holderSlot == empty) {
             holderSlot = new KeyHandlerHolder();
-            composer.k0(holderSlot);
+            composer.updateRememberedValue(holderSlot);
         }
         final TextFieldKeyHandler handler = new TextFieldKeyHandler(this.host, this.focus, this.value, this.singleLine, this.enabled, state, this.scroll, this.focusRequester, (KeyHandlerHolder)holderSlot, this.onKey, this.maxLines);
-        final boolean changed = composer.h(handler);
-        Object processSlot = composer.P();
+        final boolean changed = composer.changedInstance(handler);
+        Object processSlot = composer.rememberedSlot();
         // The process reference is rebuilt only when the handler changed or the slot is empty.
         // Otherwise the stored reference is reused.
         if (changed || processSlot == empty) {
             final KeyProcessReference reference = new KeyProcessReference(1, handler, TextFieldKeyHandler.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 0, 17);
-            composer.k0(reference);
+            composer.updateRememberedValue(reference);
             processSlot = reference;
         }
         final DelegatingModifier modifier = KeyEventModifiers.onKeyEvent(EmptyModifier.INSTANCE, (Function1Adapter)processSlot);
-        composer.p(false);
+        composer.end(false);
         return modifier;
     }
 }

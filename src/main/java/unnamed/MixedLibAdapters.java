@@ -58,6 +58,6 @@ public final class MixedLibAdapters {
 
     /** The view-model factory of the activity of LocalContext over the owner's default one. */
     public static InjectingViewModelFactory injectingViewModelFactory(androidx.lifecycle.ViewModelProvider.Factory delegate, UiComposer c) {
-        return InjectingViewModelFactory.of((Context) c.j(ContextLocal.LOCAL_CONTEXT), delegate);
+        return InjectingViewModelFactory.of((Context) c.consume(ContextLocal.LOCAL_CONTEXT), delegate);
     }
 }

@@ -16,10 +16,10 @@ public final class NavLambda implements Function2 {
     @Override
     public Object invoke(Object c, Object changed) {
         Composer composer = (Composer) c;
-        if (composer.S((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
+        if (composer.shouldExecute((Integer) changed & 1, ((Integer) changed & 3) != 2)) {
             ImageDrawer.ObtainViewModel(holder, content, composer, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -40,17 +40,17 @@ public abstract class PlanningScreenKt {
      * switches start off.
      */
     public static final void PlanningEditor(ScheduleRule rule, PlanningError error, boolean cutoffAvailable, boolean presenceAvailable, Function9 onSave, NoArgAction onDismiss, UiComposer composer, int changed) {
-        composer.b0(-1014172506);
-        int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.f(error) ? 32 : 16) | (composer.g(cutoffAvailable) ? 256 : 128)
-                | (composer.g(presenceAvailable) ? 2048 : 1024) | (composer.h(onSave) ? 16384 : 8192) | (composer.h(onDismiss) ? 131072 : 65536);
+        composer.startRestartGroup(-1014172506);
+        int dirty = changed | (composer.changedInstance(rule) ? 4 : 2) | (composer.changed(error) ? 32 : 16) | (composer.changed(cutoffAvailable) ? 256 : 128)
+                | (composer.changed(presenceAvailable) ? 2048 : 1024) | (composer.changedInstance(onSave) ? 16384 : 8192) | (composer.changedInstance(onDismiss) ? 131072 : 65536);
         // Each argument owns three bits of dirty. The first takes 4 or 2 depending on composer.h,
         // the next 32 or 16, and so on up to 131072 or 65536. 0x12493 keeps bit 0 plus the lower
         // bit of every field. 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536, so the second argument
         // of composer.S is false only when all six arguments took the lower value and bit 0 is
         // clear. The same sums give 18 for two arguments, 146 for three and 1170 for four in the
         // functions below.
-        if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
-            Object cachedStartHour = composer.P();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
+            Object cachedStartHour = composer.rememberedSlot();
             Sentinel empty = EmptySlotMarker.EMPTY;
             // Every editor field is filled from rule, or from its default, only while its slot
             // still holds the empty marker. A later call with a different rule keeps the values
@@ -58,36 +58,36 @@ public abstract class PlanningScreenKt {
             // empty again.
             if (cachedStartHour == empty) {
                 cachedStartHour = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.startHour : 9);
-                composer.k0(cachedStartHour);
+                composer.updateRememberedValue(cachedStartHour);
             }
             MutableStateAdapter startHour = (MutableStateAdapter) cachedStartHour;
-            Object cachedStartMinute = composer.P();
+            Object cachedStartMinute = composer.rememberedSlot();
             if (cachedStartMinute == empty) {
                 cachedStartMinute = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.startMinute : 0);
-                composer.k0(cachedStartMinute);
+                composer.updateRememberedValue(cachedStartMinute);
             }
             MutableStateAdapter startMinute = (MutableStateAdapter) cachedStartMinute;
-            Object cachedEndHour = composer.P();
+            Object cachedEndHour = composer.rememberedSlot();
             if (cachedEndHour == empty) {
                 cachedEndHour = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.endHour : 17);
-                composer.k0(cachedEndHour);
+                composer.updateRememberedValue(cachedEndHour);
             }
             MutableStateAdapter endHour = (MutableStateAdapter) cachedEndHour;
-            Object cachedEndMinute = composer.P();
+            Object cachedEndMinute = composer.rememberedSlot();
             if (cachedEndMinute == empty) {
                 cachedEndMinute = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.endMinute : 0);
-                composer.k0(cachedEndMinute);
+                composer.updateRememberedValue(cachedEndMinute);
             }
             MutableStateAdapter endMinute = (MutableStateAdapter) cachedEndMinute;
-            Object cachedEveryDay = composer.P();
+            Object cachedEveryDay = composer.rememberedSlot();
             if (cachedEveryDay == empty) {
                 // Every-day mode starts on for a null rule and for a dated-free rule with seven or
                 // more days. A rule with a date always starts with it off.
                 cachedEveryDay = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.date : null) == null && (rule == null || rule.days.size() >= 7));
-                composer.k0(cachedEveryDay);
+                composer.updateRememberedValue(cachedEveryDay);
             }
             MutableStateAdapter everyDay = (MutableStateAdapter) cachedEveryDay;
-            Object cachedDays = composer.P();
+            Object cachedDays = composer.rememberedSlot();
             if (cachedDays == empty) {
                 Set initialDays;
                 // For a null rule, or one covering seven or more days, the per-day selection
@@ -96,17 +96,17 @@ public abstract class PlanningScreenKt {
                     initialDays = EmptySetHolder.EMPTY;
                 }
                 cachedDays = StateAndIndexHelpers.mutableStateOf(initialDays);
-                composer.k0(cachedDays);
+                composer.updateRememberedValue(cachedDays);
             }
             MutableStateAdapter days = (MutableStateAdapter) cachedDays;
-            Object cachedOneTime = composer.P();
+            Object cachedOneTime = composer.rememberedSlot();
             if (cachedOneTime == empty) {
                 // One-time mode starts on exactly when the rule has a date.
                 cachedOneTime = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.date : null) != null);
-                composer.k0(cachedOneTime);
+                composer.updateRememberedValue(cachedOneTime);
             }
             MutableStateAdapter oneTime = (MutableStateAdapter) cachedOneTime;
-            Object cachedDate = composer.P();
+            Object cachedDate = composer.rememberedSlot();
             if (cachedDate == empty) {
                 LocalDate initialDate;
                 // LocalDate.now() is read once, when the slot is filled. A new rule's date stays
@@ -115,16 +115,16 @@ public abstract class PlanningScreenKt {
                     initialDate = LocalDate.now();
                 }
                 cachedDate = StateAndIndexHelpers.mutableStateOf(initialDate);
-                composer.k0(cachedDate);
+                composer.updateRememberedValue(cachedDate);
             }
             MutableStateAdapter date = (MutableStateAdapter) cachedDate;
-            Object cachedCutoffEnabled = composer.P();
+            Object cachedCutoffEnabled = composer.rememberedSlot();
             if (cachedCutoffEnabled == empty) {
                 cachedCutoffEnabled = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.cutoff : null) != null);
-                composer.k0(cachedCutoffEnabled);
+                composer.updateRememberedValue(cachedCutoffEnabled);
             }
             MutableStateAdapter cutoffEnabled = (MutableStateAdapter) cachedCutoffEnabled;
-            Object cachedCutoff = composer.P();
+            Object cachedCutoff = composer.rememberedSlot();
             if (cachedCutoff == empty) {
                 Integer ruleCutoff;
                 int cutoffValue;
@@ -136,16 +136,16 @@ public abstract class PlanningScreenKt {
                     cutoffValue = 10;
                 }
                 cachedCutoff = StateAndIndexHelpers.mutableStateOf(cutoffValue);
-                composer.k0(cachedCutoff);
+                composer.updateRememberedValue(cachedCutoff);
             }
             MutableStateAdapter cutoff = (MutableStateAdapter) cachedCutoff;
-            Object cachedPresenceEnabled = composer.P();
+            Object cachedPresenceEnabled = composer.rememberedSlot();
             if (cachedPresenceEnabled == empty) {
                 cachedPresenceEnabled = StateAndIndexHelpers.mutableStateOf((rule != null ? rule.presenceMargin : null) != null);
-                composer.k0(cachedPresenceEnabled);
+                composer.updateRememberedValue(cachedPresenceEnabled);
             }
             MutableStateAdapter presenceEnabled = (MutableStateAdapter) cachedPresenceEnabled;
-            Object cachedPresenceMargin = composer.P();
+            Object cachedPresenceMargin = composer.rememberedSlot();
             if (cachedPresenceMargin == empty) {
                 Integer ruleMargin;
                 int marginValue;
@@ -157,13 +157,13 @@ public abstract class PlanningScreenKt {
                     marginValue = 20;
                 }
                 cachedPresenceMargin = StateAndIndexHelpers.mutableStateOf(marginValue);
-                composer.k0(cachedPresenceMargin);
+                composer.updateRememberedValue(cachedPresenceMargin);
             }
             MutableStateAdapter presenceMargin = (MutableStateAdapter) cachedPresenceMargin;
-            Object cachedWeekGroup = composer.P();
+            Object cachedWeekGroup = composer.rememberedSlot();
             if (cachedWeekGroup == empty) {
                 cachedWeekGroup = StateAndIndexHelpers.mutableStateOf(rule != null ? rule.weekGroup : null);
-                composer.k0(cachedWeekGroup);
+                composer.updateRememberedValue(cachedWeekGroup);
             }
             MutableStateAdapter weekGroup = (MutableStateAdapter) cachedWeekGroup;
             // In every-day mode the days handed on are always 0 to 6, whatever the stored set
@@ -187,47 +187,47 @@ public abstract class PlanningScreenKt {
             } else {
                 canSave = true;
             }
-            Object cachedSubmitting = composer.P();
+            Object cachedSubmitting = composer.rememberedSlot();
             if (cachedSubmitting == empty) {
                 cachedSubmitting = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
-                composer.k0(cachedSubmitting);
+                composer.updateRememberedValue(cachedSubmitting);
             }
             MutableStateAdapter submitting = (MutableStateAdapter) cachedSubmitting;
             // The field 0x70 holding 32 means the error argument took the upper value. The effect
             // built from error and submitting is then replaced.
             boolean errorChanged = (dirty & 0x70) == 32;
-            Object errorEffect = composer.P();
+            Object errorEffect = composer.rememberedSlot();
             if (errorChanged || errorEffect == empty) {
                 errorEffect = new PlanningTaskEffect(error, submitting, null, 5);
-                composer.k0(errorEffect);
+                composer.updateRememberedValue(errorEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) errorEffect, composer, error);
             String message;
-            // Each branch calls a0 with its own key and then p(false), even when it draws nothing.
+            // Each branch calls startReplaceGroup with its own key and then end(false), even when it draws nothing.
             // A new branch needs the same pair.
             if (error == null) {
-                composer.a0(1884672180);
-                composer.p(false);
+                composer.startReplaceGroup(1884672180);
+                composer.end(false);
                 message = null;
             } else {
-                composer.a0(1884672181);
+                composer.startReplaceGroup(1884672181);
                 message = getErrorMessage(error, composer);
-                composer.p(false);
+                composer.end(false);
             }
             // Message priority: the error passed in comes first; then a recurring rule with no
             // day; then an empty range. An error that maps to null, such as PlanningNoError, falls
             // through to the local checks. When no outside message shows, a local message appears
             // exactly when canSave is false, because the checks are the same.
             if (message != null) {
-                composer.a0(337894003);
-                composer.p(false);
+                composer.startReplaceGroup(337894003);
+                composer.end(false);
             } else if (!(Boolean) oneTime.getValue() && !(Boolean) everyDay.getValue() && ((Set) days.getValue()).isEmpty()) {
                 message = ComposeSteps.stringResourceInGroup(composer, 337896020, R.string.planning_error_no_day, composer, false);
             } else if (start == end) {
                 message = ComposeSteps.stringResourceInGroup(composer, 337898483, R.string.planning_error_range, composer, false);
             } else {
-                composer.a0(1884978615);
-                composer.p(false);
+                composer.startReplaceGroup(1884978615);
+                composer.end(false);
                 message = null;
             }
             // dirty >> 15 & 0xe moves onDismiss's field (0x70000) to the first-argument position
@@ -238,9 +238,9 @@ public abstract class PlanningScreenKt {
                     endMinute, presenceEnabled, oneTime, everyDay, days, date, weekGroup, cutoffEnabled, presenceMargin,
                     cutoff, submitting), composer), composer, dirty >> 15 & 0xe);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block gets the original arguments and the caller's changed, not dirty.
             // Every rerun repeats the checks above from scratch.
@@ -261,21 +261,21 @@ public abstract class PlanningScreenKt {
      * single button bound to onEdit.
      */
     public static final void ButtonTimerSection(TimerPreset preset, NoArgAction onEdit, NoArgAction onRemove, UiComposer composer, int changed) {
-        composer.b0(1041512061);
-        int dirty = changed | (composer.f(preset) ? 4 : 2);
+        composer.startRestartGroup(1041512061);
+        int dirty = changed | (composer.changed(preset) ? 4 : 2);
         // Only preset enters dirty. The 16 and 128 bits that 146 needs for onEdit and onRemove can
         // come only from changed, so with changed = 0 the test is always true.
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(LayoutNodeSetters.CONSTRUCTOR);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
@@ -284,23 +284,23 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_button_timer_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).h;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             String description = StringResourceHelpers.stringResource(R.string.detail_button_timer_desc, composer);
-            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
+            MaterialText.text(description, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // A disabled preset is drawn the same as a missing one: as the add button.
             if (preset != null && preset.enabled) {
-                composer.a0(640742181);
+                composer.startReplaceGroup(640742181);
                 Integer duration = preset.duration;
                 Integer cutoff = preset.cutoff;
                 String label;
                 // A null duration on an enabled preset is labelled as unlimited, not as unset.
                 if (duration != null) {
-                    composer.a0(640835429);
+                    composer.startReplaceGroup(640835429);
                     label = StringResourceHelpers.formattedStringResource(R.string.detail_button_timer_row_label, new Object[]{formatDuration(duration, composer)}, composer);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
                     label = ComposeSteps.stringResourceInGroup(composer, 640958003, R.string.detail_button_timer_row_label_unlimited, composer, false);
                 }
@@ -308,30 +308,30 @@ public abstract class PlanningScreenKt {
                 // Detail priority: unlimited with cutoff, unlimited alone, timed with cutoff,
                 // timed without. TimerPresetSection uses the same order.
                 if (duration == null && cutoff != null) {
-                    composer.a0(641137834);
+                    composer.startReplaceGroup(641137834);
                     detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (duration == null) {
                     detail = ComposeSteps.stringResourceInGroup(composer, 641281302, R.string.timer_preset_no_limit_detail, composer, false);
                 } else if (cutoff != null) {
-                    composer.a0(641572237);
+                    composer.startReplaceGroup(641572237);
                     detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
                     detail = ComposeSteps.stringResourceInGroup(composer, 641686596, R.string.timer_preset_no_cutoff, composer, false);
                 }
                 LabelRow(label, detail, onEdit, onRemove, composer, 3456);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(641885554);
+                composer.startReplaceGroup(641885554);
                 EntryPointButtonHelpers.outlinedButton(onEdit, null, false, null, null, null, null, PlanningComposableSlots.timerAddLabel, composer, 805306374, 510);
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ThreeArgRestart(preset, onEdit, onRemove, changed, 6);
         }
@@ -343,33 +343,33 @@ public abstract class PlanningScreenKt {
         onDismiss.getClass();
         onPrimary.getClass();
         onSecondary.getClass();
-        composer.b0(749132104);
+        composer.startRestartGroup(749132104);
         // onDismiss never enters dirty. Its 2 bit for the 146 test comes only from changed.
-        int dirty = changed | (composer.h(onPrimary) ? 32 : 16) | (composer.h(onSecondary) ? 256 : 128);
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        int dirty = changed | (composer.changedInstance(onPrimary) ? 32 : 16) | (composer.changedInstance(onSecondary) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             DialogAndTimeHelpers.alertDialog(onDismiss, SharedForwarders.rememberComposableLambda(1132955536, new ActionButtonsBlock(onSecondary, onPrimary, onDismiss), composer), null, null, null, PlanningComposableSlots.confirmLabel, PlanningComposableSlots.emptyLabel, null, 0L, 0L, 0L, 0L,
                     null, composer, 1769526, 16284);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ActionButtonsBlock(onDismiss, onPrimary, onSecondary, changed);
         }
     }
 
     public static final void ConfirmDialog(NoArgAction onConfirm, NoArgAction onDismiss, UiComposer composer, int changed) {
-        composer.b0(-1395155004);
-        int dirty = changed | (composer.h(onConfirm) ? 4 : 2);
+        composer.startRestartGroup(-1395155004);
+        int dirty = changed | (composer.changedInstance(onConfirm) ? 4 : 2);
         // Only onConfirm enters dirty; onDismiss's 16 bit must come from changed. The screen
         // passes 48, which fills onDismiss's field, so only onConfirm and bit 0 decide there.
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             DialogAndTimeHelpers.alertDialog(onDismiss, SharedForwarders.rememberComposableLambda(1913436796, new DialogButtonContent(15, onConfirm), composer), null, SharedForwarders.rememberComposableLambda(-1706370374, new DialogButtonContent(16, onDismiss), composer), null, PlanningComposableSlots.presetDeleteTitle,
                     PlanningComposableSlots.presetDeleteMessage, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ConfirmDialogRestart(onConfirm, onDismiss, changed, 4);
         }
@@ -381,21 +381,21 @@ public abstract class PlanningScreenKt {
      */
     public static final void PresetTimerScreen(NoArgAction onBack, ActionHolder viewModel, UiComposer composer, int changed) {
         onBack.getClass();
-        composer.b0(-1140079046);
+        composer.startRestartGroup(-1140079046);
         // viewModel is never examined; its field is forced to 16, the lower value. With the mask
         // 0x13 against 18, the test depends only on onBack and bit 0.
-        int dirty = changed | (composer.h(onBack) ? 4 : 2) | 0x10;
+        int dirty = changed | (composer.changedInstance(onBack) ? 4 : 2) | 0x10;
         ActionHolder resolvedModel;
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
-            composer.X();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            composer.startDefaults();
             ActionHolder model;
             // The passed viewModel is kept only when the caller set bit 0 of changed and
-            // composer.B() is false. In every other case a model is fetched for the
+            // composer.getDefaultsInvalid() is false. In every other case a model is fetched for the
             // ViewModelStoreOwner from ViewModelStoreOwnerLocal.current, and the argument is ignored. With no owner the
             // message goes to ThrowHelpers.checkFailed and the function returns without drawing and without registering
             // a restart block.
-            if ((changed & 1) != 0 && !composer.B()) {
-                composer.V();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 model = viewModel;
             } else {
                 ViewModelStoreOwnerRef owner = ViewModelStoreOwnerLocal.current(composer);
@@ -407,7 +407,7 @@ public abstract class PlanningScreenKt {
                 CopiedCreationExtras extras = MixedLibAdapters.defaultCreationExtras(owner);
                 model = (ActionHolder) UpdaterHelpers.viewModel(KClassLookup.getOrCreateKotlinClass(ActionHolder.class), owner, factory, extras, composer);
             }
-            composer.q();
+            composer.endDefaults();
             long detectorId = model.detectorId;
             DisabledTodayPrefs prefs = model.prefs;
             MutableStateAdapter detector = PlanningComposableSlots.collectAsState(model.detector, composer);
@@ -429,20 +429,20 @@ public abstract class PlanningScreenKt {
             MutableStateAdapter timerPreset = PlanningComposableSlots.collectAsState(model.timerPreset, composer);
             MutableStateAdapter notifyBusy = PlanningComposableSlots.collectAsState(model.notifyBusy, composer);
             MutableStateAdapter cutoffBusy = PlanningComposableSlots.collectAsState(model.cutoffBusy, composer);
-            Context context = (Context) composer.j(ContextLocal.LOCAL_CONTEXT);
-            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.j(LifecycleOwnerLocal.LOCAL_LIFECYCLE_OWNER);
+            Context context = (Context) composer.consume(ContextLocal.LOCAL_CONTEXT);
+            LifecycleOwnerRef lifecycleOwner = (LifecycleOwnerRef) composer.consumeMapped(LifecycleOwnerLocal.LOCAL_LIFECYCLE_OWNER);
             ToastEvent event = (ToastEvent) events.getValue();
             // The event effect is rebuilt when events, context or model change, and it is keyed on
             // the current event value.
-            boolean eventChanged = composer.f(events) | composer.h(context) | composer.h(model);
-            Object cachedEventEffect = composer.P();
+            boolean eventChanged = composer.changed(events) | composer.changedInstance(context) | composer.changedInstance(model);
+            Object cachedEventEffect = composer.rememberedSlot();
             Sentinel empty = EmptySlotMarker.EMPTY;
             Object eventEffect;
             if (!eventChanged && cachedEventEffect != empty) {
                 eventEffect = cachedEventEffect;
             } else {
                 eventEffect = new PlanningToastEffect(events, context, model, null, 0);
-                composer.k0(eventEffect);
+                composer.updateRememberedValue(eventEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) eventEffect, composer, event);
             // detectorFlag and markedToday feed both the rule dialog and the week group filter.
@@ -452,108 +452,108 @@ public abstract class PlanningScreenKt {
             // LocalDate.now().toString(), which is ISO yyyy-MM-dd. The result can only be true on
             // the calendar day that was stored.
             boolean markedToday = EqualityAndCoroutineHelpers.areEqual(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
-            Object cachedWeekGroupDialog = composer.P();
+            Object cachedWeekGroupDialog = composer.rememberedSlot();
             if (cachedWeekGroupDialog == empty) {
                 cachedWeekGroupDialog = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedWeekGroupDialog);
+                composer.updateRememberedValue(cachedWeekGroupDialog);
             }
             MutableStateAdapter weekGroupDialog = (MutableStateAdapter) cachedWeekGroupDialog;
-            Object cachedEditingPreset = composer.P();
+            Object cachedEditingPreset = composer.rememberedSlot();
             if (cachedEditingPreset == empty) {
                 cachedEditingPreset = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedEditingPreset);
+                composer.updateRememberedValue(cachedEditingPreset);
             }
             MutableStateAdapter editingPreset = (MutableStateAdapter) cachedEditingPreset;
-            Object cachedDeletingPreset = composer.P();
+            Object cachedDeletingPreset = composer.rememberedSlot();
             if (cachedDeletingPreset == empty) {
                 cachedDeletingPreset = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedDeletingPreset);
+                composer.updateRememberedValue(cachedDeletingPreset);
             }
             MutableStateAdapter deletingPreset = (MutableStateAdapter) cachedDeletingPreset;
-            Object cachedShowEditor = composer.P();
+            Object cachedShowEditor = composer.rememberedSlot();
             if (cachedShowEditor == empty) {
                 cachedShowEditor = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
-                composer.k0(cachedShowEditor);
+                composer.updateRememberedValue(cachedShowEditor);
             }
             MutableStateAdapter showEditor = (MutableStateAdapter) cachedShowEditor;
-            Object cachedShowTimerDialog = composer.P();
+            Object cachedShowTimerDialog = composer.rememberedSlot();
             if (cachedShowTimerDialog == empty) {
                 cachedShowTimerDialog = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
-                composer.k0(cachedShowTimerDialog);
+                composer.updateRememberedValue(cachedShowTimerDialog);
             }
             MutableStateAdapter showTimerDialog = (MutableStateAdapter) cachedShowTimerDialog;
-            Object cachedShowConfirmDialog = composer.P();
+            Object cachedShowConfirmDialog = composer.rememberedSlot();
             if (cachedShowConfirmDialog == empty) {
                 cachedShowConfirmDialog = StateAndIndexHelpers.mutableStateOf(Boolean.FALSE);
-                composer.k0(cachedShowConfirmDialog);
+                composer.updateRememberedValue(cachedShowConfirmDialog);
             }
             MutableStateAdapter showConfirmDialog = (MutableStateAdapter) cachedShowConfirmDialog;
-            Object cachedEditingRule = composer.P();
+            Object cachedEditingRule = composer.rememberedSlot();
             if (cachedEditingRule == empty) {
                 cachedEditingRule = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedEditingRule);
+                composer.updateRememberedValue(cachedEditingRule);
             }
             MutableStateAdapter editingRule = (MutableStateAdapter) cachedEditingRule;
-            Object cachedInfoRule = composer.P();
+            Object cachedInfoRule = composer.rememberedSlot();
             if (cachedInfoRule == empty) {
                 cachedInfoRule = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedInfoRule);
+                composer.updateRememberedValue(cachedInfoRule);
             }
             MutableStateAdapter infoRule = (MutableStateAdapter) cachedInfoRule;
-            Object cachedSelectedRule = composer.P();
+            Object cachedSelectedRule = composer.rememberedSlot();
             if (cachedSelectedRule == empty) {
                 cachedSelectedRule = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedSelectedRule);
+                composer.updateRememberedValue(cachedSelectedRule);
             }
             MutableStateAdapter selectedRule = (MutableStateAdapter) cachedSelectedRule;
-            Object cachedDeletingRule = composer.P();
+            Object cachedDeletingRule = composer.rememberedSlot();
             if (cachedDeletingRule == empty) {
                 cachedDeletingRule = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedDeletingRule);
+                composer.updateRememberedValue(cachedDeletingRule);
             }
             MutableStateAdapter deletingRule = (MutableStateAdapter) cachedDeletingRule;
-            Object cachedDeletingPausedRule = composer.P();
+            Object cachedDeletingPausedRule = composer.rememberedSlot();
             if (cachedDeletingPausedRule == empty) {
                 cachedDeletingPausedRule = StateAndIndexHelpers.mutableStateOf(null);
-                composer.k0(cachedDeletingPausedRule);
+                composer.updateRememberedValue(cachedDeletingPausedRule);
             }
             MutableStateAdapter deletingPausedRule = (MutableStateAdapter) cachedDeletingPausedRule;
             PlanningError currentError = (PlanningError) planningError.getValue();
             // Same keying as the event effect: a new planningError holder or model replaces the
             // effect. It receives showEditor and editingRule along with the error.
-            boolean errorChanged = composer.f(planningError) | composer.h(model);
-            Object cachedErrorEffect = composer.P();
+            boolean errorChanged = composer.changed(planningError) | composer.changedInstance(model);
+            Object cachedErrorEffect = composer.rememberedSlot();
             Object errorEffect;
             if (!errorChanged && cachedErrorEffect != empty) {
                 errorEffect = cachedErrorEffect;
             } else {
                 errorEffect = new CoroutineStep(model, planningError, showEditor, editingRule, null, 1);
-                composer.k0(errorEffect);
+                composer.updateRememberedValue(errorEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) errorEffect, composer, currentError);
-            Object cachedStartedAt = composer.P();
+            Object cachedStartedAt = composer.rememberedSlot();
             if (cachedStartedAt == empty) {
                 // elapsedRealtime is monotonic and counts deep sleep, so wall-clock changes do not
                 // shift it. It is captured once, when the slot is first filled.
                 cachedStartedAt = StateAndIndexHelpers.mutableStateOf(SystemClock.elapsedRealtime());
-                composer.k0(cachedStartedAt);
+                composer.updateRememberedValue(cachedStartedAt);
             }
             MutableStateAdapter startedAt = (MutableStateAdapter) cachedStartedAt;
-            Object tickEffect = composer.P();
+            Object tickEffect = composer.rememberedSlot();
             // Created only while the slot is empty and never replaced. Recomposition does not
             // restart it.
             if (tickEffect == empty) {
                 tickEffect = new MinuteTickEffect(startedAt, null, 1);
-                composer.k0(tickEffect);
+                composer.updateRememberedValue(tickEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) tickEffect, composer, UnitSingleton.INSTANCE);
             // Replaced whenever the lifecycle owner, model or context changes, and keyed on the
             // lifecycle owner.
-            boolean lifecycleChanged = composer.h(lifecycleOwner) | composer.h(model) | composer.h(context);
-            Object lifecycleEffect = composer.P();
+            boolean lifecycleChanged = composer.changedInstance(lifecycleOwner) | composer.changedInstance(model) | composer.changedInstance(context);
+            Object lifecycleEffect = composer.rememberedSlot();
             if (lifecycleChanged || lifecycleEffect == empty) {
                 lifecycleEffect = new SwitchOnOrRefreshEffect(lifecycleOwner, model, context, null, 16);
-                composer.k0(lifecycleEffect);
+                composer.updateRememberedValue(lifecycleEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) lifecycleEffect, composer, lifecycleOwner);
             ComposableLambdaSlot topBar = SharedForwarders.rememberComposableLambda(95108342, new DialogButtonContent(20, onBack), composer);
@@ -567,10 +567,10 @@ public abstract class PlanningScreenKt {
             Number editIndex = (Integer) editingPreset.getValue();
             int defaultDuration = 1800;
             if (editIndex == null) {
-                composer.a0(518556388);
-                composer.p(false);
+                composer.startReplaceGroup(518556388);
+                composer.end(false);
             } else {
-                composer.a0(518556389);
+                composer.startReplaceGroup(518556389);
                 int presetIndex = editIndex.intValue();
                 String label;
                 // Index 1 reads the preset1 fields. Every other index, not only 2, reads preset2.
@@ -638,56 +638,56 @@ public abstract class PlanningScreenKt {
                     label = "";
                 }
                 // The dismiss action captures only editingPreset, so it is created once.
-                Object dismissAction = composer.P();
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ResetDialogStateAction(editingPreset, 27);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
                 // The save action captures presetIndex and model. It is rebuilt when either
                 // changes, so a dialog opened for the other index never saves into the old one.
-                boolean saveChanged = composer.h(model) | composer.d(presetIndex);
-                Object saveAction = composer.P();
+                boolean saveChanged = composer.changedInstance(model) | composer.changed(presetIndex);
+                Object saveAction = composer.rememberedSlot();
                 if (saveChanged || saveAction == empty) {
                     saveAction = new SavePresetAction(presetIndex, model, editingPreset);
-                    composer.k0(saveAction);
+                    composer.updateRememberedValue(saveAction);
                 }
                 TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimitedValue, true, label, onDismiss,
                         (Function3) saveAction, composer, 805306368, 0);
-                composer.p(false);
+                composer.end(false);
             }
             Number deleteIndex = (Integer) deletingPreset.getValue();
             if (deleteIndex == null) {
-                composer.a0(520130320);
-                composer.p(false);
+                composer.startReplaceGroup(520130320);
+                composer.end(false);
             } else {
-                composer.a0(520130321);
+                composer.startReplaceGroup(520130321);
                 int presetIndex = deleteIndex.intValue();
                 // As with save, the confirm action is rebuilt when the model or the index to
                 // delete changes.
-                boolean confirmChanged = composer.h(model) | composer.d(presetIndex);
-                Object confirmAction = composer.P();
+                boolean confirmChanged = composer.changedInstance(model) | composer.changed(presetIndex);
+                Object confirmAction = composer.rememberedSlot();
                 if (confirmChanged || confirmAction == empty) {
                     confirmAction = new DeletePresetAction(model, presetIndex, deletingPreset, 0);
-                    composer.k0(confirmAction);
+                    composer.updateRememberedValue(confirmAction);
                 }
                 NoArgAction onConfirm = (NoArgAction) confirmAction;
-                Object dismissAction = composer.P();
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ResetDialogStateAction(deletingPreset, 29);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 ConfirmDialog(onConfirm, (NoArgAction) dismissAction, composer, 48);
-                composer.p(false);
+                composer.end(false);
             }
             // The editor is shown while showEditor is true or a rule is held for editing. With
             // showEditor true and editingRule null, PlanningEditor gets a null rule and starts
             // from its defaults.
             if (!(Boolean) showEditor.getValue() && (ScheduleRule) editingRule.getValue() == null) {
-                composer.a0(521240648);
-                composer.p(false);
+                composer.startReplaceGroup(521240648);
+                composer.end(false);
             } else {
-                composer.a0(520447823);
+                composer.startReplaceGroup(520447823);
                 ScheduleRule rule = (ScheduleRule) editingRule.getValue();
                 PlanningError error = (PlanningError) planningError.getValue();
                 Detector current = (Detector) detector.getValue();
@@ -706,142 +706,142 @@ public abstract class PlanningScreenKt {
                 }
                 Detector latest = (Detector) detector.getValue();
                 boolean presenceAvailable = latest != null ? latest.hasPresence : false;
-                boolean saveChanged = composer.h(model);
-                Object saveAction = composer.P();
+                boolean saveChanged = composer.changedInstance(model);
+                Object saveAction = composer.rememberedSlot();
                 if (saveChanged || saveAction == empty) {
                     saveAction = new SaveRuleAction(model, editingRule);
-                    composer.k0(saveAction);
+                    composer.updateRememberedValue(saveAction);
                 }
                 Function9 onSave = (Function9) saveAction;
-                boolean dismissChanged = composer.h(model);
-                Object dismissAction = composer.P();
+                boolean dismissChanged = composer.changedInstance(model);
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new SwitchedPlanningAction(model, showEditor, editingRule, 8);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 PlanningEditor(rule, error, cutoffAvailable, presenceAvailable, onSave, (NoArgAction) dismissAction, composer, 0);
-                composer.p(false);
+                composer.end(false);
             }
             if ((ScheduleRule) infoRule.getValue() == null) {
-                composer.a0(521282032);
-                composer.p(false);
+                composer.startReplaceGroup(521282032);
+                composer.end(false);
             } else {
-                composer.a0(521282033);
-                Object dismissAction = composer.P();
+                composer.startReplaceGroup(521282033);
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ClearDialogStateAction(infoRule, 0);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(1643960492, new DismissButtonContent(infoRule, 10), composer), null, null, null, PlanningComposableSlots.planningInfoTitle, PlanningComposableSlots.planningInfoMessage, null, 0L, 0L,
                         0L, 0L, null, composer, 1769526, 16284);
-                composer.p(false);
+                composer.end(false);
             }
             ScheduleRule selected = (ScheduleRule) selectedRule.getValue();
             if (selected == null) {
-                composer.a0(521804754);
-                composer.p(false);
+                composer.startReplaceGroup(521804754);
+                composer.end(false);
             } else {
-                composer.a0(521804755);
-                Object dismissAction = composer.P();
+                composer.startReplaceGroup(521804755);
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ClearDialogStateAction(selectedRule, 11);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
                 ComposableLambdaSlot confirmButton = SharedForwarders.rememberComposableLambda(-815163957, new RuleConfirmButton(model, selected, selectedRule, 0), composer);
                 ComposableLambdaSlot dismissButton = SharedForwarders.rememberComposableLambda(-342824311, new DismissButtonContent(selectedRule, 11), composer);
                 ComposableLambdaSlot text = SharedForwarders.rememberComposableLambda(365685158, new SuspendTodayMessageContent(selected, detectorFlag, markedToday), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, PlanningComposableSlots.planningActiveTitle, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-                composer.p(false);
+                composer.end(false);
             }
             // The week group dialog lists the rules of the chosen group. The filter is rebuilt
             // when detectorFlag or markedToday changes, and the confirm action when the model or
             // the group's ordinal changes.
             FirmwareFlag group = (FirmwareFlag) weekGroupDialog.getValue();
             if (group == null) {
-                composer.a0(523274371);
-                composer.p(false);
+                composer.startReplaceGroup(523274371);
+                composer.end(false);
             } else {
-                composer.a0(523274372);
+                composer.startReplaceGroup(523274372);
                 List allRules = (List) rules.getValue();
-                boolean filterChanged = composer.g(detectorFlag) | composer.g(markedToday);
-                Object filter = composer.P();
+                boolean filterChanged = composer.changed(detectorFlag) | composer.changed(markedToday);
+                Object filter = composer.rememberedSlot();
                 if (filterChanged || filter == empty) {
                     filter = new RuleAllowedFilter(1, detectorFlag, markedToday);
-                    composer.k0(filter);
+                    composer.updateRememberedValue(filter);
                 }
                 FocusRulePair groupRules = RuleScheduleQueries.findFocusPair(allRules, group, (Function1Adapter) filter);
-                boolean confirmChanged = composer.h(model) | composer.d(group.ordinal());
-                Object confirmAction = composer.P();
+                boolean confirmChanged = composer.changedInstance(model) | composer.changed(group.ordinal());
+                Object confirmAction = composer.rememberedSlot();
                 if (confirmChanged || confirmAction == empty) {
                     confirmAction = new SwitchedPlanningAction(model, group, weekGroupDialog, 12);
-                    composer.k0(confirmAction);
+                    composer.updateRememberedValue(confirmAction);
                 }
                 NoArgAction onConfirm = (NoArgAction) confirmAction;
-                Object dismissAction = composer.P();
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ClearDialogStateAction(weekGroupDialog, 12);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 WeekGroupComposables.switchDialog(group, groupRules, onConfirm, (NoArgAction) dismissAction, composer, 3072);
-                composer.p(false);
+                composer.end(false);
             }
             ScheduleRule toDelete = (ScheduleRule) deletingRule.getValue();
             if (toDelete == null) {
-                composer.a0(523867122);
-                composer.p(false);
+                composer.startReplaceGroup(523867122);
+                composer.end(false);
             } else {
-                composer.a0(523867123);
-                Object dismissAction = composer.P();
+                composer.startReplaceGroup(523867123);
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ClearDialogStateAction(deletingRule, 13);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(-1438445559, new RuleConfirmButton(model, toDelete, deletingRule, 1), composer), null,
                         SharedForwarders.rememberComposableLambda(-966105913, new DismissButtonContent(deletingRule, 7), composer), null, PlanningComposableSlots.pauseLabel, SharedForwarders.rememberComposableLambda(-257596444, new SwitchedLambda(8, toDelete), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-                composer.p(false);
+                composer.end(false);
             }
             DeleteDialog pausedToDelete = (DeleteDialog) deletingPausedRule.getValue();
             if (pausedToDelete == null) {
-                composer.a0(525176934);
-                composer.p(false);
+                composer.startReplaceGroup(525176934);
+                composer.end(false);
             } else {
-                composer.a0(525176935);
-                Object dismissAction = composer.P();
+                composer.startReplaceGroup(525176935);
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ResetDialogStateAction(deletingPausedRule, 25);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
                 ComposableLambdaSlot confirmButton = SharedForwarders.rememberComposableLambda(-148513830, new ThreeArgRestart(model, pausedToDelete, deletingPausedRule, 4), composer);
                 ComposableLambdaSlot dismissButton = SharedForwarders.rememberComposableLambda(-396482024, new DismissButtonContent(deletingPausedRule, 8), composer);
                 ComposableLambdaSlot text = SharedForwarders.rememberComposableLambda(1379049333, new SwitchedLambda(9, pausedToDelete), composer);
                 DialogAndTimeHelpers.alertDialog(onDismiss, confirmButton, null, dismissButton, null, PlanningComposableSlots.pausedDeleteTitle, text, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
-                composer.p(false);
+                composer.end(false);
             }
             // A pending error gets its own dialog, whose dismiss action is rebuilt per model.
             PlanningError pending = (PlanningError) pendingError.getValue();
             if (pending == null) {
-                composer.a0(526142677);
-                composer.p(false);
+                composer.startReplaceGroup(526142677);
+                composer.end(false);
             } else {
-                composer.a0(526142678);
-                boolean dismissChanged = composer.h(model);
-                Object dismissAction = composer.P();
+                composer.startReplaceGroup(526142678);
+                boolean dismissChanged = composer.changedInstance(model);
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissChanged || dismissAction == empty) {
                     dismissAction = new ClearErrorAction(model, 0);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(878400590, new SwitchedLambda(10, model), composer), null, null, null, PlanningComposableSlots.errorTitle,
                         SharedForwarders.rememberComposableLambda(2096084905, new SwitchedLambda(11, pending), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
-                composer.p(false);
+                composer.end(false);
             }
             // The timer dialog starts from the TimerPreset, not from the per-index detector
             // fields. Its defaults are 1800 s when the preset or its duration is missing, and
             // cutoff 10.
             if ((Boolean) showTimerDialog.getValue()) {
-                composer.a0(526683721);
+                composer.startReplaceGroup(526683721);
                 TimerPreset preset = (TimerPreset) timerPreset.getValue();
                 Detector current = (Detector) detector.getValue();
                 boolean hasCutoff = current != null ? current.hasCutoff : false;
@@ -881,31 +881,31 @@ public abstract class PlanningScreenKt {
                 } else {
                     unlimited = false;
                 }
-                Object dismissAction = composer.P();
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ResetDialogStateAction(showTimerDialog, 26);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 NoArgAction onDismiss = (NoArgAction) dismissAction;
-                boolean saveChanged = composer.h(model);
-                Object saveAction = composer.P();
+                boolean saveChanged = composer.changedInstance(model);
+                Object saveAction = composer.rememberedSlot();
                 if (saveChanged || saveAction == empty) {
                     saveAction = new SaveButtonTimerAction(model, showTimerDialog);
-                    composer.k0(saveAction);
+                    composer.updateRememberedValue(saveAction);
                 }
                 TimerDialog.dialog(hasCutoff, title, saveLabel, icon, hours, minutes, cutoffEnabled, cutoffMinutes, unlimited, false, null, onDismiss,
                         (Function3) saveAction, composer, 0, 1536);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(527605320);
-                composer.p(false);
+                composer.startReplaceGroup(527605320);
+                composer.end(false);
             }
             if ((Boolean) showConfirmDialog.getValue()) {
-                composer.a0(527671071);
-                Object dismissAction = composer.P();
+                composer.startReplaceGroup(527671071);
+                Object dismissAction = composer.rememberedSlot();
                 if (dismissAction == empty) {
                     dismissAction = new ResetDialogStateAction(showConfirmDialog, 28);
-                    composer.k0(dismissAction);
+                    composer.updateRememberedValue(dismissAction);
                 }
                 // resolvedModel is set on both branches of the last dialog. Every path that
                 // reaches the restart block has a value.
@@ -913,17 +913,17 @@ public abstract class PlanningScreenKt {
                 DialogAndTimeHelpers.alertDialog((NoArgAction) dismissAction, SharedForwarders.rememberComposableLambda(1362260111, new TwoArgRestart(10, model, showConfirmDialog), composer), null,
                         SharedForwarders.rememberComposableLambda(-1533753583, new DismissButtonContent(showConfirmDialog, 9), composer), null, PlanningComposableSlots.timerDeleteTitle, PlanningComposableSlots.timerDeleteMessage, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772598, 16276);
-                composer.p(false);
+                composer.end(false);
             } else {
                 resolvedModel = model;
-                composer.a0(528448520);
-                composer.p(false);
+                composer.startReplaceGroup(528448520);
+                composer.end(false);
             }
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
             resolvedModel = viewModel;
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block gets resolvedModel. A rerun starts from the model resolved here;
             // when the body was not run, that is the argument itself.
@@ -946,21 +946,21 @@ public abstract class PlanningScreenKt {
      * location.
      */
     public static final void PresetHeader(Detector detector, String subtitle, UiComposer composer, int changed) {
-        composer.b0(-1286068056);
-        int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.f(subtitle) ? 32 : 16);
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(-1286068056);
+        int dirty = changed | (composer.changed(detector) ? 4 : 2) | (composer.changed(subtitle) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
@@ -1072,62 +1072,62 @@ public abstract class PlanningScreenKt {
                 icon = StringResourceHelpers.plugIcon();
             }
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            long primary = ((SchemeColors) composer.j(colorsLocal)).a;
+            long primary = ((SchemeColors) composer.consumeMapped(colorsLocal)).a;
             VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 40.0F), primary, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.size(baseModifier, 16.0F));
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            CompositionLocalMapRef columnLocals = composer.l();
+            int columnHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef columnLocals = composer.currentLocals();
             DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, baseModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
             ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            MaterialText.text(detector.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.j(typographyLocal)).g, composer, 0, 0, 131070);
-            TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.j(typographyLocal)).k;
-            long secondary = ((SchemeColors) composer.j(colorsLocal)).s;
+            MaterialText.text(detector.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.consumeMapped(typographyLocal)).g, composer, 0, 0, 131070);
+            TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).k;
+            long secondary = ((SchemeColors) composer.consumeMapped(colorsLocal)).s;
             FontFamilyRef weight = FontFamilyDefaults.MONOSPACE;
             // dirty >> 3 & 0xe moves subtitle's field (0x70) to the first-argument slot that the
             // text call reads.
             MaterialText.text(subtitle, null, secondary, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, dirty >> 3 & 0xe, 0, 130938);
             String location = detector.location;
             if (location == null) {
-                composer.a0(-1941657446);
-                composer.p(false);
+                composer.startReplaceGroup(-1941657446);
+                composer.end(false);
             } else {
-                composer.a0(-1941657445);
-                TextStyleWrapper locationStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-                MaterialText.text(location, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
-                composer.p(false);
+                composer.startReplaceGroup(-1941657445);
+                TextStyleWrapper locationStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
+                MaterialText.text(location, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
+                composer.end(false);
             }
-            composer.p(true);
-            composer.p(true);
+            composer.end(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new TwoArgRestart(detector, subtitle, changed, 13);
         }
     }
 
     public static final void InactivePill(int changed, UiComposer composer) {
-        composer.b0(110095662);
+        composer.startRestartGroup(110095662);
         // InactivePill takes no arguments besides changed, so the test is just changed != 0.
         // PlanningRow passes 0.
-        if (composer.S(changed & 1, changed != 0)) {
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             String label = StringResourceHelpers.stringResource(R.string.planning_week_inactive_pill, composer);
-            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).o;
+            TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).o;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            long textColor = ((SchemeColors) composer.j(colorsLocal)).s;
-            long borderColor = ColorConstants.copyWithAlpha(0.5F, ((SchemeColors) composer.j(colorsLocal)).s);
+            long textColor = ((SchemeColors) composer.consumeMapped(colorsLocal)).s;
+            long borderColor = ColorConstants.copyWithAlpha(0.5F, ((SchemeColors) composer.consumeMapped(colorsLocal)).s);
             RoundedShape defaultShape = RoundedShapeFactory.DEFAULT;
             PercentCorner corner = new PercentCorner(50.0F);
             RoundedShape shape = new RoundedShape(corner, corner, corner, corner);
@@ -1135,9 +1135,9 @@ public abstract class PlanningScreenKt {
             MaterialText.text(label, PlanningModifiers.padding(new BorderModifier(1.0F, brush, shape), 8.0F, 1.0F), textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                     0, 0, 131064);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new InactivePillRestart(changed, 7);
         }
@@ -1147,9 +1147,9 @@ public abstract class PlanningScreenKt {
      * Notification switches, one per event kind the detector supports.
      */
     public static final void NotifySection(Detector detector, boolean enabled, boolean busy, TwoArgLambda onToggle, UiComposer composer, int changed) {
-        composer.b0(1895169201);
-        int dirty = changed | (composer.f(detector) ? 4 : 2) | (composer.g(enabled) ? 32 : 16) | (composer.g(busy) ? 256 : 128) | (composer.h(onToggle) ? 2048 : 1024);
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+        composer.startRestartGroup(1895169201);
+        int dirty = changed | (composer.changed(detector) ? 4 : 2) | (composer.changed(enabled) ? 32 : 16) | (composer.changed(busy) ? 256 : 128) | (composer.changedInstance(onToggle) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             // Row order is fixed: planning start, planning end, cutoff (only with hasCutoff),
             // timer end, presence (only with hasPresence). A detector with neither shows three
             // rows.
@@ -1165,15 +1165,15 @@ public abstract class PlanningScreenKt {
             }
             ListBuilder kinds = DatabaseMigrations.build(builder);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(LayoutNodeSetters.CONSTRUCTOR);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
@@ -1182,13 +1182,13 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_notify_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).h;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             String description = StringResourceHelpers.stringResource(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
-            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.text(description, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
-            composer.a0(-748419767);
+            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
+            MaterialText.text(description, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            composer.startReplaceGroup(-748419767);
             ListIterator iterator = kinds.listIterator(0);
             while (true) {
                 ListBuilderIterator kindIterator = (ListBuilderIterator) iterator;
@@ -1199,15 +1199,15 @@ public abstract class PlanningScreenKt {
                 ChannelEvent kind = (ChannelEvent) entry.e;
                 int labelRes = ((Number) entry.f).intValue();
                 MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
-                int rowHash = Long.hashCode(composer.T);
-                CompositionLocalMapRef rowLocals = composer.l();
+                int rowHash = Long.hashCode(composer.compositeKeyHash);
+                CompositionLocalMapRef rowLocals = composer.currentLocals();
                 DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
                 UiNodeCompanionHolder.COMPANION.getClass();
-                composer.d0();
-                if (composer.S) {
-                    composer.k(LayoutNodeSetters.CONSTRUCTOR);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
@@ -1215,38 +1215,38 @@ public abstract class PlanningScreenKt {
                 UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                 String label = StringResourceHelpers.stringResource(labelRes, composer);
-                TextStyleWrapper labelStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
+                TextStyleWrapper labelStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
                 long labelColor;
                 if (enabled) {
-                    composer.a0(-206184507);
-                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).q;
+                    composer.startReplaceGroup(-206184507);
+                    labelColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).q;
                 } else {
-                    composer.a0(-206183188);
-                    labelColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+                    composer.startReplaceGroup(-206183188);
+                    labelColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
                 }
-                composer.p(false);
+                composer.end(false);
                 MaterialText.text(label, new LayoutWeightModifier(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
                 boolean checked = detector.isNotifyEnabled(kind);
                 // The field 0x1c00 holding 2048 means onToggle took the upper value. Together with
                 // the kind ordinal, this decides whether the row's callback is rebuilt.
                 boolean toggleChanged = (dirty & 0x1c00) == 2048;
-                boolean changedKey = composer.d(kind.ordinal()) | toggleChanged;
-                Object onChange = composer.P();
+                boolean changedKey = composer.changed(kind.ordinal()) | toggleChanged;
+                Object onChange = composer.rememberedSlot();
                 if (changedKey || onChange == EmptySlotMarker.EMPTY) {
                     onChange = new SwitchChangeAction(13, onToggle, kind);
-                    composer.k0(onChange);
+                    composer.updateRememberedValue(onChange);
                 }
                 // Switches are enabled only while notifications are on and busy is false. The
                 // checked state still comes from detector.isNotifyEnabled for every kind.
                 SwitchComposable.materialSwitch(checked, (Function1Adapter) onChange, null, enabled && !busy, null, composer, 0, 108);
-                composer.p(true);
+                composer.end(true);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new NotifySectionRestart(detector, enabled, busy, onToggle, changed);
         }
@@ -1257,14 +1257,14 @@ public abstract class PlanningScreenKt {
      * group, cutoff and presence are drawn the same way as active rules.
      */
     public static final void PausedRuleRow(DeleteDialog pausedRule, NoArgAction onResume, NoArgAction onDelete, UiComposer composer, int changed) {
-        composer.b0(639539042);
-        int dirty = changed | (composer.f(pausedRule) ? 4 : 2) | (composer.h(onResume) ? 32 : 16) | (composer.h(onDelete) ? 256 : 128);
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        composer.startRestartGroup(639539042);
+        int dirty = changed | (composer.changed(pausedRule) ? 4 : 2) | (composer.changedInstance(onResume) ? 32 : 16) | (composer.changedInstance(onDelete) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // The conversion from the stored paused rule to a ScheduleRule runs only when the
             // pausedRule field took the upper value (4) or the slot is still empty. Otherwise the
             // cached ScheduleRule is reused.
             boolean ruleChanged = (dirty & 0xe) == 4;
-            Object cachedRule = composer.P();
+            Object cachedRule = composer.rememberedSlot();
             if (ruleChanged || cachedRule == EmptySlotMarker.EMPTY) {
                 int startHour = pausedRule.startHour;
                 int startMinute = pausedRule.startMinute;
@@ -1321,21 +1321,21 @@ public abstract class PlanningScreenKt {
                 }
                 ScheduleRule converted = new ScheduleRule(startHour, startMinute, endHour, endMinute, days, null, null, date, null, cutoff,
                         presenceMargin, false, group, 2400);
-                composer.k0(converted);
+                composer.updateRememberedValue(converted);
                 cachedRule = converted;
             }
             ScheduleRule rule = (ScheduleRule) cachedRule;
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
@@ -1349,14 +1349,14 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setModifier, composer, modifier);
             LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            CompositionLocalMapRef columnLocals = composer.l();
+            int columnHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef columnLocals = composer.currentLocals();
             DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, weight);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
@@ -1370,85 +1370,85 @@ public abstract class PlanningScreenKt {
             DaySummary(rule, composer, 0);
             FirmwareFlag group = rule.weekGroup;
             if (group == null) {
-                composer.a0(-376256660);
-                composer.p(false);
+                composer.startReplaceGroup(-376256660);
+                composer.end(false);
             } else {
-                composer.a0(-376256659);
+                composer.startReplaceGroup(-376256659);
                 String groupLabel = WeekGroupComposables.groupName(group, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(groupLabel, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             }
             Number cutoff = rule.cutoff;
             if (cutoff == null) {
-                composer.a0(-375981566);
-                composer.p(false);
+                composer.startReplaceGroup(-375981566);
+                composer.end(false);
             } else {
-                composer.a0(-375981565);
+                composer.startReplaceGroup(-375981565);
                 String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             }
             Number presenceMargin = rule.presenceMargin;
             if (presenceMargin == null) {
-                composer.a0(-375669334);
-                composer.p(false);
+                composer.startReplaceGroup(-375669334);
+                composer.end(false);
             } else {
-                composer.a0(-375669333);
+                composer.startReplaceGroup(-375669333);
                 String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
             // The >> 3 and >> 6 shifts move onResume (0x70) and onDelete (0x380) into the
             // first-argument slot of each button.
             EntryPointButtonHelpers.iconButton(onResume, null, false, null, null, PlanningComposableSlots.resumeSymbol, composer, dirty >> 3 & 0xe | 0x180000, 62);
             EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.pausedRuleDeleteSymbol, composer, dirty >> 6 & 0xe | 0x180000, 62);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ThreeArgRestart(pausedRule, onResume, onDelete, changed, 7);
         }
     }
 
     public static final void LabelRow(String title, String detail, NoArgAction onClick, NoArgAction onDelete, UiComposer composer, int changed) {
-        composer.b0(-1799623583);
+        composer.startRestartGroup(-1799623583);
         int dirty;
         // An argument is examined only when the caller left its field at zero; otherwise the
         // caller's bits are used unchanged. ButtonTimerSection passes 3456 = 128 + 256 + 1024 +
         // 2048, which fills the onClick and onDelete fields. There, only title and detail can turn
         // the composer.S test true.
         if ((changed & 6) == 0) {
-            dirty = (composer.f(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.f(detail) ? 32 : 16;
+            dirty |= composer.changed(detail) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(onClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onClick) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.h(onDelete) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onDelete) ? 2048 : 1024;
         }
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
@@ -1462,32 +1462,32 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.clickable(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            CompositionLocalMapRef columnLocals = composer.l();
+            int columnHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef columnLocals = composer.currentLocals();
             DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, clickable);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
             ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).j;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).j;
             MaterialText.text(title, null, 0L, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
-            TextStyleWrapper detailStyle = ((TypographyStyles) composer.j(typographyLocal)).l;
-            MaterialText.text(detail, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
+            TextStyleWrapper detailStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
+            MaterialText.text(detail, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
                     131066);
-            composer.p(true);
+            composer.end(true);
             EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.labelRowDeleteSymbol, composer, dirty >> 9 & 0xe | 0x180000, 62);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new LabelRowRestart(title, detail, onClick, onDelete, changed, 1);
         }
@@ -1499,25 +1499,25 @@ public abstract class PlanningScreenKt {
      * up.
      */
     public static final void DaySummary(ScheduleRule rule, UiComposer composer, int changed) {
-        composer.b0(-974970553);
+        composer.startRestartGroup(-974970553);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = changed | (composer.h(rule) ? 4 : 2);
+            dirty = changed | (composer.changedInstance(rule) ? 4 : 2);
         } else {
             dirty = changed;
         }
-        if (composer.S(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(DefaultArrangements.START, ThemeAccessors.CENTER_VERTICALLY, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(LayoutNodeSetters.CONSTRUCTOR);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
@@ -1631,22 +1631,22 @@ public abstract class PlanningScreenKt {
                     SharedForwarders.eventRepeatIcon = icon;
                 }
             }
-            long iconColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+            long iconColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
             VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 14.0F), iconColor, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 4.0F));
-            composer.a0(1946105935);
+            composer.startReplaceGroup(1946105935);
             LocalDate date = rule.date;
             int dayRes = R.string.planning_day_full_mon;
             String summary;
             if (date != null) {
-                composer.a0(-1321514275);
+                composer.startReplaceGroup(-1321514275);
                 String dayText;
                 // The comparison happens when this runs. A summary drawn before midnight keeps
                 // saying today until DaySummary runs again.
                 if (date.equals(LocalDate.now())) {
                     dayText = ComposeSteps.stringResourceInGroup(composer, -1321472332, R.string.planning_today, composer, false);
                 } else {
-                    composer.a0(-1321403140);
+                    composer.startReplaceGroup(-1321403140);
                     // Day index: 0 is Sunday, 1 is Monday
                     switch (date.getDayOfWeek().getValue() % 7) {
                         // getDayOfWeek().getValue() is ISO, 1 for Monday to 7 for Sunday. The % 7
@@ -1679,20 +1679,20 @@ public abstract class PlanningScreenKt {
                     String formatted = date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT));
                     formatted.getClass();
                     dayText = dayName + " " + formatted;
-                    composer.p(false);
+                    composer.end(false);
                 }
                 summary = StringResourceHelpers.formattedStringResource(R.string.planning_once_summary, new Object[]{dayText}, composer);
-                composer.p(false);
-                composer.p(false);
+                composer.end(false);
+                composer.end(false);
             } else {
-                composer.a0(-1321247117);
-                composer.p(false);
+                composer.startReplaceGroup(-1321247117);
+                composer.end(false);
                 // Fewer than seven entries are listed by name; seven or more show the every-day
                 // text. Only values 0 to 6 can appear in the list, because selection walks
                 // WEEK_DAY_ORDER.
                 if (days.size() < 7) {
-                    composer.a0(-1321169741);
-                    composer.p(false);
+                    composer.startReplaceGroup(-1321169741);
+                    composer.end(false);
                     EntryPair[] dayNames = new EntryPair[7];
                     Integer monday = 1;
                     String mondayName = StringResourceHelpers.stringResource(R.string.planning_day_full_mon, composer);
@@ -1743,19 +1743,19 @@ public abstract class PlanningScreenKt {
                         }
                     }
                     summary = CollectionShortcuts.joinToString(labels, ", ", null, null, null, 62);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
                     summary = ComposeSteps.stringResourceInGroup(composer, -1321217791, R.string.planning_every_day, composer, false);
-                    composer.p(false);
+                    composer.end(false);
                 }
             }
-            TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
-            MaterialText.text(summary, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-            composer.p(true);
+            TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+            MaterialText.text(summary, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new DaySummaryRestart(changed, 1, rule);
         }
@@ -1769,16 +1769,16 @@ public abstract class PlanningScreenKt {
         rule.getClass();
         onDismiss.getClass();
         onConfirm.getClass();
-        composer.b0(-386258928);
-        int dirty = changed | (composer.h(rule) ? 4 : 2) | (composer.h(onConfirm) ? 256 : 128);
-        if (composer.S(dirty & 1, (dirty & 0x93) != 146)) {
+        composer.startRestartGroup(-386258928);
+        int dirty = changed | (composer.changedInstance(rule) ? 4 : 2) | (composer.changedInstance(onConfirm) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             String endTime = DialogAndTimeHelpers.formatTime(rule.endHour, rule.endMinute);
             DialogAndTimeHelpers.alertDialog(onDismiss, SharedForwarders.rememberComposableLambda(765790920, new DialogButtonContent(17, onConfirm), composer), null, SharedForwarders.rememberComposableLambda(-1370092282, new DialogButtonContent(18, onDismiss), composer), null, PlanningComposableSlots.planningEndTitle,
                     SharedForwarders.rememberComposableLambda(1868533859, new PlanningEndMessageContent(endTime, 1, (byte) 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ThreeArgRestart(rule, onDismiss, onConfirm, changed, 5);
         }
@@ -1789,30 +1789,30 @@ public abstract class PlanningScreenKt {
      * toggle and edit buttons sit on the right.
      */
     public static final void PlanningRow(ScheduleRule rule, boolean highlighted, boolean active, NoArgAction onClick, NoArgAction onEdit, NoArgAction onToggle, UiComposer composer, int changed) {
-        composer.b0(-420717750);
+        composer.startRestartGroup(-420717750);
         int dirtyBase;
         if ((changed & 6) == 0) {
-            dirtyBase = (composer.h(rule) ? 4 : 2) | changed;
+            dirtyBase = (composer.changedInstance(rule) ? 4 : 2) | changed;
         } else {
             dirtyBase = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirtyBase |= composer.g(highlighted) ? 32 : 16;
+            dirtyBase |= composer.changed(highlighted) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirtyBase |= composer.g(active) ? 256 : 128;
+            dirtyBase |= composer.changed(active) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirtyBase |= composer.h(onClick) ? 2048 : 1024;
+            dirtyBase |= composer.changedInstance(onClick) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirtyBase |= composer.h(onEdit) ? 16384 : 8192;
+            dirtyBase |= composer.changedInstance(onEdit) ? 16384 : 8192;
         }
-        int dirty = (0x30000 & changed) == 0 ? dirtyBase | (composer.h(onToggle) ? 131072 : 65536) : dirtyBase;
-        if (composer.S(dirty & 1, (dirty & 0x12493) != 74898)) {
+        int dirty = (0x30000 & changed) == 0 ? dirtyBase | (composer.changedInstance(onToggle) ? 131072 : 65536) : dirtyBase;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
             StatusPalette darkPalette = StatusPalettes.DARK;
             StatusPalette palette;
-            if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
+            if ((Boolean) composer.consume(DarkThemeLocal.IS_DARK)) {
                 palette = StatusPalettes.DARK;
             } else {
                 palette = StatusPalettes.LIGHT;
@@ -1826,27 +1826,27 @@ public abstract class PlanningScreenKt {
             // A highlighted row gets a rounded background and 12 units of start padding. Other
             // rows only fill the width.
             if (highlighted) {
-                composer.a0(-886988815);
+                composer.startReplaceGroup(-886988815);
                 rowModifier = PlanningModifiers.paddingSides(PlanningModifiers.background(EntryPointButtonHelpers.clip(PlanningSizeModifiers.FILL_MAX_WIDTH, RoundedShapeFactory.ofRadius(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.RECTANGLE_SHAPE), 12.0F, 0.0F, 0.0F, 0.0F, 14);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-886790415);
-                composer.p(false);
+                composer.startReplaceGroup(-886790415);
+                composer.end(false);
                 rowModifier = PlanningSizeModifiers.FILL_MAX_WIDTH;
             }
             VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
             HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
             MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, rowModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, rowPolicy);
@@ -1860,29 +1860,29 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setModifier, composer, modifier);
             DelegatingModifier clickable = ClickableModifiers.clickable(new LayoutWeightModifier(1.0F, true), false, null, onClick, 15);
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            CompositionLocalMapRef columnLocals = composer.l();
+            int columnHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef columnLocals = composer.currentLocals();
             DelegatingModifier columnModifier = PlanningModifiers.materialize(composer, clickable);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
             UpdaterHelpers.set(setLocals, composer, columnLocals);
             ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MeasurePolicyHandle headerPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
-            int headerHash = Long.hashCode(composer.T);
-            CompositionLocalMapRef headerLocals = composer.l();
+            int headerHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef headerLocals = composer.currentLocals();
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             DelegatingModifier headerModifier = PlanningModifiers.materialize(composer, baseModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(setPolicy, composer, headerPolicy);
             UpdaterHelpers.set(setLocals, composer, headerLocals);
@@ -1894,88 +1894,88 @@ public abstract class PlanningScreenKt {
             // Range colour priority: active wins, then disabled uses the secondary colour, then
             // ColorConstants.UNSPECIFIED.
             if (active) {
-                composer.a0(-2084701449);
-                composer.p(false);
+                composer.startReplaceGroup(-2084701449);
+                composer.end(false);
                 rangeColor = accent;
             } else if (!enabled) {
-                composer.a0(-2084698788);
+                composer.startReplaceGroup(-2084698788);
                 rangeColor = ThemeAccessors.colorScheme(composer).s;
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-2084697033);
-                composer.p(false);
+                composer.startReplaceGroup(-2084697033);
+                composer.end(false);
                 rangeColor = ColorConstants.UNSPECIFIED;
             }
             MaterialText.text(range, null, rangeColor, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             // Active shows the active label. Otherwise a highlighted row shows the inactive pill,
             // and a plain row shows nothing.
             if (active) {
-                composer.a0(-201007069);
+                composer.startReplaceGroup(-201007069);
                 UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 8.0F));
                 MaterialText.text(StringResourceHelpers.stringResource(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ThemeAccessors.typography(composer).o, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             } else if (highlighted) {
-                composer.a0(-200685041);
+                composer.startReplaceGroup(-200685041);
                 UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 8.0F));
                 InactivePill(0, composer);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-200586058);
-                composer.p(false);
+                composer.startReplaceGroup(-200586058);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
             DaySummary(rule, composer, dirty & 0xe);
             // The disabled-on-device line is hidden for highlighted rows.
             if (!enabled && !highlighted) {
-                composer.a0(-1395165374);
+                composer.startReplaceGroup(-1395165374);
                 String disabledText = StringResourceHelpers.stringResource(R.string.planning_disabled_on_device, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(disabledText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-1394920846);
-                composer.p(false);
+                composer.startReplaceGroup(-1394920846);
+                composer.end(false);
             }
             Number cutoff = rule.cutoff;
             if (cutoff == null) {
-                composer.a0(-1394872518);
-                composer.p(false);
+                composer.startReplaceGroup(-1394872518);
+                composer.end(false);
             } else {
-                composer.a0(-1394872517);
+                composer.startReplaceGroup(-1394872517);
                 String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             }
             Number presenceMargin = rule.presenceMargin;
             if (presenceMargin == null) {
-                composer.a0(-1394559294);
-                composer.p(false);
+                composer.startReplaceGroup(-1394559294);
+                composer.end(false);
             } else {
-                composer.a0(-1394559293);
+                composer.startReplaceGroup(-1394559293);
                 String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
             // Only enabled rules get the toggle button. The edit button is always present, and its
             // content depends on highlighted.
             if (enabled) {
-                composer.a0(838909328);
+                composer.startReplaceGroup(838909328);
                 EntryPointButtonHelpers.iconButton(onToggle, null, false, null, null, PlanningComposableSlots.pauseSymbol, composer, dirty >> 15 & 0xe | 0x180000, 62);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(839074620);
-                composer.p(false);
+                composer.startReplaceGroup(839074620);
+                composer.end(false);
             }
             EntryPointButtonHelpers.iconButton(onEdit, null, false, null, null, SharedForwarders.rememberComposableLambda(-2087355896, new EditGlyphContent(highlighted), composer), composer, dirty >> 12 & 0xe | 0x180000, 62);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new PlanningRowRestart(rule, highlighted, active, onClick, onEdit, onToggle, changed, 0);
         }
@@ -1989,35 +1989,35 @@ public abstract class PlanningScreenKt {
             boolean autoSwitch, FirmwareFlag nextGroup, Function1Adapter onGroupSelect, Function1Adapter onAutoSwitchChange, Function1Adapter onRuleClick, NoArgAction onAdd,
             Function1Adapter onRuleEdit, Function1Adapter onRuleToggle, List pausedRules, Function1Adapter onResume, Function1Adapter onDeletePaused, UiComposer composer, int changed) {
         Integer rowFlags = 48;
-        composer.b0(-1759492381);
-        int dirtyBase = changed | (composer.h(rules) ? 4 : 2) | (composer.g(groupsEnabled) ? 32 : 16) | (composer.g(running) ? 256 : 128);
+        composer.startRestartGroup(-1759492381);
+        int dirtyBase = changed | (composer.changedInstance(rules) ? 4 : 2) | (composer.changed(groupsEnabled) ? 32 : 16) | (composer.changed(running) ? 256 : 128);
         // Group arguments enter the check as their ordinal, or -1 for null.
-        int dirtyGroup = dirtyBase | (composer.d(activeGroup == null ? -1 : activeGroup.ordinal()) ? 2048 : 1024);
-        int dirty = dirtyGroup | (composer.g(limitReached) ? 16384 : 8192) | (composer.g(autoSwitch) ? 131072 : 65536)
-                | (composer.d(nextGroup == null ? -1 : nextGroup.ordinal()) ? 1048576 : 524288) | (composer.h(onGroupSelect) ? 8388608 : 4194304)
-                | (composer.h(onAutoSwitchChange) ? 67108864 : 33554432) | (composer.h(onRuleClick) ? 536870912 : 268435456);
+        int dirtyGroup = dirtyBase | (composer.changed(activeGroup == null ? -1 : activeGroup.ordinal()) ? 2048 : 1024);
+        int dirty = dirtyGroup | (composer.changed(limitReached) ? 16384 : 8192) | (composer.changed(autoSwitch) ? 131072 : 65536)
+                | (composer.changed(nextGroup == null ? -1 : nextGroup.ordinal()) ? 1048576 : 524288) | (composer.changedInstance(onGroupSelect) ? 8388608 : 4194304)
+                | (composer.changedInstance(onAutoSwitchChange) ? 67108864 : 33554432) | (composer.changedInstance(onRuleClick) ? 536870912 : 268435456);
         // dirty1 starts at 0x30030, which fills the fields of onRuleEdit (0x30) and onDeletePaused
         // (0x30000) with both bits. Those two are never examined. A new instance of either one
         // alone never turns the test below true. For the same reason, the delete action of each
         // paused row is keyed on the paused rule only.
-        int dirty1 = 0x30030 | (composer.h(onAdd) ? 4 : 2) | (composer.h(onRuleToggle) ? 256 : 128) | (composer.h(pausedRules) ? 2048 : 1024)
-                | (composer.h(onResume) ? 16384 : 8192);
+        int dirty1 = 0x30030 | (composer.changedInstance(onAdd) ? 4 : 2) | (composer.changedInstance(onRuleToggle) ? 256 : 128) | (composer.changedInstance(pausedRules) ? 2048 : 1024)
+                | (composer.changedInstance(onResume) ? 16384 : 8192);
         // Sixteen arguments need more than one int at three bits each, so the fields are split
         // into dirty and dirty1. 306783378 is 0x12492492 and 74898 is 0x12492. The test passed to
         // composer.S is false only when every field in both words holds its lower value and bit 0
         // of dirty is clear.
-        if (composer.S(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(LayoutNodeSetters.CONSTRUCTOR);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
@@ -2026,46 +2026,46 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.planning_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(typographyLocal)).h;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).h;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            MaterialText.text(title, null, ((SchemeColors) composer.j(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             // The shifts move each field to its place in WeekGroupComposables.picker's own parameter list. activeGroup
             // goes from 0x1c00 to 0xe (>> 9). autoSwitch goes from 0x70000 to 0x70, nextGroup from
             // 0x380000 to 0x380, onGroupSelect from 0x1c00000 to 0x1c00, and onAutoSwitchChange
             // from 0xe000000 to 0xe000 (all >> 12). Reordering PlanningSection's parameters means
             // redoing these masks.
             if (activeGroup != null) {
-                composer.a0(-1081925399);
+                composer.startReplaceGroup(-1081925399);
                 int shifted = dirty >> 12;
                 WeekGroupComposables.picker(activeGroup, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange, null, composer,
                         dirty >> 9 & 0xe | shifted & 0x70 | shifted & 0x380 | shifted & 0x1c00 | shifted & 0xe000);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-1081679383);
-                composer.p(false);
+                composer.startReplaceGroup(-1081679383);
+                composer.end(false);
             }
             // The empty text appears only when both lists are empty. With paused rules only, the
             // list branch runs and draws no active rows.
             if (rules.isEmpty() && pausedRules.isEmpty()) {
-                composer.a0(-1081596427);
+                composer.startReplaceGroup(-1081596427);
                 String emptyText = StringResourceHelpers.stringResource(R.string.planning_empty, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.j(typographyLocal)).k;
-                MaterialText.text(emptyText, null, ((SchemeColors) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(typographyLocal)).k;
+                MaterialText.text(emptyText, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                composer.end(false);
             } else {
-                composer.a0(-1081313087);
+                composer.startReplaceGroup(-1081313087);
                 ComposableLambdaSlot ruleRow = SharedForwarders.rememberComposableLambda(246068601, new PlanningRowItemContent(activeGroup, groupsEnabled, running, onRuleClick, onRuleEdit, onRuleToggle), composer);
                 // Without an active group, rules are listed flat in the given order with no
                 // headers.
                 if (activeGroup == null) {
-                    composer.a0(-1080762868);
+                    composer.startReplaceGroup(-1080762868);
                     Iterator iterator = rules.iterator();
                     while (iterator.hasNext()) {
                         ruleRow.h((ScheduleRule) iterator.next(), composer, rowFlags);
                     }
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.a0(-1080656073);
+                    composer.startReplaceGroup(-1080656073);
                     // Bucket order is fixed: rules with no week group first, then A, then B.
                     // Matching is by ==, which works for enum constants. A rule whose group is
                     // none of these three is not listed in this mode.
@@ -2107,76 +2107,76 @@ public abstract class PlanningScreenKt {
                         if (group == null) {
                             header = ComposeSteps.stringResourceInGroup(composer, -849679493, R.string.planning_week_all, composer, false);
                         } else if (group == activeGroup) {
-                            composer.a0(-849676718);
+                            composer.startReplaceGroup(-849676718);
                             header = StringResourceHelpers.formattedStringResource(R.string.planning_week_group_active, new Object[]{WeekGroupComposables.groupName(group, composer)}, composer);
-                            composer.p(false);
+                            composer.end(false);
                         } else {
-                            composer.a0(-849673507);
+                            composer.startReplaceGroup(-849673507);
                             header = WeekGroupComposables.groupName(group, composer);
-                            composer.p(false);
+                            composer.end(false);
                         }
-                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).m;
-                        long headerColor = ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).m;
+                        long headerColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
                         MaterialText.text(header, PlanningModifiers.paddingSides(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                 0, headerStyle, composer, 48, 0, 131064);
-                        composer.a0(380822732);
+                        composer.startReplaceGroup(380822732);
                         for (ScheduleRule rule : (Iterable<ScheduleRule>) groupRules) {
                             ruleRow.h(rule, composer, rowFlags);
                         }
-                        composer.p(false);
+                        composer.end(false);
                     }
-                    composer.p(false);
+                    composer.end(false);
                 }
-                composer.p(false);
+                composer.end(false);
             }
             // Adding is disabled once limitReached. The explanation is drawn right below the
             // button.
             EntryPointButtonHelpers.outlinedButton(onAdd, null, !limitReached, null, null, null, null, PlanningComposableSlots.planningAddLabel, composer, dirty1 & 0xe | 0x30000000, 506);
             if (limitReached) {
-                composer.a0(-1078857298);
+                composer.startReplaceGroup(-1078857298);
                 String limitText = StringResourceHelpers.stringResource(R.string.planning_limit_reached, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
-                MaterialText.text(limitText, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+                MaterialText.text(limitText, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                composer.end(false);
             } else {
-                composer.a0(-1078636919);
-                composer.p(false);
+                composer.startReplaceGroup(-1078636919);
+                composer.end(false);
             }
             if (!pausedRules.isEmpty()) {
-                composer.a0(-1078581832);
+                composer.startReplaceGroup(-1078581832);
                 String pausedTitle = StringResourceHelpers.stringResource(R.string.planning_paused_section, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).i;
-                MaterialText.text(pausedTitle, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).i;
+                MaterialText.text(pausedTitle, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 for (DeleteDialog pausedRule : (List<DeleteDialog>) pausedRules) {
                     // The field 0xe000 holding 16384 means onResume took the upper value. The
                     // resume action is rebuilt then, or when the paused rule changes.
                     boolean resumeChanged = (dirty1 & 0xe000) == 16384;
-                    boolean resumeKey = composer.f(pausedRule) | resumeChanged;
-                    Object resumeAction = composer.P();
+                    boolean resumeKey = composer.changed(pausedRule) | resumeChanged;
+                    Object resumeAction = composer.rememberedSlot();
                     Sentinel empty = EmptySlotMarker.EMPTY;
                     if (resumeKey || resumeAction == empty) {
                         resumeAction = new PausedRuleClickAction(onResume, pausedRule, 0);
-                        composer.k0(resumeAction);
+                        composer.updateRememberedValue(resumeAction);
                     }
                     NoArgAction onResumeRule = (NoArgAction) resumeAction;
-                    boolean deleteKey = composer.f(pausedRule);
-                    Object deleteAction = composer.P();
+                    boolean deleteKey = composer.changed(pausedRule);
+                    Object deleteAction = composer.rememberedSlot();
                     if (deleteKey || deleteAction == empty) {
                         deleteAction = new PausedRuleClickAction(onDeletePaused, pausedRule, 1);
-                        composer.k0(deleteAction);
+                        composer.updateRememberedValue(deleteAction);
                     }
                     PausedRuleRow(pausedRule, onResumeRule, (NoArgAction) deleteAction, composer, 0);
                 }
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-1078196471);
-                composer.p(false);
+                composer.startReplaceGroup(-1078196471);
+                composer.end(false);
             }
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new PlanningSectionRestart(rules, groupsEnabled, running, activeGroup, limitReached, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange,
                     onRuleClick, onAdd, onRuleEdit, onRuleToggle, pausedRules, onResume, onDeletePaused, changed);
@@ -2189,28 +2189,28 @@ public abstract class PlanningScreenKt {
      */
     public static final void SensorCutoffSection(CutoffState state, ArrayList detectors, CutoffNotes notes, Function1Adapter onChange, UiComposer composer, int changed) {
         VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
-        composer.b0(-1032325615);
-        // Taken right after this function's own b0 group is opened, so the early exit below
+        composer.startRestartGroup(-1032325615);
+        // Taken right after this function's own restart group is opened, so the early exit below
         // unwinds only the groups opened since then. When composer.S is true the depth comes from
         // composer.I and is stored negated. Otherwise it comes from composer.G. The sign tells the
         // early exit which of the two to unwind.
-        int groupDepth = composer.S ? -composer.I.v : composer.G.i;
-        int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(detectors) ? 32 : 16) | (composer.f(notes) ? 256 : 128) | (composer.h(onChange) ? 2048 : 1024);
+        int groupDepth = composer.inserting ? -composer.slotWriter.parent : composer.slotReader.parent;
+        int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(detectors) ? 32 : 16) | (composer.changed(notes) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024);
         Clearable scope;
         SensorCutoffSectionRestart restart;
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(4.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             EmptyModifier baseModifier = EmptyModifier.INSTANCE;
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, baseModifier);
             UiNodeCompanionHolder.COMPANION.getClass();
             Function0 factory = LayoutNodeSetters.CONSTRUCTOR;
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             Function2 setPolicy = LayoutNodeSetters.SET_MEASURE_POLICY;
             UpdaterHelpers.set(setPolicy, composer, columnPolicy);
@@ -2222,7 +2222,7 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.applyNodeCheck(composer, setHashUpdate);
             Function2 setModifier = LayoutNodeSetters.SET_MODIFIER;
             UpdaterHelpers.set(setModifier, composer, modifier);
-            composer.a0(-2061343758);
+            composer.startReplaceGroup(-2061343758);
             MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ThemeAccessors.typography(composer).h, composer, 0, 0, 131070);
             String description = StringResourceHelpers.stringResource(R.string.sensor_cutoff_desc, composer);
@@ -2231,82 +2231,82 @@ public abstract class PlanningScreenKt {
             // Each note flag adds one line. The first three use colour w, the stored-password note
             // uses s.
             if (notes.updatePending) {
-                composer.a0(-2061077903);
+                composer.startReplaceGroup(-2061077903);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_update_pending, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-2060862329);
-                composer.p(false);
+                composer.startReplaceGroup(-2060862329);
+                composer.end(false);
             }
             if (notes.httpsNote) {
-                composer.a0(-2060808203);
+                composer.startReplaceGroup(-2060808203);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_https_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-2060596473);
-                composer.p(false);
+                composer.startReplaceGroup(-2060596473);
+                composer.end(false);
             }
             if (notes.protectDetectorNote) {
-                composer.a0(-2060538038);
+                composer.startReplaceGroup(-2060538038);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_protect_detector_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-2060315737);
-                composer.p(false);
+                composer.startReplaceGroup(-2060315737);
+                composer.end(false);
             }
             if (notes.passwordStored) {
-                composer.a0(-2060160768);
+                composer.startReplaceGroup(-2060160768);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_password_stored_note, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.a0(-2059928857);
-                composer.p(false);
+                composer.startReplaceGroup(-2059928857);
+                composer.end(false);
             }
             // Anything other than CutoffLoaded ends the section after the wake-first hint. That
             // path never reaches the closing p(false)/p(true) calls at the bottom. So it unwinds
             // the groups itself and registers its own restart block, variant 0 of SensorCutoffSectionRestart, before
             // returning. Variant 1 is the normal path.
             if (!(state instanceof CutoffLoaded)) {
-                composer.a0(-2059845684);
+                composer.startReplaceGroup(-2059845684);
                 String wakeText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_wake_first, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(wakeText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 // Close every group opened since the start of this function before returning early
                 if (groupDepth < 0) {
                     int targetDepth = -groupDepth;
-                    ComposerSlotWriter writer = composer.I;
+                    ComposerSlotWriter writer = composer.slotWriter;
                     while (true) {
-                        int current = writer.v;
+                        int current = writer.parent;
                         if (current <= targetDepth) {
                             break;
                         }
-                        composer.p(writer.y(current));
+                        composer.end(writer.isNode(current));
                     }
                 } else {
-                    if (composer.S) {
-                        ComposerSlotWriter writer = composer.I;
-                        while (composer.S) {
-                            composer.p(writer.y(writer.v));
+                    if (composer.inserting) {
+                        ComposerSlotWriter writer = composer.slotWriter;
+                        while (composer.inserting) {
+                            composer.end(writer.isNode(writer.parent));
                         }
                     }
-                    ComposerSlotReader reader = composer.G;
+                    ComposerSlotReader reader = composer.slotReader;
                     while (true) {
-                        int current = reader.i;
+                        int current = reader.parent;
                         if (current <= groupDepth) {
                             break;
                         }
-                        composer.p(reader.l(current));
+                        composer.end(reader.isNode(current));
                     }
                 }
-                scope = composer.t();
+                scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new SensorCutoffSectionRestart(state, detectors, notes, onChange, changed, 0);
                     scope.d = restart;
@@ -2314,44 +2314,44 @@ public abstract class PlanningScreenKt {
                 }
                 return;
             }
-            composer.a0(-2059419961);
-            composer.p(false);
+            composer.startReplaceGroup(-2059419961);
+            composer.end(false);
             ArrayList targets = ((CutoffLoaded) state).targets;
-            Object cachedEnabled = composer.P();
+            Object cachedEnabled = composer.rememberedSlot();
             Sentinel empty = EmptySlotMarker.EMPTY;
             if (cachedEnabled == empty) {
                 // The switch starts on exactly when targets is non-empty. Later changes to targets
                 // reach enabled only through syncEffect, which is rebuilt and rekeyed whenever
                 // targets changes.
                 cachedEnabled = StateAndIndexHelpers.mutableStateOf(!targets.isEmpty());
-                composer.k0(cachedEnabled);
+                composer.updateRememberedValue(cachedEnabled);
             }
             State enabled = (MutableStateAdapter) cachedEnabled;
-            boolean targetsChanged = composer.h(targets);
-            Object syncEffect = composer.P();
+            boolean targetsChanged = composer.changedInstance(targets);
+            Object syncEffect = composer.rememberedSlot();
             if (targetsChanged || syncEffect == empty) {
                 syncEffect = new PlanningTaskEffect(targets, enabled, null, 6);
-                composer.k0(syncEffect);
+                composer.updateRememberedValue(syncEffect);
             }
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) syncEffect, composer, targets);
-            Object cachedManualHost = composer.P();
+            Object cachedManualHost = composer.rememberedSlot();
             if (cachedManualHost == empty) {
                 // manualHost lives only in this slot and starts empty. The add action reads it
                 // through the holder.
                 cachedManualHost = StateAndIndexHelpers.mutableStateOf("");
-                composer.k0(cachedManualHost);
+                composer.updateRememberedValue(cachedManualHost);
             }
             MutableStateAdapter manualHost = (MutableStateAdapter) cachedManualHost;
             HorizontalArrangementRef horizontalArrangement = DefaultArrangements.START;
             MeasurePolicyHandle toggleRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
-            int toggleRowHash = Long.hashCode(composer.T);
-            CompositionLocalMapRef toggleRowLocals = composer.l();
+            int toggleRowHash = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef toggleRowLocals = composer.currentLocals();
             DelegatingModifier toggleRowModifier = PlanningModifiers.materialize(composer, baseModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(setPolicy, composer, toggleRowPolicy);
             UpdaterHelpers.set(setLocals, composer, toggleRowLocals);
@@ -2360,21 +2360,21 @@ public abstract class PlanningScreenKt {
             boolean enabledValue = (Boolean) enabled.getValue();
             int onChangeBits = dirty & 0x1c00;
             boolean onChangeChanged = onChangeBits == 2048;
-            Object toggleAction = composer.P();
+            Object toggleAction = composer.rememberedSlot();
             if (onChangeChanged || toggleAction == empty) {
                 // Created once per onChange. It captures the enabled holder, not its value, so it
                 // sees later values.
                 toggleAction = new SwitchChangeAction(14, onChange, enabled);
-                composer.k0(toggleAction);
+                composer.updateRememberedValue(toggleAction);
             }
             SwitchComposable.materialSwitch(enabledValue, (Function1Adapter) toggleAction, null, false, null, composer, 0, 124);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.size(baseModifier, 8.0F));
             MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_enable, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     null, composer, 0, 0, 262142);
-            composer.p(true);
+            composer.end(true);
             if ((Boolean) enabled.getValue()) {
-                composer.a0(-2058229158);
-                composer.a0(1041982416);
+                composer.startReplaceGroup(-2058229158);
+                composer.startReplaceGroup(1041982416);
                 int detectorCount = detectors.size();
                 int detectorIndex = 0;
                 while (detectorIndex < detectorCount) {
@@ -2386,43 +2386,43 @@ public abstract class PlanningScreenKt {
                     // port. Its click action is rebuilt when onChange, targets, that target or the
                     // selection differ.
                     boolean selected = targets.contains(target);
-                    boolean clickKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target) | composer.g(selected);
-                    Object clickAction = composer.P();
+                    boolean clickKey = onChangeBits == 2048 | composer.changedInstance(targets) | composer.changed(target) | composer.changed(selected);
+                    Object clickAction = composer.rememberedSlot();
                     if (clickKey || clickAction == empty) {
                         clickAction = new CutoffTargetClickAction(target, selected, onChange, targets);
-                        composer.k0(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
                     DelegatingModifier clickable = ClickableModifiers.clickable(PlanningSizeModifiers.FILL_MAX_WIDTH, false, null, (NoArgAction) clickAction, 15);
                     MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
-                    int rowHash = Long.hashCode(composer.T);
-                    CompositionLocalMapRef rowLocals = composer.l();
+                    int rowHash = Long.hashCode(composer.compositeKeyHash);
+                    CompositionLocalMapRef rowLocals = composer.currentLocals();
                     DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, clickable);
                     UiNodeCompanionHolder.COMPANION.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(LayoutNodeSetters.CONSTRUCTOR);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHash);
                     UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
-                    boolean checkKey = onChangeBits == 2048 | composer.h(targets) | composer.f(target);
-                    Object checkAction = composer.P();
+                    boolean checkKey = onChangeBits == 2048 | composer.changedInstance(targets) | composer.changed(target);
+                    Object checkAction = composer.rememberedSlot();
                     if (checkKey || checkAction == empty) {
                         checkAction = new CutoffTargetCheckChange(target, onChange, targets, 9);
-                        composer.k0(checkAction);
+                        composer.updateRememberedValue(checkAction);
                     }
                     EqualityAndCoroutineHelpers.checkbox(selected, (Function1Adapter) checkAction, null, false, null, composer, 0);
                     // The label is the detector name, an em dash, then the host; the port is not
                     // shown.
                     MaterialText.text(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k, composer, 0, 0, 131070);
-                    composer.p(true);
+                            ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k, composer, 0, 0, 131070);
+                    composer.end(true);
                 }
-                composer.p(false);
+                composer.end(false);
                 // Manual targets are entries in targets whose (host, port) pair matches no listed
                 // detector. The comparison uses the pair, so a target with a detector's host but
                 // another port counts as manual. Such a row shows only its host.
@@ -2447,7 +2447,7 @@ public abstract class PlanningScreenKt {
                         manualTargets.add(item);
                     }
                 }
-                composer.a0(1042017371);
+                composer.startReplaceGroup(1042017371);
                 int manualCount = manualTargets.size();
                 int manualIndex = 0;
                 while (manualIndex < manualCount) {
@@ -2455,46 +2455,46 @@ public abstract class PlanningScreenKt {
                     manualIndex++;
                     CutoffTarget target = (CutoffTarget) item;
                     MeasurePolicyHandle rowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
-                    int rowHash = Long.hashCode(composer.T);
-                    CompositionLocalMapRef rowLocals = composer.l();
+                    int rowHash = Long.hashCode(composer.compositeKeyHash);
+                    CompositionLocalMapRef rowLocals = composer.currentLocals();
                     DelegatingModifier rowModifier = PlanningModifiers.materialize(composer, PlanningSizeModifiers.FILL_MAX_WIDTH);
                     UiNodeCompanionHolder.COMPANION.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(LayoutNodeSetters.CONSTRUCTOR);
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, rowPolicy);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, rowLocals);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHash);
                     UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
-                    TextStyleWrapper style = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
+                    TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
                     MaterialText.text(target.host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                             131068);
                     boolean changeKey = onChangeBits == 2048;
                     // The remove action is rebuilt when targets, onChange or the target differ.
-                    boolean removeKey = composer.h(targets) | changeKey | composer.f(target);
-                    Object removeAction = composer.P();
+                    boolean removeKey = composer.changedInstance(targets) | changeKey | composer.changed(target);
+                    Object removeAction = composer.rememberedSlot();
                     if (removeKey || removeAction == empty) {
                         removeAction = new SwitchedPlanningAction(onChange, targets, target, 10);
-                        composer.k0(removeAction);
+                        composer.updateRememberedValue(removeAction);
                     }
                     EntryPointButtonHelpers.iconButton((NoArgAction) removeAction, null, false, null, null, PlanningComposableSlots.cutoffHostRemoveSymbol, composer, 1572864, 62);
-                    composer.p(true);
+                    composer.end(true);
                 }
-                composer.p(false);
+                composer.end(false);
                 MeasurePolicyHandle inputRowPolicy = RowPolicyFactory.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
-                int inputRowHash = Long.hashCode(composer.T);
-                CompositionLocalMapRef inputRowLocals = composer.l();
+                int inputRowHash = Long.hashCode(composer.compositeKeyHash);
+                CompositionLocalMapRef inputRowLocals = composer.currentLocals();
                 DelegatingModifier inputRowModifier = PlanningModifiers.materialize(composer, baseModifier);
                 UiNodeCompanionHolder.COMPANION.getClass();
-                composer.d0();
-                if (composer.S) {
-                    composer.k(LayoutNodeSetters.CONSTRUCTOR);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, inputRowPolicy);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, inputRowLocals);
@@ -2503,38 +2503,38 @@ public abstract class PlanningScreenKt {
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, inputRowModifier);
                 String hostText = (String) manualHost.getValue();
                 LayoutWeightModifier weight = new LayoutWeightModifier(1.0F, true);
-                Object valueChange = composer.P();
+                Object valueChange = composer.rememberedSlot();
                 if (valueChange == empty) {
                     valueChange = new StateValueSetter(manualHost, 11);
-                    composer.k0(valueChange);
+                    composer.updateRememberedValue(valueChange);
                 }
                 MixedLibAdapters.outlinedTextField(hostText, (Function1Adapter) valueChange, weight, false, null, PlanningComposableSlots.hostLabel, null, null, null, false, null, null, null, true, 0, 0,
                         null, null, composer, 1572912, 12582912, 8257464);
                 boolean changeKey = onChangeBits == 2048;
                 // The add action captures targets and the manualHost holder. It is rebuilt when
                 // targets or onChange differ, not on every keystroke.
-                boolean addKey = composer.h(targets) | changeKey;
-                Object addAction = composer.P();
+                boolean addKey = composer.changedInstance(targets) | changeKey;
+                Object addAction = composer.rememberedSlot();
                 if (addKey || addAction == empty) {
                     addAction = new SwitchedPlanningAction(onChange, targets, manualHost, 11);
-                    composer.k0(addAction);
+                    composer.updateRememberedValue(addAction);
                 }
                 EntryPointButtonHelpers.iconButton((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.cutoffHostAddSymbol, composer, 1572864, 62);
-                composer.p(true);
+                composer.end(true);
                 String hint = StringResourceHelpers.stringResource(R.string.sensor_cutoff_dhcp_hint, composer);
-                TextStyleWrapper hintStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
-                MaterialText.text(hint, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
-                composer.p(false);
+                TextStyleWrapper hintStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
+                MaterialText.text(hint, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                composer.end(false);
             } else {
-                composer.a0(-2055479737);
-                composer.p(false);
+                composer.startReplaceGroup(-2055479737);
+                composer.end(false);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        scope = composer.t();
+        scope = composer.endRestartGroup();
         if (scope == null) {
             return;
         }
@@ -2547,12 +2547,12 @@ public abstract class PlanningScreenKt {
      * fixed notes.
      */
     public static final void SensorStateSection(SensorState state, NoArgAction onSilence, UiComposer composer, int changed) {
-        composer.b0(531942298);
-        int dirty = changed | (composer.f(state) ? 4 : 2) | (composer.h(onSilence) ? 32 : 16);
-        if (composer.S(dirty & 1, (dirty & 0x13) != 18)) {
+        composer.startRestartGroup(531942298);
+        int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(onSilence) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             StatusPalette darkPalette = StatusPalettes.DARK;
             StatusPalette palette;
-            if ((Boolean) composer.j(DarkThemeLocal.IS_DARK)) {
+            if ((Boolean) composer.consume(DarkThemeLocal.IS_DARK)) {
                 palette = StatusPalettes.DARK;
             } else {
                 palette = StatusPalettes.LIGHT;
@@ -2562,61 +2562,61 @@ public abstract class PlanningScreenKt {
             // Order of checks: loading, unreachable, then a report. In a report, alarm wins over
             // muted, muted over battery error, and the rest is normal.
             if (EqualityAndCoroutineHelpers.areEqual(state, SensorLoading.INSTANCE)) {
-                composer.a0(-1336091756);
+                composer.startReplaceGroup(-1336091756);
                 stateColor = palette.e;
                 stateText = StringResourceHelpers.stringResource(R.string.state_loading, composer);
-                composer.p(false);
+                composer.end(false);
             } else if (EqualityAndCoroutineHelpers.areEqual(state, SensorUnreachable.INSTANCE)) {
-                composer.a0(-1335943607);
+                composer.startReplaceGroup(-1335943607);
                 stateColor = palette.e;
                 stateText = StringResourceHelpers.stringResource(R.string.sensor_state_unreachable, composer);
-                composer.p(false);
+                composer.end(false);
             } else {
                 // A state of any other type goes to NoWhenBranchThrower.noWhenBranchMatched() and returns before the block is drawn.
                 if (!(state instanceof SensorReport)) {
-                    composer.a0(95446818);
-                    composer.p(false);
+                    composer.startReplaceGroup(95446818);
+                    composer.end(false);
                     NoWhenBranchThrower.noWhenBranchMatched();
                     return;
                 }
-                composer.a0(95458127);
+                composer.startReplaceGroup(95458127);
                 SensorReport report = (SensorReport) state;
                 if (report.alarm) {
-                    composer.a0(-1335741952);
+                    composer.startReplaceGroup(-1335741952);
                     stateColor = palette.l;
                     stateText = StringResourceHelpers.stringResource(R.string.sensor_state_alarm, composer);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (report.muted) {
-                    composer.a0(-1335573436);
+                    composer.startReplaceGroup(-1335573436);
                     stateColor = palette.e;
                     stateText = StringResourceHelpers.stringResource(R.string.sensor_state_mute, composer);
-                    composer.p(false);
+                    composer.end(false);
                 } else if (report.batteryError) {
-                    composer.a0(-1335400549);
+                    composer.startReplaceGroup(-1335400549);
                     stateColor = palette.e;
                     stateText = StringResourceHelpers.stringResource(R.string.sensor_state_battery_error, composer);
-                    composer.p(false);
+                    composer.end(false);
                 } else {
-                    composer.a0(-1335240000);
+                    composer.startReplaceGroup(-1335240000);
                     stateColor = palette.b;
                     stateText = StringResourceHelpers.stringResource(R.string.sensor_state_normal, composer);
-                    composer.p(false);
+                    composer.end(false);
                 }
-                composer.p(false);
+                composer.end(false);
             }
             boolean isReport = state instanceof SensorReport;
             Number temperature = null;
             SensorReport report = isReport ? (SensorReport) state : null;
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(LayoutNodeSetters.CONSTRUCTOR);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
@@ -2631,10 +2631,10 @@ public abstract class PlanningScreenKt {
                 lastContact = null;
             }
             if (lastContact == null) {
-                composer.a0(-318952510);
-                composer.p(false);
+                composer.startReplaceGroup(-318952510);
+                composer.end(false);
             } else {
-                composer.a0(-318952509);
+                composer.startReplaceGroup(-318952509);
                 // getRelativeTimeSpanString takes milliseconds. The product is a long, since a
                 // seconds count of 2,000,000,000 becomes 2e12 ms, far past Integer.MAX_VALUE. The
                 // 60000 ms minimum resolution keeps the text at minutes or coarser.
@@ -2645,7 +2645,7 @@ public abstract class PlanningScreenKt {
                 String contactText = StringResourceHelpers.formattedStringResource(R.string.sensor_last_contact, args, composer);
                 TextStyleWrapper style = ThemeAccessors.typography(composer).l;
                 MaterialText.text(contactText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-                composer.p(false);
+                composer.end(false);
             }
             Number battery;
             if (report != null) {
@@ -2654,38 +2654,38 @@ public abstract class PlanningScreenKt {
                 battery = null;
             }
             if (battery == null) {
-                composer.a0(-318681756);
-                composer.p(false);
+                composer.startReplaceGroup(-318681756);
+                composer.end(false);
             } else {
-                composer.a0(-318681755);
+                composer.startReplaceGroup(-318681755);
                 int batteryLevel = battery.intValue();
                 long batteryColor;
                 // Below 30 the battery line uses palette.n. At 30 and above it uses colour q, so
                 // 29 is flagged and 30 is not.
                 if (batteryLevel < 30) {
-                    composer.a0(1920197500);
-                    composer.p(false);
+                    composer.startReplaceGroup(1920197500);
+                    composer.end(false);
                     batteryColor = palette.n;
                 } else {
-                    composer.a0(1920198874);
+                    composer.startReplaceGroup(1920198874);
                     batteryColor = ThemeAccessors.colorScheme(composer).q;
-                    composer.p(false);
+                    composer.end(false);
                 }
                 MaterialText.text(StringResourceHelpers.formattedStringResource(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
                         null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
-                composer.p(false);
+                composer.end(false);
             }
             if (report != null) {
                 temperature = report.temperature;
             }
             if (temperature == null) {
-                composer.a0(-318419589);
-                composer.p(false);
+                composer.startReplaceGroup(-318419589);
+                composer.end(false);
             } else {
-                composer.a0(-318419588);
+                composer.startReplaceGroup(-318419588);
                 MaterialText.text(StringResourceHelpers.formattedStringResource(R.string.sensor_temperature_label, new Object[]{temperature.doubleValue()}, composer), null, 0L, 0L,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                composer.p(false);
+                composer.end(false);
             }
             // The silence button is enabled only for a report with alarm set. Loading and
             // unreachable states keep it disabled.
@@ -2697,11 +2697,11 @@ public abstract class PlanningScreenKt {
             String noRemoteTest = StringResourceHelpers.stringResource(R.string.sensor_no_remote_test, composer);
             TextStyleWrapper noRemoteStyle = ThemeAccessors.typography(composer).l;
             MaterialText.text(noRemoteTest, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
-            composer.p(true);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new TwoArgRestart(state, onSilence, changed, 12);
         }
@@ -2712,21 +2712,21 @@ public abstract class PlanningScreenKt {
      * buttons.
      */
     public static final void TimerPresetSection(List presets, Function1Adapter onAdd, Function1Adapter onEdit, Function1Adapter onDelete, UiComposer composer, int changed) {
-        composer.b0(1014506999);
-        int dirty = changed | (composer.h(presets) ? 4 : 2);
+        composer.startRestartGroup(1014506999);
+        int dirty = changed | (composer.changedInstance(presets) ? 4 : 2);
         // Only presets enters dirty. The callbacks contribute only what the caller put in changed,
         // so with changed = 0 the test is always true.
-        if (composer.S(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            CompositionLocalMapRef locals = composer.l();
+            int hashCode = Long.hashCode(composer.compositeKeyHash);
+            CompositionLocalMapRef locals = composer.currentLocals();
             DelegatingModifier modifier = PlanningModifiers.materialize(composer, EmptyModifier.INSTANCE);
             UiNodeCompanionHolder.COMPANION.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(LayoutNodeSetters.CONSTRUCTOR);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(LayoutNodeSetters.CONSTRUCTOR);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             UpdaterHelpers.set(LayoutNodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITION_LOCALS, composer, locals);
@@ -2734,9 +2734,9 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_timer_section, composer);
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).h;
-            MaterialText.text(title, null, ((SchemeColors) composer.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
-            composer.a0(352888806);
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).h;
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            composer.startReplaceGroup(352888806);
             for (TimerPresetItem preset : (List<TimerPresetItem>) presets) {
                 boolean unlimited = preset.unlimited;
                 // A preset counts as configured when it has a duration or is unlimited. Its label
@@ -2746,17 +2746,17 @@ public abstract class PlanningScreenKt {
                 Integer cutoff = preset.cutoff;
                 Sentinel empty = EmptySlotMarker.EMPTY;
                 if (configured) {
-                    composer.a0(349343080);
+                    composer.startReplaceGroup(349343080);
                     // Unlimited rows show the bare label. Timed rows combine the label with
                     // formatDuration. A null label becomes empty in both.
                     if (unlimited) {
-                        composer.a0(349390231);
-                        composer.p(false);
+                        composer.startReplaceGroup(349390231);
+                        composer.end(false);
                         if (label == null) {
                             label = "";
                         }
                     } else {
-                        composer.a0(349462306);
+                        composer.startReplaceGroup(349462306);
                         if (label == null) {
                             label = "";
                         }
@@ -2769,58 +2769,58 @@ public abstract class PlanningScreenKt {
                         presetDuration.getClass();
                         args[1] = formatDuration(presetDuration, composer);
                         label = StringResourceHelpers.formattedStringResource(R.string.timer_preset_row_label, args, composer);
-                        composer.p(false);
+                        composer.end(false);
                     }
                     String detail;
                     if (unlimited && cutoff != null) {
-                        composer.a0(349680515);
+                        composer.startReplaceGroup(349680515);
                         detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_unlimited_detail, new Object[]{cutoff}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else if (unlimited) {
                         detail = ComposeSteps.stringResourceInGroup(composer, 349822929, R.string.timer_preset_no_limit_detail, composer, false);
                     } else if (cutoff != null) {
-                        composer.a0(350109958);
+                        composer.startReplaceGroup(350109958);
                         detail = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff}, composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
                         detail = ComposeSteps.stringResourceInGroup(composer, 350227448, R.string.timer_preset_no_cutoff, composer, false);
                     }
                     // Both actions are keyed on the preset alone, so a new onEdit or onDelete
                     // instance does not replace them.
-                    boolean editKey = composer.f(preset);
-                    Object editAction = composer.P();
+                    boolean editKey = composer.changed(preset);
+                    Object editAction = composer.rememberedSlot();
                     if (editKey || editAction == empty) {
                         editAction = new PresetItemAction(onEdit, preset, 0);
-                        composer.k0(editAction);
+                        composer.updateRememberedValue(editAction);
                     }
                     NoArgAction onClick = (NoArgAction) editAction;
-                    boolean deleteKey = composer.f(preset);
-                    Object deleteAction = composer.P();
+                    boolean deleteKey = composer.changed(preset);
+                    Object deleteAction = composer.rememberedSlot();
                     if (deleteKey || deleteAction == empty) {
                         deleteAction = new PresetItemAction(onDelete, preset, 1);
-                        composer.k0(deleteAction);
+                        composer.updateRememberedValue(deleteAction);
                     }
                     LabelRow(label, detail, onClick, (NoArgAction) deleteAction, composer, 0);
-                    composer.p(false);
+                    composer.end(false);
                     continue;
                 }
-                composer.a0(350480842);
-                boolean addKey = composer.f(preset);
-                Object addAction = composer.P();
+                composer.startReplaceGroup(350480842);
+                boolean addKey = composer.changed(preset);
+                Object addAction = composer.rememberedSlot();
                 if (addKey || addAction == empty) {
                     addAction = new PresetItemAction(onAdd, preset, 2);
-                    composer.k0(addAction);
+                    composer.updateRememberedValue(addAction);
                 }
                 EntryPointButtonHelpers.outlinedButton((NoArgAction) addAction, null, false, null, null, null, null, SharedForwarders.rememberComposableLambda(-2070275179, new PresetAddLabel(preset, 0), composer), composer,
                         805306368, 510);
-                composer.p(false);
+                composer.end(false);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.end(false);
+            composer.end(true);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new TimerPresetSectionRestart(presets, onAdd, onEdit, onDelete, changed, 4);
         }
@@ -2832,12 +2832,12 @@ public abstract class PlanningScreenKt {
      */
     public static final String getErrorMessage(PlanningError error, UiComposer composer) {
         if (error instanceof PlanningConflict) {
-            composer.a0(293189447);
+            composer.startReplaceGroup(293189447);
             Object[] args = new Object[1];
             ScheduleRule conflicting = ((PlanningConflict) error).rule;
             args[0] = DialogAndTimeHelpers.formatTimeRange(conflicting.startHour, conflicting.startMinute, conflicting.endHour, conflicting.endMinute);
             String message = StringResourceHelpers.formattedStringResource(R.string.planning_conflict, args, composer);
-            composer.p(false);
+            composer.end(false);
             return message;
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningPastError.INSTANCE)) {
@@ -2850,13 +2850,13 @@ public abstract class PlanningScreenKt {
             return ComposeSteps.stringResourceInGroup(composer, 293203061, R.string.planning_error_generic, composer, false);
         }
         if (EqualityAndCoroutineHelpers.areEqual(error, PlanningNoError.INSTANCE)) {
-            composer.a0(499442295);
-            composer.p(false);
+            composer.startReplaceGroup(499442295);
+            composer.end(false);
             return null;
         }
         // Any other error type goes to NoWhenBranchThrower.noWhenBranchMatched() and yields null.
-        composer.a0(293188007);
-        composer.p(false);
+        composer.startReplaceGroup(293188007);
+        composer.end(false);
         NoWhenBranchThrower.noWhenBranchMatched();
         return null;
     }
@@ -2870,20 +2870,20 @@ public abstract class PlanningScreenKt {
         int hours = seconds / 3600;
         int minutes = seconds % 3600 / 60;
         if (hours > 0 && minutes > 0) {
-            composer.a0(87938713);
+            composer.startReplaceGroup(87938713);
             String text = StringResourceHelpers.formattedStringResource(R.string.duration_hours_minutes, new Object[]{hours, minutes}, composer);
-            composer.p(false);
+            composer.end(false);
             return text;
         }
         if (hours > 0) {
-            composer.a0(87940974);
+            composer.startReplaceGroup(87940974);
             String text = StringResourceHelpers.formattedStringResource(R.string.duration_hours, new Object[]{hours}, composer);
-            composer.p(false);
+            composer.end(false);
             return text;
         }
-        composer.a0(87942864);
+        composer.startReplaceGroup(87942864);
         String text = StringResourceHelpers.formattedStringResource(R.string.duration_minutes, new Object[]{minutes}, composer);
-        composer.p(false);
+        composer.end(false);
         return text;
     }
 }

@@ -8,11 +8,11 @@ public final class StringResourceHelpers {
     private static IconVector plug;
 
     public static String stringResource(int id, UiComposer c) {
-        return ((Context) c.j(ContextLocal.LOCAL_CONTEXT)).getString(id);
+        return ((Context) c.consume(ContextLocal.LOCAL_CONTEXT)).getString(id);
     }
 
     public static String formattedStringResource(int id, Object[] args, UiComposer c) {
-        return ((Context) c.j(ContextLocal.LOCAL_CONTEXT)).getString(id, args);
+        return ((Context) c.consume(ContextLocal.LOCAL_CONTEXT)).getString(id, args);
     }
 
     /** Filled.Power. */

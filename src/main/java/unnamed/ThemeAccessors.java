@@ -8,10 +8,10 @@ public final class ThemeAccessors {
     public static final Alignment.Horizontal START = Alignment.Companion.getStart();
 
     public static SchemeColors colorScheme(UiComposer c) {
-        return (SchemeColors) c.j(MaterialColorsLocal.LOCAL_COLOR_SCHEME);
+        return (SchemeColors) c.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME);
     }
 
     public static TypographyStyles typography(UiComposer c) {
-        return (TypographyStyles) c.j(TypographyCompositionLocal.LOCAL_TYPOGRAPHY);
+        return (TypographyStyles) c.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY);
     }
 }

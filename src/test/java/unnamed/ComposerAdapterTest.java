@@ -20,20 +20,20 @@ public class ComposerAdapterTest {
 
     /** A body of explicit composer calls, by their short names, and a restart block. */
     static void body(MutableStateAdapter name, UiComposer composer, int changed) {
-        composer.b0(-1140079046);
-        int dirty = changed | (composer.h(name) ? 4 : 2);
-        if (composer.S(dirty & 1, (dirty & 3) != 2)) {
-            Object slot = composer.P();
+        composer.startRestartGroup(-1140079046);
+        int dirty = changed | (composer.changedInstance(name) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object slot = composer.rememberedSlot();
             if (slot == EmptySlotMarker.EMPTY) {
-                slot = StateAndIndexHelpers.mutableStateOf(composer.S ? "new" : "?");
-                composer.k0(slot);
+                slot = StateAndIndexHelpers.mutableStateOf(composer.inserting ? "new" : "?");
+                composer.updateRememberedValue(slot);
             }
             String first = (String) ((MutableStateAdapter) slot).getValue();
-            ScreenTexts.Label(name.getValue() + " " + first + " " + (composer.S ? "inserting" : "updating"), composer, 0);
+            ScreenTexts.Label(name.getValue() + " " + first + " " + (composer.inserting ? "inserting" : "updating"), composer, 0);
         } else {
-            composer.V();
+            composer.skipToGroupEnd();
         }
-        Clearable scope = composer.t();
+        Clearable scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = (Function2) (c, ignored) -> {
                 body(name, (UiComposer) c, 1);
