@@ -43,10 +43,10 @@ public abstract class PlanningScreenKt {
         composer.startRestartGroup(-1014172506);
         int dirty = changed | (composer.changedInstance(rule) ? 4 : 2) | (composer.changed(error) ? 32 : 16) | (composer.changed(cutoffAvailable) ? 256 : 128)
                 | (composer.changed(presenceAvailable) ? 2048 : 1024) | (composer.changedInstance(onSave) ? 16384 : 8192) | (composer.changedInstance(onDismiss) ? 131072 : 65536);
-        // Each argument owns three bits of dirty. The first takes 4 or 2 depending on composer.h,
+        // Each argument owns three bits of dirty. The first takes 4 or 2 depending on composer.changedInstance,
         // the next 32 or 16, and so on up to 131072 or 65536. 0x12493 keeps bit 0 plus the lower
         // bit of every field. 74898 = 2 + 16 + 128 + 1024 + 8192 + 65536, so the second argument
-        // of composer.S is false only when all six arguments took the lower value and bit 0 is
+        // of composer.shouldExecute is false only when all six arguments took the lower value and bit 0 is
         // clear. The same sums give 18 for two arguments, 146 for three and 1170 for four in the
         // functions below.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
@@ -244,7 +244,7 @@ public abstract class PlanningScreenKt {
         if (scope != null) {
             // The restart block gets the original arguments and the caller's changed, not dirty.
             // Every rerun repeats the checks above from scratch.
-            scope.d = new PlanningEditorRestart(rule, error, cutoffAvailable, presenceAvailable, onSave, onDismiss, changed);
+            scope.updateBlock = new PlanningEditorRestart(rule, error, cutoffAvailable, presenceAvailable, onSave, onDismiss, changed);
         }
     }
 
@@ -284,12 +284,12 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_button_timer_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).h;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).titleMedium;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             String description = StringResourceHelpers.stringResource(R.string.detail_button_timer_desc, composer);
-            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
-            MaterialText.text(description, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).bodySmall;
+            MaterialText.text(description, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // A disabled preset is drawn the same as a missing one: as the add button.
             if (preset != null && preset.enabled) {
                 composer.startReplaceGroup(640742181);
@@ -333,7 +333,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ThreeArgRestart(preset, onEdit, onRemove, changed, 6);
+            scope.updateBlock = new ThreeArgRestart(preset, onEdit, onRemove, changed, 6);
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ActionButtonsBlock(onDismiss, onPrimary, onSecondary, changed);
+            scope.updateBlock = new ActionButtonsBlock(onDismiss, onPrimary, onSecondary, changed);
         }
     }
 
@@ -371,7 +371,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ConfirmDialogRestart(onConfirm, onDismiss, changed, 4);
+            scope.updateBlock = new ConfirmDialogRestart(onConfirm, onDismiss, changed, 4);
         }
     }
 
@@ -927,7 +927,7 @@ public abstract class PlanningScreenKt {
         if (scope != null) {
             // The restart block gets resolvedModel. A rerun starts from the model resolved here;
             // when the body was not run, that is the argument itself.
-            scope.d = new TwoArgRestart(onBack, resolvedModel, changed, 11);
+            scope.updateBlock = new TwoArgRestart(onBack, resolvedModel, changed, 11);
         }
     }
 
@@ -994,46 +994,46 @@ public abstract class PlanningScreenKt {
                             int fillType = FillTypeDefaults.DEFAULT;
                             SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                             IconVectorPath path = new IconVectorPath(1);
-                            path.i(7.76F, 16.24F);
-                            path.c(6.67F, 15.16F, 6.0F, 13.66F, 6.0F, 12.0F);
-                            path.n(0.67F, -3.16F, 1.76F, -4.24F);
-                            path.h(1.42F, 1.42F);
-                            path.c(8.45F, 9.9F, 8.0F, 10.9F, 8.0F, 12.0F);
-                            path.d(0.0F, 1.1F, 0.45F, 2.1F, 1.17F, 2.83F);
-                            path.g(7.76F, 16.24F);
-                            path.b();
-                            path.i(16.24F, 16.24F);
-                            path.c(17.33F, 15.16F, 18.0F, 13.66F, 18.0F, 12.0F);
-                            path.n(-0.67F, -3.16F, -1.76F, -4.24F);
-                            path.h(-1.42F, 1.42F);
-                            path.c(15.55F, 9.9F, 16.0F, 10.9F, 16.0F, 12.0F);
-                            path.d(0.0F, 1.1F, -0.45F, 2.1F, -1.17F, 2.83F);
-                            path.g(16.24F, 16.24F);
-                            path.b();
-                            path.i(12.0F, 10.0F);
-                            path.d(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
-                            path.n(0.9F, 2.0F, 2.0F, 2.0F);
-                            path.n(2.0F, -0.9F, 2.0F, -2.0F);
-                            path.m(13.1F, 10.0F, 12.0F, 10.0F);
-                            path.b();
-                            path.i(20.0F, 12.0F);
-                            path.d(0.0F, 2.21F, -0.9F, 4.21F, -2.35F, 5.65F);
-                            path.h(1.42F, 1.42F);
-                            path.c(20.88F, 17.26F, 22.0F, 14.76F, 22.0F, 12.0F);
-                            path.n(-1.12F, -5.26F, -2.93F, -7.07F);
-                            path.h(-1.42F, 1.42F);
-                            path.c(19.1F, 7.79F, 20.0F, 9.79F, 20.0F, 12.0F);
-                            path.b();
-                            path.i(6.35F, 6.35F);
-                            path.g(4.93F, 4.93F);
-                            path.c(3.12F, 6.74F, 2.0F, 9.24F, 2.0F, 12.0F);
-                            path.n(1.12F, 5.26F, 2.93F, 7.07F);
-                            path.h(1.42F, -1.42F);
-                            path.c(4.9F, 16.21F, 4.0F, 14.21F, 4.0F, 12.0F);
-                            path.m(4.9F, 7.79F, 6.35F, 6.35F);
-                            path.b();
-                            IconVectorBuilder.addPath(builder, path.a, 0, fill);
-                            icon = builder.b();
+                            path.moveTo(7.76F, 16.24F);
+                            path.curveTo(6.67F, 15.16F, 6.0F, 13.66F, 6.0F, 12.0F);
+                            path.reflectiveCurveToRelative(0.67F, -3.16F, 1.76F, -4.24F);
+                            path.lineToRelative(1.42F, 1.42F);
+                            path.curveTo(8.45F, 9.9F, 8.0F, 10.9F, 8.0F, 12.0F);
+                            path.curveToRelative(0.0F, 1.1F, 0.45F, 2.1F, 1.17F, 2.83F);
+                            path.lineTo(7.76F, 16.24F);
+                            path.close();
+                            path.moveTo(16.24F, 16.24F);
+                            path.curveTo(17.33F, 15.16F, 18.0F, 13.66F, 18.0F, 12.0F);
+                            path.reflectiveCurveToRelative(-0.67F, -3.16F, -1.76F, -4.24F);
+                            path.lineToRelative(-1.42F, 1.42F);
+                            path.curveTo(15.55F, 9.9F, 16.0F, 10.9F, 16.0F, 12.0F);
+                            path.curveToRelative(0.0F, 1.1F, -0.45F, 2.1F, -1.17F, 2.83F);
+                            path.lineTo(16.24F, 16.24F);
+                            path.close();
+                            path.moveTo(12.0F, 10.0F);
+                            path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+                            path.reflectiveCurveToRelative(0.9F, 2.0F, 2.0F, 2.0F);
+                            path.reflectiveCurveToRelative(2.0F, -0.9F, 2.0F, -2.0F);
+                            path.reflectiveCurveTo(13.1F, 10.0F, 12.0F, 10.0F);
+                            path.close();
+                            path.moveTo(20.0F, 12.0F);
+                            path.curveToRelative(0.0F, 2.21F, -0.9F, 4.21F, -2.35F, 5.65F);
+                            path.lineToRelative(1.42F, 1.42F);
+                            path.curveTo(20.88F, 17.26F, 22.0F, 14.76F, 22.0F, 12.0F);
+                            path.reflectiveCurveToRelative(-1.12F, -5.26F, -2.93F, -7.07F);
+                            path.lineToRelative(-1.42F, 1.42F);
+                            path.curveTo(19.1F, 7.79F, 20.0F, 9.79F, 20.0F, 12.0F);
+                            path.close();
+                            path.moveTo(6.35F, 6.35F);
+                            path.lineTo(4.93F, 4.93F);
+                            path.curveTo(3.12F, 6.74F, 2.0F, 9.24F, 2.0F, 12.0F);
+                            path.reflectiveCurveToRelative(1.12F, 5.26F, 2.93F, 7.07F);
+                            path.lineToRelative(1.42F, -1.42F);
+                            path.curveTo(4.9F, 16.21F, 4.0F, 14.21F, 4.0F, 12.0F);
+                            path.reflectiveCurveTo(4.9F, 7.79F, 6.35F, 6.35F);
+                            path.close();
+                            IconVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                            icon = builder.build();
                             StringResourceHelpers.sensorsIcon = icon;
                         }
                     }
@@ -1044,27 +1044,27 @@ public abstract class PlanningScreenKt {
                         int fillType = FillTypeDefaults.DEFAULT;
                         SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                         IconVectorPath path = new IconVectorPath(1);
-                        path.i(9.0F, 21.0F);
-                        path.d(0.0F, 0.5F, 0.4F, 1.0F, 1.0F, 1.0F);
-                        path.f(4.0F);
-                        path.d(0.6F, 0.0F, 1.0F, -0.5F, 1.0F, -1.0F);
-                        path.s(-1.0F);
-                        path.g(9.0F, 20.0F);
-                        path.s(1.0F);
-                        path.b();
-                        path.i(12.0F, 2.0F);
-                        path.c(8.1F, 2.0F, 5.0F, 5.1F, 5.0F, 9.0F);
-                        path.d(0.0F, 2.4F, 1.2F, 4.5F, 3.0F, 5.7F);
-                        path.g(8.0F, 17.0F);
-                        path.d(0.0F, 0.5F, 0.4F, 1.0F, 1.0F, 1.0F);
-                        path.f(6.0F);
-                        path.d(0.6F, 0.0F, 1.0F, -0.5F, 1.0F, -1.0F);
-                        path.s(-2.3F);
-                        path.d(1.8F, -1.3F, 3.0F, -3.4F, 3.0F, -5.7F);
-                        path.d(0.0F, -3.9F, -3.1F, -7.0F, -7.0F, -7.0F);
-                        path.b();
-                        IconVectorBuilder.addPath(builder, path.a, 0, fill);
-                        icon = builder.b();
+                        path.moveTo(9.0F, 21.0F);
+                        path.curveToRelative(0.0F, 0.5F, 0.4F, 1.0F, 1.0F, 1.0F);
+                        path.horizontalLineToRelative(4.0F);
+                        path.curveToRelative(0.6F, 0.0F, 1.0F, -0.5F, 1.0F, -1.0F);
+                        path.verticalLineToRelative(-1.0F);
+                        path.lineTo(9.0F, 20.0F);
+                        path.verticalLineToRelative(1.0F);
+                        path.close();
+                        path.moveTo(12.0F, 2.0F);
+                        path.curveTo(8.1F, 2.0F, 5.0F, 5.1F, 5.0F, 9.0F);
+                        path.curveToRelative(0.0F, 2.4F, 1.2F, 4.5F, 3.0F, 5.7F);
+                        path.lineTo(8.0F, 17.0F);
+                        path.curveToRelative(0.0F, 0.5F, 0.4F, 1.0F, 1.0F, 1.0F);
+                        path.horizontalLineToRelative(6.0F);
+                        path.curveToRelative(0.6F, 0.0F, 1.0F, -0.5F, 1.0F, -1.0F);
+                        path.verticalLineToRelative(-2.3F);
+                        path.curveToRelative(1.8F, -1.3F, 3.0F, -3.4F, 3.0F, -5.7F);
+                        path.curveToRelative(0.0F, -3.9F, -3.1F, -7.0F, -7.0F, -7.0F);
+                        path.close();
+                        IconVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                        icon = builder.build();
                         DelegateHost.lightbulbIcon = icon;
                     }
                 }
@@ -1072,7 +1072,7 @@ public abstract class PlanningScreenKt {
                 icon = StringResourceHelpers.plugIcon();
             }
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            long primary = ((SchemeColors) composer.consumeMapped(colorsLocal)).a;
+            long primary = ((SchemeColors) composer.consumeMapped(colorsLocal)).primary;
             VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 40.0F), primary, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.size(baseModifier, 16.0F));
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(DefaultArrangements.TOP, ThemeAccessors.START, composer, 0);
@@ -1090,9 +1090,9 @@ public abstract class PlanningScreenKt {
             ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            MaterialText.text(detector.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.consumeMapped(typographyLocal)).g, composer, 0, 0, 131070);
-            TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).k;
-            long secondary = ((SchemeColors) composer.consumeMapped(colorsLocal)).s;
+            MaterialText.text(detector.name, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((TypographyStyles) composer.consumeMapped(typographyLocal)).titleLarge, composer, 0, 0, 131070);
+            TextStyleWrapper subtitleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).bodyMedium;
+            long secondary = ((SchemeColors) composer.consumeMapped(colorsLocal)).onSurfaceVariant;
             FontFamilyRef weight = FontFamilyDefaults.MONOSPACE;
             // dirty >> 3 & 0xe moves subtitle's field (0x70) to the first-argument slot that the
             // text call reads.
@@ -1103,8 +1103,8 @@ public abstract class PlanningScreenKt {
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1941657445);
-                TextStyleWrapper locationStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
-                MaterialText.text(location, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
+                TextStyleWrapper locationStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).bodySmall;
+                MaterialText.text(location, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).onSurfaceVariant, 0L, null, weight, 0L, null, 0L, 0, false, 0, 0, locationStyle, composer, 0, 0, 130938);
                 composer.end(false);
             }
             composer.end(true);
@@ -1114,7 +1114,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TwoArgRestart(detector, subtitle, changed, 13);
+            scope.updateBlock = new TwoArgRestart(detector, subtitle, changed, 13);
         }
     }
 
@@ -1124,10 +1124,10 @@ public abstract class PlanningScreenKt {
         // PlanningRow passes 0.
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             String label = StringResourceHelpers.stringResource(R.string.planning_week_inactive_pill, composer);
-            TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).o;
+            TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).labelSmall;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            long textColor = ((SchemeColors) composer.consumeMapped(colorsLocal)).s;
-            long borderColor = ColorConstants.copyWithAlpha(0.5F, ((SchemeColors) composer.consumeMapped(colorsLocal)).s);
+            long textColor = ((SchemeColors) composer.consumeMapped(colorsLocal)).onSurfaceVariant;
+            long borderColor = ColorConstants.copyWithAlpha(0.5F, ((SchemeColors) composer.consumeMapped(colorsLocal)).onSurfaceVariant);
             RoundedShape defaultShape = RoundedShapeFactory.DEFAULT;
             PercentCorner corner = new PercentCorner(50.0F);
             RoundedShape shape = new RoundedShape(corner, corner, corner, corner);
@@ -1139,7 +1139,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new InactivePillRestart(changed, 7);
+            scope.updateBlock = new InactivePillRestart(changed, 7);
         }
     }
 
@@ -1182,12 +1182,12 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_notify_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).h;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).titleMedium;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             String description = StringResourceHelpers.stringResource(enabled ? R.string.detail_notify_desc : R.string.detail_notify_disabled, composer);
-            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
-            MaterialText.text(description, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            TextStyleWrapper descriptionStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).bodySmall;
+            MaterialText.text(description, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             composer.startReplaceGroup(-748419767);
             ListIterator iterator = kinds.listIterator(0);
             while (true) {
@@ -1215,14 +1215,14 @@ public abstract class PlanningScreenKt {
                 UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                 UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
                 String label = StringResourceHelpers.stringResource(labelRes, composer);
-                TextStyleWrapper labelStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
+                TextStyleWrapper labelStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).bodyMedium;
                 long labelColor;
                 if (enabled) {
                     composer.startReplaceGroup(-206184507);
-                    labelColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).q;
+                    labelColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurface;
                 } else {
                     composer.startReplaceGroup(-206183188);
-                    labelColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+                    labelColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant;
                 }
                 composer.end(false);
                 MaterialText.text(label, new LayoutWeightModifier(1.0F, true), labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
@@ -1248,7 +1248,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new NotifySectionRestart(detector, enabled, busy, onToggle, changed);
+            scope.updateBlock = new NotifySectionRestart(detector, enabled, busy, onToggle, changed);
         }
     }
 
@@ -1365,8 +1365,8 @@ public abstract class PlanningScreenKt {
             // The range comes from the converted rule, which took the hours and minutes straight
             // from the stored paused rule.
             String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
-            MaterialText.text(range, null, ThemeAccessors.colorScheme(composer).s, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
+            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).bodyLarge;
+            MaterialText.text(range, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, rangeStyle, composer, 0, 0, 130938);
             DaySummary(rule, composer, 0);
             FirmwareFlag group = rule.weekGroup;
             if (group == null) {
@@ -1375,8 +1375,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.startReplaceGroup(-376256659);
                 String groupLabel = WeekGroupComposables.groupName(group, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(groupLabel, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(groupLabel, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             }
             Number cutoff = rule.cutoff;
@@ -1386,8 +1386,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.startReplaceGroup(-375981565);
                 String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1397,8 +1397,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.startReplaceGroup(-375669333);
                 String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             }
             composer.end(true);
@@ -1412,7 +1412,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ThreeArgRestart(pausedRule, onResume, onDelete, changed, 7);
+            scope.updateBlock = new ThreeArgRestart(pausedRule, onResume, onDelete, changed, 7);
         }
     }
 
@@ -1422,7 +1422,7 @@ public abstract class PlanningScreenKt {
         // An argument is examined only when the caller left its field at zero; otherwise the
         // caller's bits are used unchanged. ButtonTimerSection passes 3456 = 128 + 256 + 1024 +
         // 2048, which fills the onClick and onDelete fields. There, only title and detail can turn
-        // the composer.S test true.
+        // the composer.shouldExecute test true.
         if ((changed & 6) == 0) {
             dirty = (composer.changed(title) ? 4 : 2) | changed;
         } else {
@@ -1476,10 +1476,10 @@ public abstract class PlanningScreenKt {
             ComposeSteps.setCompositeKeyHash(columnHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, columnModifier);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).j;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).bodyLarge;
             MaterialText.text(title, null, 0L, 0L, null, FontFamilyDefaults.MONOSPACE, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty & 0xe, 0, 130942);
-            TextStyleWrapper detailStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).l;
-            MaterialText.text(detail, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
+            TextStyleWrapper detailStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).bodySmall;
+            MaterialText.text(detail, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, detailStyle, composer, dirty >> 3 & 0xe, 0,
                     131066);
             composer.end(true);
             EntryPointButtonHelpers.iconButton(onDelete, null, false, null, null, PlanningComposableSlots.labelRowDeleteSymbol, composer, dirty >> 9 & 0xe | 0x180000, 62);
@@ -1489,7 +1489,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new LabelRowRestart(title, detail, onClick, onDelete, changed, 1);
+            scope.updateBlock = new LabelRowRestart(title, detail, onClick, onDelete, changed, 1);
         }
     }
 
@@ -1534,43 +1534,43 @@ public abstract class PlanningScreenKt {
                     int fillType = FillTypeDefaults.DEFAULT;
                     SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                     IconVectorPath path = new IconVectorPath(1);
-                    path.i(19.0F, 4.0F);
-                    path.f(-1.0F);
-                    path.g(18.0F, 2.0F);
-                    path.f(-2.0F);
-                    path.s(2.0F);
-                    path.g(8.0F, 4.0F);
-                    path.g(8.0F, 2.0F);
-                    path.g(6.0F, 2.0F);
-                    path.s(2.0F);
-                    path.g(5.0F, 4.0F);
-                    path.d(-1.11F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
-                    path.g(3.0F, 20.0F);
-                    path.d(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
-                    path.f(14.0F);
-                    path.d(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
-                    path.g(21.0F, 6.0F);
-                    path.d(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                    path.b();
-                    path.i(19.0F, 20.0F);
-                    path.g(5.0F, 20.0F);
-                    path.g(5.0F, 10.0F);
-                    path.f(14.0F);
-                    path.s(10.0F);
-                    path.b();
-                    path.i(19.0F, 8.0F);
-                    path.g(5.0F, 8.0F);
-                    path.g(5.0F, 6.0F);
-                    path.f(14.0F);
-                    path.s(2.0F);
-                    path.b();
-                    path.i(12.0F, 13.0F);
-                    path.f(5.0F);
-                    path.s(5.0F);
-                    path.f(-5.0F);
-                    path.b();
-                    IconVectorBuilder.addPath(builder, path.a, 0, fill);
-                    icon = builder.b();
+                    path.moveTo(19.0F, 4.0F);
+                    path.horizontalLineToRelative(-1.0F);
+                    path.lineTo(18.0F, 2.0F);
+                    path.horizontalLineToRelative(-2.0F);
+                    path.verticalLineToRelative(2.0F);
+                    path.lineTo(8.0F, 4.0F);
+                    path.lineTo(8.0F, 2.0F);
+                    path.lineTo(6.0F, 2.0F);
+                    path.verticalLineToRelative(2.0F);
+                    path.lineTo(5.0F, 4.0F);
+                    path.curveToRelative(-1.11F, 0.0F, -1.99F, 0.9F, -1.99F, 2.0F);
+                    path.lineTo(3.0F, 20.0F);
+                    path.curveToRelative(0.0F, 1.1F, 0.89F, 2.0F, 2.0F, 2.0F);
+                    path.horizontalLineToRelative(14.0F);
+                    path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                    path.lineTo(21.0F, 6.0F);
+                    path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                    path.close();
+                    path.moveTo(19.0F, 20.0F);
+                    path.lineTo(5.0F, 20.0F);
+                    path.lineTo(5.0F, 10.0F);
+                    path.horizontalLineToRelative(14.0F);
+                    path.verticalLineToRelative(10.0F);
+                    path.close();
+                    path.moveTo(19.0F, 8.0F);
+                    path.lineTo(5.0F, 8.0F);
+                    path.lineTo(5.0F, 6.0F);
+                    path.horizontalLineToRelative(14.0F);
+                    path.verticalLineToRelative(2.0F);
+                    path.close();
+                    path.moveTo(12.0F, 13.0F);
+                    path.horizontalLineToRelative(5.0F);
+                    path.verticalLineToRelative(5.0F);
+                    path.horizontalLineToRelative(-5.0F);
+                    path.close();
+                    IconVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                    icon = builder.build();
                     ClickableModifiers.eventIcon = icon;
                 }
             } else {
@@ -1580,58 +1580,58 @@ public abstract class PlanningScreenKt {
                     int fillType = FillTypeDefaults.DEFAULT;
                     SolidBrush fill = new SolidBrush(ColorConstants.BLACK);
                     IconVectorPath path = new IconVectorPath(1);
-                    path.i(21.0F, 12.0F);
-                    path.r(6.0F);
-                    path.d(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                    path.f(-1.0F);
-                    path.r(2.0F);
-                    path.f(-2.0F);
-                    path.s(2.0F);
-                    path.e(8.0F);
-                    path.r(2.0F);
-                    path.e(6.0F);
-                    path.s(2.0F);
-                    path.e(5.0F);
-                    path.c(3.9F, 4.0F, 3.0F, 4.9F, 3.0F, 6.0F);
-                    path.s(14.0F);
-                    path.d(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                    path.f(7.0F);
-                    path.s(-2.0F);
-                    path.e(5.0F);
-                    path.r(10.0F);
-                    path.f(14.0F);
-                    path.s(2.0F);
-                    path.e(21.0F);
-                    path.b();
-                    path.i(19.0F, 8.0F);
-                    path.e(5.0F);
-                    path.r(6.0F);
-                    path.f(14.0F);
-                    path.r(8.0F);
-                    path.b();
-                    path.i(15.64F, 20.0F);
-                    path.d(0.43F, 1.45F, 1.77F, 2.5F, 3.36F, 2.5F);
-                    path.d(1.93F, 0.0F, 3.5F, -1.57F, 3.5F, -3.5F);
-                    path.n(-1.57F, -3.5F, -3.5F, -3.5F);
-                    path.d(-0.95F, 0.0F, -1.82F, 0.38F, -2.45F, 1.0F);
-                    path.h(1.45F, 0.0F);
-                    path.r(18.0F);
-                    path.f(-4.0F);
-                    path.s(-4.0F);
-                    path.f(1.5F);
-                    path.h(0.0F, 1.43F);
-                    path.c(16.4F, 14.55F, 17.64F, 14.0F, 19.0F, 14.0F);
-                    path.d(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
-                    path.n(-2.24F, 5.0F, -5.0F, 5.0F);
-                    path.d(-2.42F, 0.0F, -4.44F, -1.72F, -4.9F, -4.0F);
-                    path.g(15.64F, 20.0F);
-                    path.b();
-                    IconVectorBuilder.addPath(builder, path.a, 0, fill);
-                    icon = builder.b();
+                    path.moveTo(21.0F, 12.0F);
+                    path.verticalLineTo(6.0F);
+                    path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                    path.horizontalLineToRelative(-1.0F);
+                    path.verticalLineTo(2.0F);
+                    path.horizontalLineToRelative(-2.0F);
+                    path.verticalLineToRelative(2.0F);
+                    path.horizontalLineTo(8.0F);
+                    path.verticalLineTo(2.0F);
+                    path.horizontalLineTo(6.0F);
+                    path.verticalLineToRelative(2.0F);
+                    path.horizontalLineTo(5.0F);
+                    path.curveTo(3.9F, 4.0F, 3.0F, 4.9F, 3.0F, 6.0F);
+                    path.verticalLineToRelative(14.0F);
+                    path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                    path.horizontalLineToRelative(7.0F);
+                    path.verticalLineToRelative(-2.0F);
+                    path.horizontalLineTo(5.0F);
+                    path.verticalLineTo(10.0F);
+                    path.horizontalLineToRelative(14.0F);
+                    path.verticalLineToRelative(2.0F);
+                    path.horizontalLineTo(21.0F);
+                    path.close();
+                    path.moveTo(19.0F, 8.0F);
+                    path.horizontalLineTo(5.0F);
+                    path.verticalLineTo(6.0F);
+                    path.horizontalLineToRelative(14.0F);
+                    path.verticalLineTo(8.0F);
+                    path.close();
+                    path.moveTo(15.64F, 20.0F);
+                    path.curveToRelative(0.43F, 1.45F, 1.77F, 2.5F, 3.36F, 2.5F);
+                    path.curveToRelative(1.93F, 0.0F, 3.5F, -1.57F, 3.5F, -3.5F);
+                    path.reflectiveCurveToRelative(-1.57F, -3.5F, -3.5F, -3.5F);
+                    path.curveToRelative(-0.95F, 0.0F, -1.82F, 0.38F, -2.45F, 1.0F);
+                    path.lineToRelative(1.45F, 0.0F);
+                    path.verticalLineTo(18.0F);
+                    path.horizontalLineToRelative(-4.0F);
+                    path.verticalLineToRelative(-4.0F);
+                    path.horizontalLineToRelative(1.5F);
+                    path.lineToRelative(0.0F, 1.43F);
+                    path.curveTo(16.4F, 14.55F, 17.64F, 14.0F, 19.0F, 14.0F);
+                    path.curveToRelative(2.76F, 0.0F, 5.0F, 2.24F, 5.0F, 5.0F);
+                    path.reflectiveCurveToRelative(-2.24F, 5.0F, -5.0F, 5.0F);
+                    path.curveToRelative(-2.42F, 0.0F, -4.44F, -1.72F, -4.9F, -4.0F);
+                    path.lineTo(15.64F, 20.0F);
+                    path.close();
+                    IconVectorBuilder.addPath(builder, path.nodes, 0, fill);
+                    icon = builder.build();
                     SharedForwarders.eventRepeatIcon = icon;
                 }
             }
-            long iconColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+            long iconColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant;
             VectorIconComposable.icon(icon, null, PlanningSizeModifiers.size(baseModifier, 14.0F), iconColor, composer, 432, 0);
             UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 4.0F));
             composer.startReplaceGroup(1946105935);
@@ -1749,15 +1749,15 @@ public abstract class PlanningScreenKt {
                     composer.end(false);
                 }
             }
-            TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
-            MaterialText.text(summary, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+            TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).bodySmall;
+            MaterialText.text(summary, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new DaySummaryRestart(changed, 1, rule);
+            scope.updateBlock = new DaySummaryRestart(changed, 1, rule);
         }
     }
 
@@ -1780,7 +1780,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ThreeArgRestart(rule, onDismiss, onConfirm, changed, 5);
+            scope.updateBlock = new ThreeArgRestart(rule, onDismiss, onConfirm, changed, 5);
         }
     }
 
@@ -1827,7 +1827,7 @@ public abstract class PlanningScreenKt {
             // rows only fill the width.
             if (highlighted) {
                 composer.startReplaceGroup(-886988815);
-                rowModifier = PlanningModifiers.paddingSides(PlanningModifiers.background(EntryPointButtonHelpers.clip(PlanningSizeModifiers.FILL_MAX_WIDTH, RoundedShapeFactory.ofRadius(12.0F)), ThemeAccessors.colorScheme(composer).r, EntryPointButtonHelpers.RECTANGLE_SHAPE), 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                rowModifier = PlanningModifiers.paddingSides(PlanningModifiers.background(EntryPointButtonHelpers.clip(PlanningSizeModifiers.FILL_MAX_WIDTH, RoundedShapeFactory.ofRadius(12.0F)), ThemeAccessors.colorScheme(composer).surfaceVariant, EntryPointButtonHelpers.RECTANGLE_SHAPE), 12.0F, 0.0F, 0.0F, 0.0F, 14);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-886790415);
@@ -1889,7 +1889,7 @@ public abstract class PlanningScreenKt {
             ComposeSteps.setCompositeKeyHash(headerHash, composer, setHash, composer, setHashUpdate);
             UpdaterHelpers.set(setModifier, composer, headerModifier);
             String range = DialogAndTimeHelpers.formatTimeRange(rule.startHour, rule.startMinute, rule.endHour, rule.endMinute);
-            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).j;
+            TextStyleWrapper rangeStyle = ThemeAccessors.typography(composer).bodyLarge;
             long rangeColor;
             // Range colour priority: active wins, then disabled uses the secondary colour, then
             // ColorConstants.UNSPECIFIED.
@@ -1899,7 +1899,7 @@ public abstract class PlanningScreenKt {
                 rangeColor = accent;
             } else if (!enabled) {
                 composer.startReplaceGroup(-2084698788);
-                rangeColor = ThemeAccessors.colorScheme(composer).s;
+                rangeColor = ThemeAccessors.colorScheme(composer).onSurfaceVariant;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2084697033);
@@ -1913,7 +1913,7 @@ public abstract class PlanningScreenKt {
                 composer.startReplaceGroup(-201007069);
                 UpdaterHelpers.spacer(composer, PlanningSizeModifiers.width(baseModifier, 8.0F));
                 MaterialText.text(StringResourceHelpers.stringResource(R.string.planning_row_active, composer), null, accent, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ThemeAccessors.typography(composer).o, composer, 0, 0, 131066);
+                        ThemeAccessors.typography(composer).labelSmall, composer, 0, 0, 131066);
                 composer.end(false);
             } else if (highlighted) {
                 composer.startReplaceGroup(-200685041);
@@ -1930,8 +1930,8 @@ public abstract class PlanningScreenKt {
             if (!enabled && !highlighted) {
                 composer.startReplaceGroup(-1395165374);
                 String disabledText = StringResourceHelpers.stringResource(R.string.planning_disabled_on_device, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(disabledText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(disabledText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1394920846);
@@ -1944,8 +1944,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.startReplaceGroup(-1394872517);
                 String cutoffText = StringResourceHelpers.formattedStringResource(R.string.timer_preset_cutoff_detail, new Object[]{cutoff.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(cutoffText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             }
             Number presenceMargin = rule.presenceMargin;
@@ -1955,8 +1955,8 @@ public abstract class PlanningScreenKt {
             } else {
                 composer.startReplaceGroup(-1394559293);
                 String presenceText = StringResourceHelpers.formattedStringResource(R.string.presence_row_label, new Object[]{presenceMargin.intValue()}, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(presenceText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             }
             composer.end(true);
@@ -1977,7 +1977,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PlanningRowRestart(rule, highlighted, active, onClick, onEdit, onToggle, changed, 0);
+            scope.updateBlock = new PlanningRowRestart(rule, highlighted, active, onClick, onEdit, onToggle, changed, 0);
         }
     }
 
@@ -2004,7 +2004,7 @@ public abstract class PlanningScreenKt {
                 | (composer.changedInstance(onResume) ? 16384 : 8192);
         // Sixteen arguments need more than one int at three bits each, so the fields are split
         // into dirty and dirty1. 306783378 is 0x12492492 and 74898 is 0x12492. The test passed to
-        // composer.S is false only when every field in both words holds its lower value and bit 0
+        // composer.shouldExecute is false only when every field in both words holds its lower value and bit 0
         // of dirty is clear.
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
             ColumnMeasurePolicyHandle columnPolicy = ColumnPolicyFactory.columnMeasurePolicy(new SpacedColumnArrangement(8.0F, new ThrowHelpers(6)), ThemeAccessors.START, composer, 6);
@@ -2026,9 +2026,9 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.planning_section, composer);
             MappedCompositionLocal typographyLocal = TypographyCompositionLocal.LOCAL_TYPOGRAPHY;
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).h;
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(typographyLocal)).titleMedium;
             MappedCompositionLocal colorsLocal = MaterialColorsLocal.LOCAL_COLOR_SCHEME;
-            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             // The shifts move each field to its place in WeekGroupComposables.picker's own parameter list. activeGroup
             // goes from 0x1c00 to 0xe (>> 9). autoSwitch goes from 0x70000 to 0x70, nextGroup from
             // 0x380000 to 0x380, onGroupSelect from 0x1c00000 to 0x1c00, and onAutoSwitchChange
@@ -2049,8 +2049,8 @@ public abstract class PlanningScreenKt {
             if (rules.isEmpty() && pausedRules.isEmpty()) {
                 composer.startReplaceGroup(-1081596427);
                 String emptyText = StringResourceHelpers.stringResource(R.string.planning_empty, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(typographyLocal)).k;
-                MaterialText.text(emptyText, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(typographyLocal)).bodyMedium;
+                MaterialText.text(emptyText, null, ((SchemeColors) composer.consumeMapped(colorsLocal)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1081313087);
@@ -2115,8 +2115,8 @@ public abstract class PlanningScreenKt {
                             header = WeekGroupComposables.groupName(group, composer);
                             composer.end(false);
                         }
-                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).m;
-                        long headerColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s;
+                        TextStyleWrapper headerStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).labelLarge;
+                        long headerColor = ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant;
                         MaterialText.text(header, PlanningModifiers.paddingSides(baseModifier, 0.0F, 4.0F, 0.0F, 0.0F, 13), headerColor, 0L, null, null, 0L, null, 0L, 0, false, 0,
                                 0, headerStyle, composer, 48, 0, 131064);
                         composer.startReplaceGroup(380822732);
@@ -2135,8 +2135,8 @@ public abstract class PlanningScreenKt {
             if (limitReached) {
                 composer.startReplaceGroup(-1078857298);
                 String limitText = StringResourceHelpers.stringResource(R.string.planning_limit_reached, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
-                MaterialText.text(limitText, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).bodySmall;
+                MaterialText.text(limitText, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1078636919);
@@ -2145,8 +2145,8 @@ public abstract class PlanningScreenKt {
             if (!pausedRules.isEmpty()) {
                 composer.startReplaceGroup(-1078581832);
                 String pausedTitle = StringResourceHelpers.stringResource(R.string.planning_paused_section, composer);
-                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).i;
-                MaterialText.text(pausedTitle, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).titleSmall;
+                MaterialText.text(pausedTitle, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 for (DeleteDialog pausedRule : (List<DeleteDialog>) pausedRules) {
                     // The field 0xe000 holding 16384 means onResume took the upper value. The
                     // resume action is rebuilt then, or when the paused rule changes.
@@ -2178,7 +2178,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PlanningSectionRestart(rules, groupsEnabled, running, activeGroup, limitReached, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange,
+            scope.updateBlock = new PlanningSectionRestart(rules, groupsEnabled, running, activeGroup, limitReached, autoSwitch, nextGroup, onGroupSelect, onAutoSwitchChange,
                     onRuleClick, onAdd, onRuleEdit, onRuleToggle, pausedRules, onResume, onDeletePaused, changed);
         }
     }
@@ -2191,8 +2191,8 @@ public abstract class PlanningScreenKt {
         VerticalAlignmentRef verticalAlignment = ThemeAccessors.CENTER_VERTICALLY;
         composer.startRestartGroup(-1032325615);
         // Taken right after this function's own restart group is opened, so the early exit below
-        // unwinds only the groups opened since then. When composer.S is true the depth comes from
-        // composer.I and is stored negated. Otherwise it comes from composer.G. The sign tells the
+        // unwinds only the groups opened since then. When composer.inserting is true the depth comes from
+        // composer.slotWriter and is stored negated. Otherwise it comes from composer.slotReader. The sign tells the
         // early exit which of the two to unwind.
         int groupDepth = composer.inserting ? -composer.slotWriter.parent : composer.slotReader.parent;
         int dirty = changed | (composer.changed(state) ? 4 : 2) | (composer.changedInstance(detectors) ? 32 : 16) | (composer.changed(notes) ? 256 : 128) | (composer.changedInstance(onChange) ? 2048 : 1024);
@@ -2224,17 +2224,17 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(setModifier, composer, modifier);
             composer.startReplaceGroup(-2061343758);
             MaterialText.text(StringResourceHelpers.stringResource(R.string.sensor_cutoff_title, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                    ThemeAccessors.typography(composer).h, composer, 0, 0, 131070);
+                    ThemeAccessors.typography(composer).titleMedium, composer, 0, 0, 131070);
             String description = StringResourceHelpers.stringResource(R.string.sensor_cutoff_desc, composer);
-            TextStyleWrapper descriptionStyle = ThemeAccessors.typography(composer).l;
-            MaterialText.text(description, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
+            TextStyleWrapper descriptionStyle = ThemeAccessors.typography(composer).bodySmall;
+            MaterialText.text(description, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, descriptionStyle, composer, 0, 0, 131066);
             // Each note flag adds one line. The first three use colour w, the stored-password note
             // uses s.
             if (notes.updatePending) {
                 composer.startReplaceGroup(-2061077903);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_update_pending, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2060862329);
@@ -2243,8 +2243,8 @@ public abstract class PlanningScreenKt {
             if (notes.httpsNote) {
                 composer.startReplaceGroup(-2060808203);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_https_note, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2060596473);
@@ -2253,8 +2253,8 @@ public abstract class PlanningScreenKt {
             if (notes.protectDetectorNote) {
                 composer.startReplaceGroup(-2060538038);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_protect_detector_note, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2060315737);
@@ -2263,8 +2263,8 @@ public abstract class PlanningScreenKt {
             if (notes.passwordStored) {
                 composer.startReplaceGroup(-2060160768);
                 String noteText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_password_stored_note, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(noteText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2059928857);
@@ -2277,8 +2277,8 @@ public abstract class PlanningScreenKt {
             if (!(state instanceof CutoffLoaded)) {
                 composer.startReplaceGroup(-2059845684);
                 String wakeText = StringResourceHelpers.stringResource(R.string.sensor_cutoff_wake_first, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(wakeText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(wakeText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 // Close every group opened since the start of this function before returning early
                 if (groupDepth < 0) {
                     int targetDepth = -groupDepth;
@@ -2309,7 +2309,7 @@ public abstract class PlanningScreenKt {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
                     restart = new SensorCutoffSectionRestart(state, detectors, notes, onChange, changed, 0);
-                    scope.d = restart;
+                    scope.updateBlock = restart;
                     return;
                 }
                 return;
@@ -2419,7 +2419,7 @@ public abstract class PlanningScreenKt {
                     // The label is the detector name, an em dash, then the host; the port is not
                     // shown.
                     MaterialText.text(detector.name + " \u2014 " + detector.host, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                            ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k, composer, 0, 0, 131070);
+                            ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).bodyMedium, composer, 0, 0, 131070);
                     composer.end(true);
                 }
                 composer.end(false);
@@ -2470,7 +2470,7 @@ public abstract class PlanningScreenKt {
                     UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowHash);
                     UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
                     UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, rowModifier);
-                    TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).k;
+                    TextStyleWrapper style = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).bodyMedium;
                     MaterialText.text(target.host, new LayoutWeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0,
                             131068);
                     boolean changeKey = onChangeBits == 2048;
@@ -2522,8 +2522,8 @@ public abstract class PlanningScreenKt {
                 EntryPointButtonHelpers.iconButton((NoArgAction) addAction, null, false, null, null, PlanningComposableSlots.cutoffHostAddSymbol, composer, 1572864, 62);
                 composer.end(true);
                 String hint = StringResourceHelpers.stringResource(R.string.sensor_cutoff_dhcp_hint, composer);
-                TextStyleWrapper hintStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).l;
-                MaterialText.text(hint, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
+                TextStyleWrapper hintStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).bodySmall;
+                MaterialText.text(hint, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, hintStyle, composer, 0, 0, 131066);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2055479737);
@@ -2539,7 +2539,7 @@ public abstract class PlanningScreenKt {
             return;
         }
         restart = new SensorCutoffSectionRestart(state, detectors, notes, onChange, changed, 1);
-        scope.d = restart;
+        scope.updateBlock = restart;
     }
 
     /**
@@ -2623,7 +2623,7 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.set(LayoutNodeSetters.SET_COMPOSITE_KEY_HASH, composer, hashCode);
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
-            MaterialText.text(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.typography(composer).h, composer, 0, 0, 131066);
+            MaterialText.text(stateText, null, stateColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ThemeAccessors.typography(composer).titleMedium, composer, 0, 0, 131066);
             Number lastContact;
             if (report != null) {
                 lastContact = report.lastContact;
@@ -2643,8 +2643,8 @@ public abstract class PlanningScreenKt {
                 (args[0] = DateUtils.getRelativeTimeSpanString(lastContact.longValue() * 1000L, System.currentTimeMillis(), 60000L))
                         .getClass();
                 String contactText = StringResourceHelpers.formattedStringResource(R.string.sensor_last_contact, args, composer);
-                TextStyleWrapper style = ThemeAccessors.typography(composer).l;
-                MaterialText.text(contactText, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+                TextStyleWrapper style = ThemeAccessors.typography(composer).bodySmall;
+                MaterialText.text(contactText, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
                 composer.end(false);
             }
             Number battery;
@@ -2668,7 +2668,7 @@ public abstract class PlanningScreenKt {
                     batteryColor = palette.n;
                 } else {
                     composer.startReplaceGroup(1920198874);
-                    batteryColor = ThemeAccessors.colorScheme(composer).q;
+                    batteryColor = ThemeAccessors.colorScheme(composer).onSurface;
                     composer.end(false);
                 }
                 MaterialText.text(StringResourceHelpers.formattedStringResource(R.string.sensor_battery_label, new Object[]{batteryLevel}, composer), null, batteryColor, 0L, null, null, 0L,
@@ -2692,18 +2692,18 @@ public abstract class PlanningScreenKt {
             boolean alarmActive = report != null && report.alarm;
             EntryPointButtonHelpers.button(onSilence, PlanningSizeModifiers.FILL_MAX_WIDTH, alarmActive, null, null, null, null, null, PlanningComposableSlots.silenceLabel, composer, dirty >> 3 & 0xe | 0x30000030, 504);
             String thresholdInfo = StringResourceHelpers.stringResource(R.string.sensor_battery_threshold_info, composer);
-            TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).l;
-            MaterialText.text(thresholdInfo, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
+            TextStyleWrapper thresholdStyle = ThemeAccessors.typography(composer).bodySmall;
+            MaterialText.text(thresholdInfo, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, thresholdStyle, composer, 0, 0, 131066);
             String noRemoteTest = StringResourceHelpers.stringResource(R.string.sensor_no_remote_test, composer);
-            TextStyleWrapper noRemoteStyle = ThemeAccessors.typography(composer).l;
-            MaterialText.text(noRemoteTest, null, ThemeAccessors.colorScheme(composer).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
+            TextStyleWrapper noRemoteStyle = ThemeAccessors.typography(composer).bodySmall;
+            MaterialText.text(noRemoteTest, null, ThemeAccessors.colorScheme(composer).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, noRemoteStyle, composer, 0, 0, 131066);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TwoArgRestart(state, onSilence, changed, 12);
+            scope.updateBlock = new TwoArgRestart(state, onSilence, changed, 12);
         }
     }
 
@@ -2734,8 +2734,8 @@ public abstract class PlanningScreenKt {
             UpdaterHelpers.applyNodeCheck(composer, LayoutNodeSetters.DEACTIVATED_NODE_CHECK);
             UpdaterHelpers.set(LayoutNodeSetters.SET_MODIFIER, composer, modifier);
             String title = StringResourceHelpers.stringResource(R.string.detail_timer_section, composer);
-            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).h;
-            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
+            TextStyleWrapper titleStyle = ((TypographyStyles) composer.consumeMapped(TypographyCompositionLocal.LOCAL_TYPOGRAPHY)).titleMedium;
+            MaterialText.text(title, null, ((SchemeColors) composer.consumeMapped(MaterialColorsLocal.LOCAL_COLOR_SCHEME)).primary, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
             composer.startReplaceGroup(352888806);
             for (TimerPresetItem preset : (List<TimerPresetItem>) presets) {
                 boolean unlimited = preset.unlimited;
@@ -2822,7 +2822,7 @@ public abstract class PlanningScreenKt {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new TimerPresetSectionRestart(presets, onAdd, onEdit, onDelete, changed, 4);
+            scope.updateBlock = new TimerPresetSectionRestart(presets, onAdd, onEdit, onDelete, changed, 4);
         }
     }
 

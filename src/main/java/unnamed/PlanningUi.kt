@@ -180,49 +180,49 @@ object ColorConstants {
 }
 object FillTypeDefaults { @JvmField val DEFAULT = 0 }
 
-/** ImageVector (IconVector), its builder (IconVectorBuilder) and path builder (IconVectorPath; a = the nodes). */
+/** ImageVector (IconVector), its builder (IconVectorBuilder) and path builder (IconVectorPath). */
 class IconVector(@JvmField val real: ImageVector)
 class IconVectorBuilder(name: String, w: Float, h: Float, vw: Float, vh: Float, tint: Long, blend: Int, mirror: Boolean, defaults: Int) {
     @JvmField val real = ImageVector.Builder(name, w.dp, h.dp, vw, vh)
-    fun b() = IconVector(real.build())
+    fun build() = IconVector(real.build())
     companion object { @JvmStatic fun addPath(b: IconVectorBuilder, nodes: List<PathNode>, fillType: Int, fill: SolidBrush) { b.real.addPath(nodes, fill = fill.real) } }
 }
 class IconVectorPath(unused: Int) {
     private val p = PathBuilder()
-    @JvmField val a: List<PathNode> = p.nodes
-    fun i(x: Float, y: Float) { p.moveTo(x, y) }
-    fun g(x: Float, y: Float) { p.lineTo(x, y) }
-    fun h(x: Float, y: Float) { p.lineToRelative(x, y) }
-    fun e(x: Float) { p.horizontalLineTo(x) }
-    fun f(x: Float) { p.horizontalLineToRelative(x) }
-    fun r(y: Float) { p.verticalLineTo(y) }
-    fun s(y: Float) { p.verticalLineToRelative(y) }
-    fun c(a: Float, b: Float, c: Float, d: Float, e: Float, f: Float) { p.curveTo(a, b, c, d, e, f) }
-    fun d(a: Float, b: Float, c: Float, d: Float, e: Float, f: Float) { p.curveToRelative(a, b, c, d, e, f) }
-    fun m(a: Float, b: Float, c: Float, d: Float) { p.reflectiveCurveTo(a, b, c, d) }
-    fun n(a: Float, b: Float, c: Float, d: Float) { p.reflectiveCurveToRelative(a, b, c, d) }
-    fun b() { p.close() }
+    @JvmField val nodes: List<PathNode> = p.nodes
+    fun moveTo(x: Float, y: Float) { p.moveTo(x, y) }
+    fun lineTo(x: Float, y: Float) { p.lineTo(x, y) }
+    fun lineToRelative(x: Float, y: Float) { p.lineToRelative(x, y) }
+    fun horizontalLineTo(x: Float) { p.horizontalLineTo(x) }
+    fun horizontalLineToRelative(x: Float) { p.horizontalLineToRelative(x) }
+    fun verticalLineTo(y: Float) { p.verticalLineTo(y) }
+    fun verticalLineToRelative(y: Float) { p.verticalLineToRelative(y) }
+    fun curveTo(a: Float, b: Float, c: Float, d: Float, e: Float, f: Float) { p.curveTo(a, b, c, d, e, f) }
+    fun curveToRelative(a: Float, b: Float, c: Float, d: Float, e: Float, f: Float) { p.curveToRelative(a, b, c, d, e, f) }
+    fun reflectiveCurveTo(a: Float, b: Float, c: Float, d: Float) { p.reflectiveCurveTo(a, b, c, d) }
+    fun reflectiveCurveToRelative(a: Float, b: Float, c: Float, d: Float) { p.reflectiveCurveToRelative(a, b, c, d) }
+    fun close() { p.close() }
 }
 
 /** Text styles and theme values: FontFamilyRef FontFamily (FontFamilyDefaults.MONOSPACE monospace), TypographyStyles Typography, SchemeColors ColorScheme, MappedCompositionLocal a local read as those. */
 class FontFamilyRef(@JvmField val real: FontFamily)
 object FontFamilyDefaults { @JvmField val MONOSPACE = FontFamilyRef(FontFamily.Monospace) }
 class TypographyStyles(t: Typography) {
-    @JvmField val g = TextStyleWrapper(t.titleLarge)
-    @JvmField val h = TextStyleWrapper(t.titleMedium)
-    @JvmField val i = TextStyleWrapper(t.titleSmall)
-    @JvmField val j = TextStyleWrapper(t.bodyLarge)
-    @JvmField val k = TextStyleWrapper(t.bodyMedium)
-    @JvmField val l = TextStyleWrapper(t.bodySmall)
-    @JvmField val m = TextStyleWrapper(t.labelLarge)
-    @JvmField val o = TextStyleWrapper(t.labelSmall)
+    @JvmField val titleLarge = TextStyleWrapper(t.titleLarge)
+    @JvmField val titleMedium = TextStyleWrapper(t.titleMedium)
+    @JvmField val titleSmall = TextStyleWrapper(t.titleSmall)
+    @JvmField val bodyLarge = TextStyleWrapper(t.bodyLarge)
+    @JvmField val bodyMedium = TextStyleWrapper(t.bodyMedium)
+    @JvmField val bodySmall = TextStyleWrapper(t.bodySmall)
+    @JvmField val labelLarge = TextStyleWrapper(t.labelLarge)
+    @JvmField val labelSmall = TextStyleWrapper(t.labelSmall)
 }
 class SchemeColors(s: ColorScheme) {
-    @JvmField val a = s.primary.value.toLong()
-    @JvmField val q = s.onSurface.value.toLong()
-    @JvmField val r = s.surfaceVariant.value.toLong()
-    @JvmField val s = s.onSurfaceVariant.value.toLong()
-    @JvmField val w = s.error.value.toLong()
+    @JvmField val primary = s.primary.value.toLong()
+    @JvmField val onSurface = s.onSurface.value.toLong()
+    @JvmField val surfaceVariant = s.surfaceVariant.value.toLong()
+    @JvmField val onSurfaceVariant = s.onSurfaceVariant.value.toLong()
+    @JvmField val error = s.error.value.toLong()
 }
 class MappedCompositionLocal(@JvmField val real: CompositionLocal<*>, @JvmField val wrap: (Any?) -> Any?)
 

@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 public class RestartScope implements ScopeUpdateScope, RecomposeScope {
     public final RecomposeScopeImpl real;
     public Function2 block;
-    public Function2 d;
     public Function2 updateBlock;
     /** The owner the copied lambda code invalidates through. */
     public final RestartScope owner = this;
@@ -26,7 +25,7 @@ public class RestartScope implements ScopeUpdateScope, RecomposeScope {
     /** Gives the runtime a block that runs the one set here, with the composer wrapped. */
     final RestartScope register() {
         real.updateScope((composer, changed) -> {
-            Function2 restart = d != null ? d : block != null ? block : updateBlock;
+            Function2 restart = updateBlock != null ? updateBlock : block;
             if (restart != null) {
                 restart.invoke(Composer.wrap(composer), changed);
             }

@@ -20,27 +20,27 @@ public final class StringResourceHelpers {
         if (plug == null) {
             IconVectorBuilder builder = new IconVectorBuilder("Filled.Power", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
             IconVectorPath p = new IconVectorPath(1);
-            p.i(16.01F, 7.0F);
-            p.g(16.0F, 3.0F);
-            p.f(-2.0F);
-            p.s(4.0F);
-            p.f(-4.0F);
-            p.r(3.0F);
-            p.e(8.0F);
-            p.s(4.0F);
-            p.f(-0.01F);
-            p.c(7.0F, 7.0F, 6.0F, 8.0F, 6.0F, 9.0F);
-            p.s(5.5F);
-            p.g(9.5F, 18.0F);
-            p.s(3.0F);
-            p.f(5.0F);
-            p.s(-3.0F);
-            p.g(18.0F, 14.5F);
-            p.r(9.0F);
-            p.d(0.0F, -1.0F, -1.0F, -2.0F, -1.99F, -2.0F);
-            p.b();
-            IconVectorBuilder.addPath(builder, p.a, 0, new SolidBrush(ColorConstants.BLACK));
-            plug = builder.b();
+            p.moveTo(16.01F, 7.0F);
+            p.lineTo(16.0F, 3.0F);
+            p.horizontalLineToRelative(-2.0F);
+            p.verticalLineToRelative(4.0F);
+            p.horizontalLineToRelative(-4.0F);
+            p.verticalLineTo(3.0F);
+            p.horizontalLineTo(8.0F);
+            p.verticalLineToRelative(4.0F);
+            p.horizontalLineToRelative(-0.01F);
+            p.curveTo(7.0F, 7.0F, 6.0F, 8.0F, 6.0F, 9.0F);
+            p.verticalLineToRelative(5.5F);
+            p.lineTo(9.5F, 18.0F);
+            p.verticalLineToRelative(3.0F);
+            p.horizontalLineToRelative(5.0F);
+            p.verticalLineToRelative(-3.0F);
+            p.lineTo(18.0F, 14.5F);
+            p.verticalLineTo(9.0F);
+            p.curveToRelative(0.0F, -1.0F, -1.0F, -2.0F, -1.99F, -2.0F);
+            p.close();
+            IconVectorBuilder.addPath(builder, p.nodes, 0, new SolidBrush(ColorConstants.BLACK));
+            plug = builder.build();
         }
         return plug;
     }

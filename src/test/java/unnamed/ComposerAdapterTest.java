@@ -35,7 +35,7 @@ public class ComposerAdapterTest {
         }
         Clearable scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = (Function2) (c, ignored) -> {
+            scope.updateBlock = (Function2) (c, ignored) -> {
                 body(name, (UiComposer) c, 1);
                 return Unit.INSTANCE;
             };
