@@ -3,8 +3,8 @@ package bravarel.hestia;
 import android.app.Application;
 
 import unnamed.AppComponent;
-import unnamed.ComponentFactory;
 import unnamed.AppComponentManager;
+import unnamed.ComponentFactory;
 import unnamed.GeneratedComponentOwner;
 
 public final class HestiaApplication extends Application implements GeneratedComponentOwner {

@@ -10,10 +10,10 @@ import java.util.Set;
 import unnamed.DaoFactory;
 import unnamed.DeviceRepository;
 import unnamed.DiagnosticLogDao;
+import unnamed.EmptyListHolder;
 import unnamed.HestiaDatabaseCallback;
 import unnamed.InvalidationTracker;
 import unnamed.PlanningStore;
-import unnamed.EmptyListHolder;
 import unnamed.SynchronizedLazy;
 
 import unnamed.KClassLookup;

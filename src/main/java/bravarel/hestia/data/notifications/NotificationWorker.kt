@@ -22,12 +22,12 @@ import unnamed.AlarmNotifier
 import unnamed.ButtonFormat
 import unnamed.ChannelEvent
 import unnamed.Detector
+import unnamed.GeneratedComponentOwner
 import unnamed.PrefsStore
 import unnamed.PresenceFormat
 import unnamed.ResponseUtil
 import unnamed.dataOrNull
 import unnamed.payload
-import unnamed.GeneratedComponentOwner
 
 /**
  * Local notifications (every 15 minutes while they are on): what happened on the devices since the
