@@ -211,7 +211,7 @@ public final class ActionBlock implements NoArgAction {
                     EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 0), 3);
                 }
                 else {
-                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).y(new CompletionActionHandler(2, onDismiss));
+                    EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 1), 3).invokeOnCompletion(new CompletionActionHandler(2, onDismiss));
                 }
                 return UnitSingleton.INSTANCE;
             }
@@ -234,37 +234,37 @@ public final class ActionBlock implements NoArgAction {
                 final WorkForegroundInfo foregroundInfo = (WorkForegroundInfo)this.third;
                 final Context context3 = (Context)this.fourth;
                 final String workSpecId = uuid.toString();
-                final WorkSpecRecord workSpec = updater.c.h(workSpecId);
-                // Default case: only a work spec that exists, and for which SharedSteps.isFinished(workSpec.b) is
+                final WorkSpecRecord workSpec = updater.workSpecs.getWorkSpec(workSpecId);
+                // Default case: only a work spec that exists, and for which SharedSteps.isFinished(workSpec.state) is
                 // false, is moved. Any other one reaches ThrowHelpers.checkFailed with the message below.
-                if (workSpec != null && !SharedSteps.isFinished(workSpec.b)) {
-                    final WorkProcessor processor = updater.b;
-                    // Holding processor.k keeps the move from g to f and the wake-lock creation
+                if (workSpec != null && !SharedSteps.isFinished(workSpec.state)) {
+                    final WorkProcessor processor = updater.processor;
+                    // Holding processor.lock keeps the move from enqueuedWorkMap to foregroundWorkMap and the wake-lock creation
                     // together when callers run concurrently.
-                    synchronized (processor.k) {
-                        WorkDebugLogger.get().g(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
-                        final WorkerWrapperEntry workerWrapper = processor.g.remove(workSpecId);
+                    synchronized (processor.lock) {
+                        WorkDebugLogger.get().debug(WorkProcessor.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                        final WorkerWrapperEntry workerWrapper = processor.enqueuedWorkMap.remove(workSpecId);
                         if (workerWrapper != null) {
-                            // The wake lock is created and acquired only while processor.a is
+                            // The wake lock is created and acquired only while processor.foregroundLock is
                             // null. Later moves reuse it.
-                            if (processor.a == null) {
-                                (processor.a = WakeLockFactory.newWakeLock(processor.b, "ProcessorForegroundLck")).acquire();
+                            if (processor.foregroundLock == null) {
+                                (processor.foregroundLock = WakeLockFactory.newWakeLock(processor.context, "ProcessorForegroundLck")).acquire();
                             }
-                            processor.f.put(workSpecId, workerWrapper);
-                            processor.b.startForegroundService(ForegroundServiceIntents.startForegroundIntent(processor.b, DelegateHost.generationalId(workerWrapper.a), foregroundInfo));
+                            processor.foregroundWorkMap.put(workSpecId, workerWrapper);
+                            processor.context.startForegroundService(ForegroundServiceIntents.startForegroundIntent(processor.context, DelegateHost.generationalId(workerWrapper.workSpec), foregroundInfo));
                         }
                     }
                     final WorkGenerationalId generationalId = DelegateHost.generationalId(workSpec);
                     final String tag = ForegroundServiceIntents.TAG;
                     final Intent intent2 = new Intent(context3, SystemForegroundService.class);
                     intent2.setAction("ACTION_NOTIFY");
-                    intent2.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.a);
-                    intent2.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.b);
-                    intent2.putExtra("KEY_NOTIFICATION", foregroundInfo.c);
+                    intent2.putExtra("KEY_NOTIFICATION_ID", foregroundInfo.notificationId);
+                    intent2.putExtra("KEY_FOREGROUND_SERVICE_TYPE", foregroundInfo.foregroundServiceType);
+                    intent2.putExtra("KEY_NOTIFICATION", foregroundInfo.notification);
                     // The workspec id and generation are sent together so the service can tell
                     // this worker's generation apart from others.
-                    intent2.putExtra("KEY_WORKSPEC_ID", generationalId.a);
-                    intent2.putExtra("KEY_GENERATION", generationalId.b);
+                    intent2.putExtra("KEY_WORKSPEC_ID", generationalId.workSpecId);
+                    intent2.putExtra("KEY_GENERATION", generationalId.generation);
                     context3.startService(intent2);
                 }
                 else {

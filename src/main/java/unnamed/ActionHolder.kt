@@ -191,8 +191,8 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
 /** A one-shot message of the detail screen (string resource id). */
 class ToastEvent(@JvmField val text: Int)
 
-/** The settings store under the name the detail screen reads: c = presence disabled today, p = planning-disabled days. */
+/** The settings store under the name the detail screen reads: presence disabled today, planning-disabled days. */
 class DisabledTodayPrefs(@JvmField val real: PrefsStore) {
-    fun c(id: Long) = real.isPresenceDisabledToday(id)
-    fun p(): Map<*, *> = real.planningDisabledToday
+    fun isPresenceDisabledToday(id: Long) = real.isPresenceDisabledToday(id)
+    fun planningDisabledToday(): Map<*, *> = real.planningDisabledToday
 }

@@ -15,9 +15,7 @@ class DelegatingDispatcher(private val real: CoroutineDispatcher) : CoroutineDis
     override fun dispatch(context: CoroutineContext, block: Runnable) = real.dispatch(context, block)
 }
 
-/** Job under another name: b = isActive, e = cancel. */
+/** Job under another name: e = cancel. */
 class LaunchedJob(job: Job) : Job by job, JobWithCancel {
-    fun b() = isActive
     override fun e(cause: CancellationException?) = cancel(cause)
-    fun y(handler: (Throwable?) -> Unit) = invokeOnCompletion(handler)
 }

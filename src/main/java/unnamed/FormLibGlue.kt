@@ -111,26 +111,26 @@ class CompletionActionHandler(private val kind: Int, private val action: NoArgAc
 }
 
 /** WorkManager's foreground updater (ActionBlock default): the work spec store, the processor, the foreground info. */
-class WorkForegroundUpdater(@JvmField val c: WorkSpecs, @JvmField val b: WorkProcessor)
-fun interface WorkSpecs { fun h(id: String): WorkSpecRecord? }
-class WorkSpecRecord(@JvmField val id: String, @JvmField val b: Any, @JvmField val generation: Int) { fun generationalId() = WorkGenerationalId(id, generation) }
-class WorkGenerationalId(@JvmField val a: String, @JvmField val b: Int)
-class WorkerWrapperEntry(@JvmField val a: WorkSpecRecord)
-class WorkProcessor(@JvmField val b: Context) {
-    @JvmField val k = Any()
-    @JvmField val g = HashMap<String, WorkerWrapperEntry>()
-    @JvmField val f = HashMap<String, WorkerWrapperEntry>()
-    @JvmField var a: PowerManager.WakeLock? = null
+class WorkForegroundUpdater(@JvmField val workSpecs: WorkSpecs, @JvmField val processor: WorkProcessor)
+fun interface WorkSpecs { fun getWorkSpec(id: String): WorkSpecRecord? }
+class WorkSpecRecord(@JvmField val id: String, @JvmField val state: Any, @JvmField val generation: Int) { fun generationalId() = WorkGenerationalId(id, generation) }
+class WorkGenerationalId(@JvmField val workSpecId: String, @JvmField val generation: Int)
+class WorkerWrapperEntry(@JvmField val workSpec: WorkSpecRecord)
+class WorkProcessor(@JvmField val context: Context) {
+    @JvmField val lock = Any()
+    @JvmField val enqueuedWorkMap = HashMap<String, WorkerWrapperEntry>()
+    @JvmField val foregroundWorkMap = HashMap<String, WorkerWrapperEntry>()
+    @JvmField var foregroundLock: PowerManager.WakeLock? = null
     companion object { @JvmField val TAG = "Processor" }
 }
-class WorkForegroundInfo(@JvmField val a: Int, @JvmField val b: Int, @JvmField val c: Notification)
-fun interface WorkDebugLogger { fun g(tag: String, message: String); companion object { @JvmStatic fun get() = WorkDebugLogger { _, _ -> } } }
+class WorkForegroundInfo(@JvmField val notificationId: Int, @JvmField val foregroundServiceType: Int, @JvmField val notification: Notification)
+fun interface WorkDebugLogger { fun debug(tag: String, message: String); companion object { @JvmStatic fun get() = WorkDebugLogger { _, _ -> } } }
 object WakeLockFactory { @JvmStatic fun newWakeLock(context: Context, tag: String): PowerManager.WakeLock =
     (context.getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag) }
 object ForegroundServiceIntents {
     @JvmField val TAG = "SystemFgDispatcher"
     @JvmStatic fun startForegroundIntent(context: Context, id: WorkGenerationalId, info: WorkForegroundInfo) = Intent(context, androidx.work.impl.foreground.SystemForegroundService::class.java)
-        .setAction("ACTION_START_FOREGROUND").putExtra("KEY_WORKSPEC_ID", id.a).putExtra("KEY_GENERATION", id.b)
-        .putExtra("KEY_NOTIFICATION_ID", info.a).putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.b).putExtra("KEY_NOTIFICATION", info.c)
+        .setAction("ACTION_START_FOREGROUND").putExtra("KEY_WORKSPEC_ID", id.workSpecId).putExtra("KEY_GENERATION", id.generation)
+        .putExtra("KEY_NOTIFICATION_ID", info.notificationId).putExtra("KEY_FOREGROUND_SERVICE_TYPE", info.foregroundServiceType).putExtra("KEY_NOTIFICATION", info.notification)
 }
 object Utf8CharsetHolder { @JvmField val UTF_8: java.nio.charset.Charset = Charsets.UTF_8 }

@@ -447,11 +447,11 @@ public abstract class PlanningScreenKt {
             DialogAndTimeHelpers.launchedEffect((TwoArgLambda) eventEffect, composer, event);
             // detectorFlag and markedToday feed both the rule dialog and the week group filter.
             // They are recomputed on every run of this block.
-            boolean detectorFlag = prefs.c(detectorId);
-            // The prefs.p() entry stored under the detector id, as decimal text, is compared with
+            boolean detectorFlag = prefs.isPresenceDisabledToday(detectorId);
+            // The prefs.planningDisabledToday() entry stored under the detector id, as decimal text, is compared with
             // LocalDate.now().toString(), which is ISO yyyy-MM-dd. The result can only be true on
             // the calendar day that was stored.
-            boolean markedToday = EqualityAndCoroutineHelpers.areEqual(prefs.p().get(String.valueOf(detectorId)), LocalDate.now().toString());
+            boolean markedToday = EqualityAndCoroutineHelpers.areEqual(prefs.planningDisabledToday().get(String.valueOf(detectorId)), LocalDate.now().toString());
             Object cachedWeekGroupDialog = composer.rememberedSlot();
             if (cachedWeekGroupDialog == empty) {
                 cachedWeekGroupDialog = StateAndIndexHelpers.mutableStateOf(null);

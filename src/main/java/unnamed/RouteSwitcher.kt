@@ -81,7 +81,7 @@ class RouteSwitcher(
     fun startSync(force: Boolean = false, restart: Boolean = false) {
         if (!force && !restart) {
             val job = syncJob
-            if (job != null && job.b()) {
+            if (job != null && job.isActive) {
                 return
             }
         }
@@ -166,7 +166,7 @@ class RouteSwitcher(
 
     /** Starts the device check unless one is running. */
     fun checkDevices() {
-        if (checkJob?.b() == true) return
+        if (checkJob?.isActive == true) return
         checkJob = EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(this), null, null, MutationCoroutine(this, null), 3)
     }
 

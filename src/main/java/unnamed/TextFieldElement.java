@@ -57,7 +57,7 @@ public final class TextFieldElement extends ModifierElementBase {
         boolean layoutChanged = true;
         TextStyleWrapper selection = this.selection;
         // When it is the same selection instance, drawChanged stays false without calling b.
-        boolean drawChanged = selection != previousSelection && !selection.a.b(previousSelection.a);
+        boolean drawChanged = selection != previousSelection && !selection.spanStyle.hasSameDrawAffectingAttributes(previousSelection.spanStyle);
         if (!EqualityAndCoroutineHelpers.areEqual(node.s, this.text)) {
             node.s = this.text;
             // A text change clears node.C so it is not reused with the new text.
@@ -65,7 +65,7 @@ public final class TextFieldElement extends ModifierElementBase {
             textChanged = true;
         }
         // The config starts out changed whenever c reports a differing selection.
-        boolean configChanged = !node.t.c(selection);
+        boolean configChanged = !node.t.hasSameLayoutAffectingAttributes(selection);
         node.t = selection;
         if (node.y != this.imeAction) {
             node.y = this.imeAction;

@@ -124,7 +124,7 @@ public final class MainActivity extends ComponentActivityBase implements Generat
 
     OwnerViewModelProvider viewModelProvider = new OwnerViewModelProvider(storeFactory, provider, extras);
     KClassWrapper classReference = KClassLookup.getOrCreateKotlinClass(ActivityRetainedViewModel.class);
-    String canonicalName = classReference.b();
+    String canonicalName = classReference.getQualifiedName();
     // Local and anonymous classes have no canonical name and cannot serve as a key.
     if (canonicalName == null) {
       ThrowHelpers.requireFailed("Local and anonymous classes can not be ViewModels");
