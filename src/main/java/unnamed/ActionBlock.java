@@ -88,7 +88,7 @@ public final class ActionBlock implements NoArgAction {
                             Object current;
                             do {
                                 current = stateFlow.getValue();
-                            } while (!stateFlow.h(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, false, null, null, new UiText(R.string.error_channel_required, null), null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4097, 511)));
+                            } while (!stateFlow.compareAndSet(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, false, null, null, new UiText(R.string.error_channel_required, null), null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4097, 511)));
                         }
                         else {
                             // The same compare-and-set retry as above. A concurrent writer makes h
@@ -96,7 +96,7 @@ public final class ActionBlock implements NoArgAction {
                             Object current;
                             do {
                                 current = stateFlow.getValue();
-                            } while (!stateFlow.h(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, true, null, null, null, null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4609, 511)));
+                            } while (!stateFlow.compareAndSet(current, AddDeviceUiState.copy((AddDeviceUiState)current, false, null, null, null, null, null, null, true, null, null, null, null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -4609, 511)));
                             // The draft launched here is the one read from the view model's own
                             // flow, not from the passed mutable state.
                             EqualityAndCoroutineHelpers.launch(ViewModelScopeLookup.viewModelScope(deviceSetupViewModel), null, null, new SuspendBlock(deviceSetupViewModel, draft, null, 4), 3);

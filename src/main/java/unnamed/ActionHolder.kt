@@ -87,7 +87,7 @@ class ActionHolder(@JvmField val notifier: AlarmNotifier, handle: SavedStateHand
     }
 
     fun publish(result: UpgradeState) {
-        upgradeFlow.i(result)
+        upgradeFlow.value = result
     }
 
     fun releaseDevice(login: Detector) = refresh()

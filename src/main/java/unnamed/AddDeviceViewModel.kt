@@ -93,7 +93,7 @@ class DeviceSetupViewModel(
 
         when (val r = repository.remoteClient.getDeviceInfo(host)) {
             is CallSuccess -> {
-                val device = r.a
+                val device = r.data
                 discoveredDevice = device
                 // Remember which host produced this device info.
                 pendingAddress = host
@@ -107,7 +107,7 @@ class DeviceSetupViewModel(
                 }
             }
 
-            else -> when ((r as? ResultError)?.a) {
+            else -> when ((r as? ResultError)?.reason) {
                 ErrorKind.HTTPS_REQUIRED -> {
                     // The device requires HTTPS: drop the fetched device info and probe TLS instead.
                     discoveredDevice = null
@@ -192,7 +192,7 @@ class DeviceSetupViewModel(
             is CallSuccess -> {
                 stateFlow.update {
                     it.copy(
-                        tlsPeekResult = result.a,
+                        tlsPeekResult = result.data,
                         updateUrl = updateUrl,
                         isProbing = false
                     )

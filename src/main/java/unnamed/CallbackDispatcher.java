@@ -170,7 +170,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                // Within the reset, the probe message and reachable flag are cleared too; otherwise
                // they are carried over.
                addDeviceUiState2 = AddDeviceUiState.copy(addDeviceUiState3, false, null, null, null, null, null, deviceType, false, null, null, null, null, resetProbe ? false : addDeviceUiState3.reachable, string2, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -56705, 511);
-            } while(!stateFlowImpl.h(value, AddDeviceUiState.copy(addDeviceUiState2, false, null, null, null, null, null, null, false, null, null, null, null, false, null, null, deviceSetupViewModel3.hasUnsavedChanges(addDeviceUiState2), null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -262145, 511)));
+            } while(!stateFlowImpl.compareAndSet(value, AddDeviceUiState.copy(addDeviceUiState2, false, null, null, null, null, null, null, false, null, null, null, null, false, null, null, deviceSetupViewModel3.hasUnsavedChanges(addDeviceUiState2), null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -262145, 511)));
 
             String ip = ((AddDeviceUiState)stateFlowImpl.getValue()).ip;
             // A new scan starts only after a reset, for a PLUG, with a non-blank address.
@@ -229,7 +229,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
                // The confirmed flag survives only while the trimmed input still equals the second
                // tag; once that tag is cleared, it becomes false.
                addDeviceUiState5 = AddDeviceUiState.copy(addDeviceUiState4, false, null, (String)obj, null, null, null, null, false, null, null, null, null, false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, ComposeUtils.nullSafeEquals(StringCutter.trim((String)obj).toString(), deviceSetupViewModel4.secondRequestTag) ? addDeviceUiState4.confirmed : false, null, false, false, false, false, false, -55305, 507);
-            } while(!stateFlowImpl2.h(value2, AddDeviceUiState.copy(addDeviceUiState5, false, null, null, null, null, null, null, false, null, null, null, null, false, null, null, deviceSetupViewModel4.hasUnsavedChanges(addDeviceUiState5), null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -262145, 511)));
+            } while(!stateFlowImpl2.compareAndSet(value2, AddDeviceUiState.copy(addDeviceUiState5, false, null, null, null, null, null, null, false, null, null, null, null, false, null, null, deviceSetupViewModel4.hasUnsavedChanges(addDeviceUiState5), null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -262145, 511)));
 
             AddDeviceUiState addDeviceUiState6 = (AddDeviceUiState)stateFlowImpl2.getValue();
             // The scan uses the untrimmed input and is skipped while editing or for any type other
@@ -283,7 +283,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
 
                   addDeviceUiState8 = AddDeviceUiState.copy(addDeviceUiState7, false, null, null, null, null, null, null, false, null, null, null, new ScanOptions(scanOptions.label, scanOptions.items, linkedHashSet), false, null, null, false, null, null, null, false, false, null, false, null, null, false, null, false, false, null, null, false, null, false, false, false, false, false, -8193, 511);
                }
-            } while(!stateFlowImpl3.h(value3, addDeviceUiState8));
+            } while(!stateFlowImpl3.compareAndSet(value3, addDeviceUiState8));
 
             return unit;
          case 10:
@@ -378,7 +378,7 @@ public final class CallbackDispatcher extends BoundFunctionReference implements 
             PrefsEditor prefsEditor = (PrefsEditor)prefsStore1.securePrefs.edit();
             prefsEditor.putString("ntfy_topic", topic);
             prefsEditor.apply();
-            stateFlowImpl1.i(topic);
+            stateFlowImpl1.setValue(topic);
             // Reload and sync follow a topic change only while channelPrioritySetting is on.
             if ((Boolean)notificationSettingsViewModel3.channelPrioritySetting.state.getValue()) {
                AlarmNotifier alarmNotifier2 = notificationSettingsViewModel3.dataSource;

@@ -5,9 +5,4 @@ public final class ComposableLambdaSlot extends ComposableSlot {
     public ComposableLambdaSlot(Object block, boolean tracked, int key) {
         super(block, tracked, key);
     }
-
-    /** invoke(p1, composer, changed). */
-    public Object h(Object p1, Composer composer, int changed) {
-        return invoke(p1, composer, changed);
-    }
 }

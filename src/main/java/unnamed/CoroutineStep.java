@@ -87,7 +87,7 @@ public final class CoroutineStep extends SuspendLambdaBase implements TwoArgLamb
                 if ((UpgradeState)state.getValue() instanceof UpgradeSuccess) {
                     ((MutableStateAdapter)this.second).setValue(Boolean.FALSE);
                     ((MutableStateAdapter)this.third).setValue(null);
-                    ((ActionHolder)this.captured).upgradeFlow.i(null);
+                    ((ActionHolder)this.captured).upgradeFlow.setValue(null);
                 }
                 return UnitSingleton.INSTANCE;
             }

@@ -11,11 +11,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-/** MutableStateFlow under another name: h = compareAndSet, i = value =, j(expect, v) = updateState (a null expect sets). */
+/** MutableStateFlow under another name: j(expect, v) = updateState (a null expect sets). */
 open class MutableStateFlowAdapter<T>(private val flow: MutableStateFlow<T>) : MutableStateFlow<T> by flow {
     constructor(initial: T) : this(MutableStateFlow(initial))
-    fun h(expect: T, update: T) = flow.compareAndSet(expect, update)
-    fun i(v: T) { flow.value = v }
     fun j(expect: T?, v: T) = if (expect == null) { flow.value = v; true } else flow.compareAndSet(expect, v)
 }
 

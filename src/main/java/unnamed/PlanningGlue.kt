@@ -208,7 +208,7 @@ class SwitchedPlanningAction(val a: Any?, val b: Any?, val c: Any?, val kind: In
     @Suppress("UNCHECKED_CAST")
     override fun a(): Any? {
         when (kind) {
-            8 -> { b.st<Any>().v = false; c.st<Any>().v = null; (a as ActionHolder).upgradeFlow.i(null) }
+            8 -> { b.st<Any>().v = false; c.st<Any>().v = null; (a as ActionHolder).upgradeFlow.value = null }
             10 -> (a as Function1Adapter).invoke(ArrayList(b as List<*>) - c)
             11 -> c.st<Any>().run {
                 val host = (value as String).trim()

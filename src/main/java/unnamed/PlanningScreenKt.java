@@ -2061,7 +2061,7 @@ public abstract class PlanningScreenKt {
                     composer.startReplaceGroup(-1080762868);
                     Iterator iterator = rules.iterator();
                     while (iterator.hasNext()) {
-                        ruleRow.h((ScheduleRule) iterator.next(), composer, rowFlags);
+                        ruleRow.invoke((ScheduleRule) iterator.next(), composer, rowFlags);
                     }
                     composer.end(false);
                 } else {
@@ -2121,7 +2121,7 @@ public abstract class PlanningScreenKt {
                                 0, headerStyle, composer, 48, 0, 131064);
                         composer.startReplaceGroup(380822732);
                         for (ScheduleRule rule : (Iterable<ScheduleRule>) groupRules) {
-                            ruleRow.h(rule, composer, rowFlags);
+                            ruleRow.invoke(rule, composer, rowFlags);
                         }
                         composer.end(false);
                     }

@@ -14,13 +14,9 @@ import okhttp3.Response
 
 /** Outcome of one RPC call. Other files name the cases CallSuccess / RpcSuccess, ResultError / RpcFailure, RpcError. */
 sealed class RpcResult<out T> {
-    open class Success<out T>(val data: T) : RpcResult<T>() {
-        val a get() = data
-    }
+    open class Success<out T>(val data: T) : RpcResult<T>()
 
-    open class Failure(val reason: ErrorKind) : RpcResult<Nothing>() {
-        val a get() = reason
-    }
+    open class Failure(val reason: ErrorKind) : RpcResult<Nothing>()
 
     class Error(val message: String, val code: Int) : RpcResult<Nothing>()
 

@@ -20,32 +20,32 @@ class TextFieldKeyHandler(host: KeyHandlerHost, focus: TextSelectionManager, val
     fun process(event: Any?) = false
 }
 
-/** The text node TextFieldElement fills (s text, t style, u font resolver, v min lines, w single line, x max lines, y ime action). */
+/** The text node TextFieldElement fills (text, style, font resolver, min lines, single line, max lines, ime action). */
 class TextFieldNode : AttachTrackingNode() {
-    @JvmField var s: String? = null
-    @JvmField var t: TextStyleWrapper? = null
-    @JvmField var u: TextFontResolver? = null
-    @JvmField var v = 0
-    @JvmField var w = false
-    @JvmField var x = 0
-    @JvmField var y = 0
+    @JvmField var text: String? = null
+    @JvmField var style: TextStyleWrapper? = null
+    @JvmField var fontResolver: TextFontResolver? = null
+    @JvmField var minLines = 0
+    @JvmField var singleLine = false
+    @JvmField var maxLines = 0
+    @JvmField var imeAction = 0
     @JvmField var B: Any? = null
     @JvmField var C: Any? = null
     private val cache = TextNodeLayoutCache()
-    fun N0() = cache
+    fun layoutCache() = cache
 }
 
-/** The node's layout cache: the inputs, s a history of updates (two bits each); c() marks it dirty (it keeps no layout). */
+/** The node's layout cache: the inputs, s a history of updates (two bits each); markDirty() marks it dirty (it keeps no layout). */
 class TextNodeLayoutCache {
-    @JvmField var a: String? = null
-    @JvmField var b: TextStyleWrapper? = null
-    @JvmField var c: TextFontResolver? = null
-    @JvmField var d = 0
-    @JvmField var e = false
-    @JvmField var f = 0
-    @JvmField var g = 0
+    @JvmField var text: String? = null
+    @JvmField var style: TextStyleWrapper? = null
+    @JvmField var fontResolver: TextFontResolver? = null
+    @JvmField var minLines = 0
+    @JvmField var singleLine = false
+    @JvmField var maxLines = 0
+    @JvmField var imeAction = 0
     @JvmField var s = 0L
-    fun c() {}
+    fun markDirty() {}
 }
 
 /** TextUnit statics on the packed long. */

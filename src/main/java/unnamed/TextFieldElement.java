@@ -39,70 +39,70 @@ public final class TextFieldElement extends ModifierElementBase {
     @Override
     public final AttachTrackingNode g() {
         TextFieldNode node = new TextFieldNode();
-        node.s = this.text;
-        node.t = this.selection;
-        node.u = this.style;
-        node.v = this.minLines;
-        node.w = this.singleLine;
-        node.x = this.maxLines;
-        node.y = this.imeAction;
+        node.text = this.text;
+        node.style = this.selection;
+        node.fontResolver = this.style;
+        node.minLines = this.minLines;
+        node.singleLine = this.singleLine;
+        node.maxLines = this.maxLines;
+        node.imeAction = this.imeAction;
         return node;
     }
 
     @Override
     public final void h(AttachTrackingNode tp) {
         TextFieldNode node = (TextFieldNode) tp;
-        TextStyleWrapper previousSelection = node.t;
+        TextStyleWrapper previousSelection = node.style;
         boolean textChanged = false;
         boolean layoutChanged = true;
         TextStyleWrapper selection = this.selection;
         // When it is the same selection instance, drawChanged stays false without calling b.
         boolean drawChanged = selection != previousSelection && !selection.spanStyle.hasSameDrawAffectingAttributes(previousSelection.spanStyle);
-        if (!EqualityAndCoroutineHelpers.areEqual(node.s, this.text)) {
-            node.s = this.text;
+        if (!EqualityAndCoroutineHelpers.areEqual(node.text, this.text)) {
+            node.text = this.text;
             // A text change clears node.C so it is not reused with the new text.
             node.C = null;
             textChanged = true;
         }
-        // The config starts out changed whenever c reports a differing selection.
-        boolean configChanged = !node.t.hasSameLayoutAffectingAttributes(selection);
-        node.t = selection;
-        if (node.y != this.imeAction) {
-            node.y = this.imeAction;
+        // The config starts out changed whenever hasSameLayoutAffectingAttributes reports a differing selection.
+        boolean configChanged = !node.style.hasSameLayoutAffectingAttributes(selection);
+        node.style = selection;
+        if (node.imeAction != this.imeAction) {
+            node.imeAction = this.imeAction;
             configChanged = true;
         }
-        if (node.x != this.maxLines) {
-            node.x = this.maxLines;
+        if (node.maxLines != this.maxLines) {
+            node.maxLines = this.maxLines;
             configChanged = true;
         }
-        if (node.w != this.singleLine) {
-            node.w = this.singleLine;
+        if (node.singleLine != this.singleLine) {
+            node.singleLine = this.singleLine;
             configChanged = true;
         }
-        if (!EqualityAndCoroutineHelpers.areEqual(node.u, this.style)) {
-            node.u = this.style;
+        if (!EqualityAndCoroutineHelpers.areEqual(node.fontResolver, this.style)) {
+            node.fontResolver = this.style;
             configChanged = true;
         }
         // A minLines change leaves layoutChanged true by itself. Otherwise it follows
         // configChanged.
-        if (node.v == this.minLines) {
+        if (node.minLines == this.minLines) {
             layoutChanged = configChanged;
         } else {
-            node.v = this.minLines;
+            node.minLines = this.minLines;
         }
         if (textChanged || layoutChanged) {
-            TextNodeLayoutCache layoutCache = node.N0();
-            layoutCache.a = node.s;
-            layoutCache.b = node.t;
-            layoutCache.c = node.u;
-            layoutCache.d = node.v;
-            layoutCache.e = node.w;
-            layoutCache.f = node.x;
-            layoutCache.g = node.y;
+            TextNodeLayoutCache layoutCache = node.layoutCache();
+            layoutCache.text = node.text;
+            layoutCache.style = node.style;
+            layoutCache.fontResolver = node.fontResolver;
+            layoutCache.minLines = node.minLines;
+            layoutCache.singleLine = node.singleLine;
+            layoutCache.maxLines = node.maxLines;
+            layoutCache.imeAction = node.imeAction;
             // Each update shifts s left by two bits and appends 2. For example, 2 becomes 2 << 2 |
             // 2 = 10.
             layoutCache.s = layoutCache.s << 2 | 2L;
-            layoutCache.c();
+            layoutCache.markDirty();
         }
         // Invalidation happens only while node.r is set. Otherwise the new values are only stored.
         if (node.r) {

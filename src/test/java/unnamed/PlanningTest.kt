@@ -64,7 +64,7 @@ class PlanningTest {
         val vm = model(CONFLICT)
         vm.save(8, 10, setOf(2))
         await { vm.planningError.value }
-        vm.upgradeFlow.i(null)
+        vm.upgradeFlow.value = null
         vm.save(9, 11, setOf(2, 4))
         assertEquals(8, (await { vm.planningError.value } as PlanningConflict).rule.startHour)
     }
