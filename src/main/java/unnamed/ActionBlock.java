@@ -181,11 +181,11 @@ public final class ActionBlock implements NoArgAction {
                 // Case 4 rebuilds the animation only when the initial or target value changed, and
                 // leaves a running one untouched otherwise. Boxed Float.equals treats NaN as equal
                 // to NaN, and 0.0f as unequal to -0.0f.
-                if (!initialValue.equals(animationState.e) || !targetValue.equals(animationState.f)) {
-                    animationState.e = initialValue;
-                    animationState.f = targetValue;
-                    animationState.h = new TargetAnimationArgs(spec, DialogAndTimeHelpers.FLOAT_CONVERTER, initialValue, targetValue, null);
-                    animationState.l.b.setValue(Boolean.TRUE);
+                if (!initialValue.equals(animationState.initialValue) || !targetValue.equals(animationState.targetValue)) {
+                    animationState.initialValue = initialValue;
+                    animationState.targetValue = targetValue;
+                    animationState.animation = new TargetAnimationArgs(spec, DialogAndTimeHelpers.FLOAT_CONVERTER, initialValue, targetValue, null);
+                    animationState.transition.b.setValue(Boolean.TRUE);
                     animationState.i = false;
                     animationState.j = true;
                 }
@@ -205,8 +205,8 @@ public final class ActionBlock implements NoArgAction {
                 final NoArgAction onDismiss = (NoArgAction)this.fourth;
                 // Case 6: from the expanded state, when a partially expanded anchor exists, two
                 // coroutines are launched and onDismiss is not passed on. Otherwise onDismiss is
-                // attached to the launched job through y.
-                if (((SheetAnchorValue)sheetState2.d.g.getValue()) == SheetAnchorValue.Expanded && sheetState2.d.d().a.containsKey(SheetAnchorValue.PartiallyExpanded)) {
+                // attached to the launched job through invokeOnCompletion.
+                if (((SheetAnchorValue)sheetState2.anchoredDraggableState.currentValue.getValue()) == SheetAnchorValue.Expanded && sheetState2.anchoredDraggableState.anchors().a.containsKey(SheetAnchorValue.PartiallyExpanded)) {
                     EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetAnimatableTask(animatable, null, 11), 3);
                     EqualityAndCoroutineHelpers.launch(coroutineScope, null, null, new SheetStateTask(sheetState2, null, 0), 3);
                 }

@@ -76,10 +76,10 @@ class Repeat { @JvmField var cancelled = false }
 class Flag { @JvmField var value = false }
 
 /** InfiniteTransition's animation state (ActionBlock 4): initial / target values, animation, running flags. */
-class InfiniteAnimationState(@JvmField val l: Transition) {
-    @JvmField var e: Any? = null
-    @JvmField var f: Any? = null
-    @JvmField var h: TargetAnimationArgs? = null
+class InfiniteAnimationState(@JvmField val transition: Transition) {
+    @JvmField var initialValue: Any? = null
+    @JvmField var targetValue: Any? = null
+    @JvmField var animation: TargetAnimationArgs? = null
     @JvmField var i = false
     @JvmField var j = false
     class Transition(@JvmField val b: MutableState<Boolean>)
@@ -89,12 +89,12 @@ class AnimationSpecHandle
 class TargetAnimationArgs(@JvmField val spec: AnimationSpecHandle, @JvmField val converter: Any?, @JvmField val initial: Any?, @JvmField val target: Any?, @JvmField val velocity: Any?)
 
 /** The bottom sheet's state (ActionBlock 5, 6): its anchored drag state and three callbacks. */
-abstract class ModalSheetState(@JvmField val d: Anchored) {
+abstract class ModalSheetState(@JvmField val anchoredDraggableState: Anchored) {
     @JvmField var e: SheetCallback? = null
     @JvmField var f: SheetCallback? = null
     @JvmField var c_2: SheetCallback? = null
     abstract suspend fun run(kind: Int)
-    abstract class Anchored(@JvmField val g: State<SheetAnchorValue>) { abstract fun d(): Anchors }
+    abstract class Anchored(@JvmField val currentValue: State<SheetAnchorValue>) { abstract fun anchors(): Anchors }
     class Anchors(@JvmField val a: Map<SheetAnchorValue, Float>)
 }
 interface SheetCallback
